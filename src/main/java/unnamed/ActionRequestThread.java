@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * 请求服务器
+ */
+final class ActionRequestThread extends Thread
+{
+    final Activity activity;
+
+    final InnerItem callback;
+
+    final ActionItem params;
+
+    private String suffix;
+
+    private UploadFile[] requests;
+
+    private LoadingDialog dialog;
+
+    /**
+     * 初始化
+     * 
+     * @param suffix
+     */
+    ActionRequestThread(UploadFile[] requests, Activity activity, ActionItem params, String suffix, InnerItem callback,
+            LoadingDialog dialog)
+    {
+        this.requests = requests;
+        this.activity = activity;
+        this.params = params;
+        this.suffix = suffix;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    /**
+     * 实际调用
+     */
+    @Override
+    public final void run()
+    {
+        try
+        {
+            ActionResult result;
+            String extra = params.prefix + suffix;
+            if (requests == null)
+            {
+                String url = AppConfig.getBaseUrl(activity, params.domain) + "/action/Result."
+                        + AppConfig.scriptExtension + "?ActionID=" + params.actionId + "&ZID=" + params.softId
+                        + AppConfig.getCommonParams(activity);
+                if (params.sourceId != null)
+                    url = url + "&SourceID=" + params.sourceId;
+                if (extra != null)
+                    url = url + extra;
+                result = new ActionResult(HttpClient.get(activity, url, params.method, false, true));
+            } else
+            {
+                String url = AppConfig.getBaseUrl(activity, params.domain) + "/action/Result."
+                        + AppConfig.scriptExtension;
+                String query = "ActionID=" + params.actionId + "&ZID=" + params.softId
+                        + AppConfig.getCommonParams(activity);
+                if (params.sourceId != null)
+                    query = query + "&SourceID=" + params.sourceId;
+                if (extra != null)
+                    query = query + extra;
+                // 解析结果
+                result = new ActionResult(HttpClient.upload(activity, url, query, requests));
+            }
+
+            if (result.items.size() > 1) // 刷新列表
+                ActionLauncher.handler.post(new ReloadRunnable(this, result));
+            else if (result.items.size() == 1)
+            {
+                // 交互
+                final ActionItem item = (ActionItem) result.items.get(0);
+
+                // 对话框
+                ActionLauncher.handler.post(new SingleItemRunnable(this, item));
+            } else
+            {
+                // 错误提示
+                ActionLauncher.handler.post(new EmptyResultRunnable(this, result));
+            }
+        } catch (Exception ex)
+        {
+            dialog.dismiss();
+            ActionLauncher.postMessage(activity, ex.getMessage(), null);
+        }
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2226678.BaseActivity;
+
+public final class ActivityItemClickListener2 implements View.OnClickListener {
+	public ActivityItemClickListener2(BaseActivity baseActivity, int semanticValue) {
+		activity = baseActivity;
+		index = semanticValue;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.switchTo(index, true);
+	}
+	
+	private BaseActivity activity;
+	private int index;
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+/**
+ * Used to loop through all images continuously.
+ */
+public final class AutoSlideRunnable implements Runnable
+{
+	public AutoSlideRunnable(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public void run() 
+	{
+		// This loop never ends, so it must run on its own thread. Interrupting it only logs the
+		// exception and keeps sliding.
+		while(true)
+		{
+			try
+			{
+				Thread.sleep(3000);
+			} 
+			catch(InterruptedException e) 
+			{
+				e.printStackTrace();
+			}
+			
+			int currentSelectedPosition = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+
+			// The touched flag is reset on every tick, three seconds apart.
+			WeShopDetailPageView.setTouched(this.view , false);
+			
+			if(!WeShopDetailPageView.isReverse(this.view ))
+			{
+				// Gallery calls are made from this worker thread, not from the UI thread.
+				WeShopDetailPageView.getGallery(this.view ).showNext();
+				
+				// The position is read before the move, so the direction flips after the step that
+				// reaches the last picture and, in reverse, after the step that reaches the first.
+				if(currentSelectedPosition >= WeShopDetailPageView.getDetail(this.view ).item.pictureUrls.size()-1)
+				{
+					WeShopDetailPageView.setReverse(this.view , !WeShopDetailPageView.isReverse(this.view ));
+				}
+			}
+			else
+			{
+				WeShopDetailPageView.getGallery(this.view ).showPrevious();
+				
+				if(currentSelectedPosition <= 0)
+				{
+					WeShopDetailPageView.setReverse(this.view , !WeShopDetailPageView.isReverse(this.view ));
+				}
+			}
+		}
+	}
+	
+	/**
+	 * control the current detail page view.
+	 */
+	private WeShopDetailPageView view;
+	
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopCommentListView;
+
+/** Task to load comment data */
+public final class CommentLoadTask implements Runnable {
+
+	/** Reference to owner list view */
+	final WeShopCommentListView listView;
+
+	public CommentLoadTask(WeShopCommentListView listView) {
+		this.listView = listView;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+	public final void run() {
+		// The loading flag is set before the request. Both the exception path and the update
+		// runnable clear it.
+		WeShopCommentListView.setLoading(this.listView, true);
+		try {
+			// 数据赋值
+			WeShopCommentListView.setCommentData(
+					this.listView,
+					ImageUrlBuilder.loadComments(WeShopCommentListView
+							.getActivity(listView),
+							WeShopCommentListView.getRequest(this.listView).url,
+							WeShopCommentListView.getCurrentPage(this.listView),
+							20));
+			// The class names are swapped: on a failed status CommentLoadSuccessRunnable shows the
+			// error message. On this path the loading flag is left set.
+			if (!WeShopCommentListView.getCommentData(this.listView).status.success) {
+				// 数据加载失败回调
+				WeShopCommentListView.getHandler(this.listView).post(
+						new CommentLoadSuccessRunnable(this));
+			} else {
+				WeShopCommentListView.reloadComments(this.listView);
+			}
+		} catch (Exception error) {
+			// The flag is cleared here so that scrolling can retry the load after an exception.
+			WeShopCommentListView.setLoading(this.listView, false);
+			// 数据加载失败回调
+			WeShopCommentListView.getHandler(this.listView).post(
+					new CommentLoadFailRunnable(this, error));
+		}
+	}
+
+}

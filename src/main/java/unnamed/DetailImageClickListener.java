@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2226678.ImageViewDialogActivity;
+
+/**
+ * Opens the full image viewer for the photo image of a type 3 row's item.
+ */
+final class DetailImageClickListener implements View.OnClickListener {
+	private ModuleItem item;
+	private ModuleListAdapter adapter;
+	
+	DetailImageClickListener(ModuleListAdapter adapter, ModuleItem item) {
+		this.adapter = adapter;
+		this.item = item;
+    }
+	
+	public final void onClick(View paramView) {
+		Intent viewImageIntent = new Intent(adapter.context, ImageViewDialogActivity.class);
+		viewImageIntent.putExtra("SourceID", item.detail.photo.imageUrl);
+		adapter.context.startActivity(viewImageIntent);
+	}
+}

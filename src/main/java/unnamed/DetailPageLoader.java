@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client2226678.MyApplication;
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Used to refresh detail page view.
+ */
+public final class DetailPageLoader implements RefreshListener
+{
+	public DetailPageLoader(WeShopDetailPageView view,ItemInfo item)
+	{
+		this.view = view;
+		this.callback = item;
+	}
+	
+	@Override
+	public void startLoading() 
+	{
+		// A logged-out user gets a login check, which also receives the cart flag; a logged-in
+		// user only gets a cart count refresh, and only when the cart is enabled.
+		if(!MyApplication.loggedIn)
+		{
+			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getHandler(this.view),WeShopDetailPageView.getCartCountView(this.view),this.callback.settings.cartEnabled);
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
+	   		{
+				// On Honeycomb and later, each start creates a new pool, so tasks run in parallel
+				// rather than on the shared serial executor.
+				checkTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+	     	}
+	   		else
+	   		{
+	   			checkTask.execute();
+	   		}
+		}
+		else
+		{
+			if(this.callback.settings.cartEnabled)
+			{
+				CartCountTask task = new CartCountTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getHandler(this.view),WeShopDetailPageView.getCartCountView(this.view));
+				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
+				{
+					task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+		        }
+				else
+				{
+			    	task.execute();
+			    }
+			}
+		}
+	}
+	
+	/**
+	 * control the current detail page view.
+	 */
+	private WeShopDetailPageView view;
+	
+	/**
+	 * item info used for the loading process.
+	 */
+	private ItemInfo callback;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class DownloadOpenListener implements DialogInterface.OnClickListener {
+	private DownloadStartListener owner;
+	private String url;
+	
+	DownloadOpenListener(DownloadStartListener owner, String url) {
+		this.owner = owner;
+		this.url = url;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface d, int id)
+	{
+		Intent i = new Intent(Intent.ACTION_VIEW);
+		i.setData(Uri.parse(url));
+		owner.owner.loader.activity.startActivity(i);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+/**
+ * Opens the eighth source of the comment; item.sources must hold at least eight entries or get(7)
+ * throws.
+ */
+final class EighthSourceClickListener implements View.OnClickListener {
+    private DetailItemAdapter host;
+    private Intent intent;
+    private CommentItem item;
+
+    EighthSourceClickListener(DetailItemAdapter host, Intent intent, CommentItem item) {
+        this.host = host;
+        this.intent = intent;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        intent.putExtra("SourceID", item.sources.get(7).id);
+        WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
+    }
+}

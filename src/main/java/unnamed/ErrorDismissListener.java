@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the error dialog; the task is not used.
+ */
+final class ErrorDismissListener implements DialogInterface.OnClickListener {
+	ErrorDismissListener(CityLoadTask task){
+	}
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+final class FadeAnimationRunnable implements Runnable {
+    final ItemFetchRunnable task;
+
+    FadeAnimationRunnable(ItemFetchRunnable fetchTask) {
+        super();
+        task = fetchTask;
+    }
+
+    /**
+     * Fades the row from opaque to transparent over half a second, then removal happens in the
+     * listener.
+     */
+    public final void run() {
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(500L);
+        animation.setAnimationListener(new RemoveAnimationListener(this));
+        // Child index is the adapter position minus the first visible one; the row must still be
+        // on screen.
+        View view = WeShopDetailPageView.getDetailList(task.holder.adapter.detailPage).getChildAt(task.holder.position - WeShopDetailPageView.getDetailList(task.holder.adapter.detailPage).getFirstVisiblePosition());
+        view.startAnimation(animation);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.BaseActivity;
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+final class FavoriteRequestTask implements Runnable
+{
+	FavoriteRequestTask(FavoriteClickListener clickListener)
+	{
+		this.clickListener = clickListener;
+	}
+	
+	@Override
+	public void run() 
+	{
+		try
+		{
+			// The current favorite flag picks the endpoint. The add URL uses "ItemId" and the
+			// remove URL uses "itemId".
+			if(WeShopDetailPageView.getDetail(this.clickListener.view).item.favorite)
+            {
+            	//cancel favorite
+                BaseActivity activity = WeShopDetailPageView.getActivity(this.clickListener.view);
+                long itemId = WeShopDetailPageView.getDetail(this.clickListener.view).item.itemId;
+                long gid = WeShopDetailPageView.getDetail(this.clickListener.view).item.gid;
+                String messageUrl = AppConfig.getServerUrl(activity,"")+"/weshop/item/WsUserFavDel."+AppConfig.extension+"?itemId="+itemId+"&gid="+gid+AppConfig.getUrlParams(activity);					
+				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
+				ResponseResult result = new ResponseResult(responseText);
+				// The count is changed before success is checked, so a failed request still shifts
+				// the local count by one.
+				WeShopDetailPageView.getDetail(this.clickListener.view).item.favoriteCount--;
+				if(!result.status.success)
+				{
+					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteRemoveErrorRunnable(this,result));
+				}
+				else
+				{
+					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteRemoveSuccessRunnable(this,result));
+				}
+            }
+            else
+            {
+            	//add favorite
+                BaseActivity activity = WeShopDetailPageView.getActivity(this.clickListener.view);
+                long itemId = WeShopDetailPageView.getDetail(this.clickListener.view).item.itemId;
+                long gid = WeShopDetailPageView.getDetail(this.clickListener.view).item.gid;
+                String messageUrl = AppConfig.getServerUrl(activity,"")+"/weshop/item/WsUserFavAdd."+AppConfig.extension+"?ItemId="+itemId+"&gid="+gid+AppConfig.getUrlParams(activity);					
+				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
+				ResponseResult result = new ResponseResult(responseText);
+				WeShopDetailPageView.getDetail(this.clickListener.view).item.favoriteCount++;
+				if(!result.status.success)
+				{
+					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteAddErrorRunnable(this,result));
+				}
+				else
+				{
+					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteAddSuccessRunnable(this,result));
+				}
+            }
+			
+			// The dialog is dismissed from the worker thread, while result handling is posted to
+			// the UI handler.
+			WeShopDetailPageView.getLoadingDialog(this.clickListener.view).dismiss();
+		}
+		catch(Exception e)
+		{
+			WeShopDetailPageView.getLoadingDialog(this.clickListener.view).dismiss();
+			
+			e.printStackTrace();
+		}
+	}
+	
+	final FavoriteClickListener clickListener;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler for the first action of a goods item; a type-235 action carries the current page's
+ * filter along.
+ */
+final class FilterOneClickListener
+  implements View.OnClickListener
+{
+  private ItemPanel owner;
+  private OrderGoods holder;
+
+  FilterOneClickListener(ItemPanel paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  {
+    this.owner = paramWeShopDetail;
+    this.holder = paramweShopItemHolder2;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The action object is changed in place, so each click appends another FilterType pair to its
+    // params.
+    ActionItem localActionItem = (ActionItem)this.holder.actions.get(0);
+    if (((ActionItem)this.holder.actions.get(0)).type == 235)
+    {
+      // Looks up the filter in the params of the activity's current action, not the item's own
+      // action.
+      int i = this.owner.activity.currentAction.params.indexOf("FilterType=");
+      if (i >= 0)
+      {
+        // the filter value is the character following "FilterType="
+        int start = i + "FilterType=".length();
+        // Only one character is copied: "a&FilterType=3x" gives "3"; at the end of the string it
+        // gives "".
+        localActionItem.params = (((ActionItem)this.holder.actions.get(0)).params + "&FilterType=" + this.owner.activity.currentAction.params.substring(start, Math.min(start + 1, this.owner.activity.currentAction.params.length())));
+      }
+      else
+      {
+        // With no filter on the current page, "0" is sent.
+        localActionItem.params = (((ActionItem)this.holder.actions.get(0)).params + "&FilterType=0");
+      }
+    }
+    ActionLauncher.startAction(this.owner.activity, localActionItem, null);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Quit button: closes the activity.
+ */
+final class FinishActivityClickListener implements DialogInterface.OnClickListener {
+	private ErrorDialog dialog;
+	
+	FinishActivityClickListener(ErrorDialog dialog) {
+        this.dialog = dialog;
+    }
+	
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		dialog.activity.finish();
+    }
+}

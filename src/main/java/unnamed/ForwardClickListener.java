@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the holder's single action with no extra data.
+ */
+final class ForwardClickListener
+  implements View.OnClickListener
+{
+  private ItemPanel owner;
+  private OrderGoods holder;
+
+  ForwardClickListener(ItemPanel paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  {
+    this.owner = paramWeShopDetail;
+    this.holder = paramweShopItemHolder2;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionLauncher.startAction(this.owner.activity, this.holder.action, null);
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2226678.view.CListGridImgTxtView;
+
+/**
+ * 网格视图操作选择对话框点击监听器实现
+ */
+public final class GridItemClickListener
+			implements DialogInterface.OnClickListener {
+
+	/**
+	 * 网格视图全局引用
+	 */
+	private CListGridImgTxtView view = null;
+
+	/**
+	 * 上下文对象
+	 */
+	private Context context = null;
+
+	/**
+	 * 任务数据集
+	 */
+	private ApiResult item = null;
+
+	/**
+	 * 弹出任务列表项菜单项数组
+	 */
+	private CharSequence[] options = new CharSequence[]{};
+
+	/**
+	 * 构造方法
+	 * @param el 网格视图全局引用
+	 * @param elitem 任务数据集
+	 * @param elcontext 上下文对象
+	 * @param cs 弹出任务列表项菜单项数组
+	 */
+	public GridItemClickListener(
+			CListGridImgTxtView el, ApiResult elitem,
+			Context elcontext, CharSequence[] cs) {
+		this.view = el;
+		this.item = elitem;
+		this.context = elcontext;
+		this.options = cs;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+        // The progress dialog is dismissed for every choice, including those that start a new
+        // load.
+        CListGridImgTxtView.getProgressDialog(view).dismiss();
+        // 若点击项为任务项
+        if (which < item.items.size()) {
+        	// 启动所选任务项对应的Action
+        	ActionLauncher.startAction(context,
+        			(ActionItem) item.items.get(which), null);
+		} else if (which == item.items.size() && !item.cancelable) {
+			// The refresh entry exists only when the result is not cancelable, and it reruns the
+			// load task on a new thread.
+			new Thread(CListGridImgTxtView.getLoadTask(view)).start();
+		} else {
+        	CharSequence[] cs = options;
+        }
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+final class ItemFetchRunnable implements Runnable {
+    final RefreshClickListener holder;
+
+    ItemFetchRunnable(RefreshClickListener listener) {
+        super();
+        holder = listener;
+    }
+
+    /**
+     * A false success flag shows the server message; otherwise the row fades out and is removed.
+     */
+    public final void run() {
+        try {
+            ApiResult result = ImageUrlBuilder.fetchItem(WeShopDetailPageView.getActivity(holder.adapter.detailPage), holder.item.id);
+            if (!result.success)
+                WeShopDetailPageView.getUiHandler(holder.adapter.detailPage).post(new ItemFetchSuccessRunnable(this, result));
+            else
+                WeShopDetailPageView.getUiHandler(holder.adapter.detailPage).post(new FadeAnimationRunnable(this));
+        } catch (Exception exception) {
+            // Exceptions are only logged, so the user gets no feedback on a failed request.
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View references for one item row, filled in by the caller.
+ */
+final class ItemViewHolder3
+{
+  ImageView imageView;
+  TextView labelView;
+  TextView priceView;
+  TextView statusView;
+  TextView actionView;
+  TextView titleView;
+  TextView detailView;
+  TextView countView;
+
+  /**
+   * The panel argument is accepted but not stored.
+   */
+  ItemViewHolder3(ItemPanel paramItemPanel)
+  {
+  }
+}

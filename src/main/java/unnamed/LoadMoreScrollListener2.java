@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2226678.view.WeShopMessageLastListView;
+
+/**
+ * Scroll listener that fetches the next page when the last row comes into view.
+ */
+public final class LoadMoreScrollListener2 implements ScrollListener2 {
+    private WeShopMessageLastListView listView;
+
+    public LoadMoreScrollListener2(WeShopMessageLastListView listView) {
+        this.listView = listView;
+    }
+
+    public final void onScroll(int visibleItemCount, int totalItemCount, int lastVisibleItem) {
+        // load the next page once the end of the list is reached
+        if (totalItemCount < lastVisibleItem && visibleItemCount + totalItemCount == lastVisibleItem && WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getTotalPages(this.listView) && !WeShopMessageLastListView.isLoading(this.listView)) {
+            // The page number goes up before the load starts, so the loader asks for the new page.
+            WeShopMessageLastListView.incrementPage(this.listView);
+            WeShopMessageLastListView.getFooter(this.listView).setVisibility(View.VISIBLE);
+            new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
+        }
+    }
+}

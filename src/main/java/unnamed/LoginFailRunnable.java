@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopLoginView;
+
+/**
+ * Posted after a failed login; shows the server's status message in a dialog.
+ */
+final class LoginFailRunnable implements Runnable {
+    private LoginRunnable2 loginTask;
+    private LoginResponse response;
+
+    LoginFailRunnable(LoginRunnable2 loginRunnable2, LoginResponse loginResponse) {
+        this.loginTask = loginRunnable2;
+        this.response = loginResponse;
+    }
+
+    @Override
+    public final void run() {
+        WeShopLoginView.showErrorDialog(this.loginTask.listener.view, WeShopLoginView.getActivity(this.loginTask.listener.view), response.status.message);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2226678.ImageViewDialogActivity;
+import cn.ralrotra.client2226678.ImageViewerActivity;
+
+/**
+ * 打开大图浏览
+ */
+public final class OpenViewerClickListener implements View.OnClickListener {
+	private ImageViewDialogActivity activity;
+	
+	public OpenViewerClickListener(ImageViewDialogActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		Intent i = new Intent(activity, ImageViewerActivity.class);
+		i.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
+		activity.startActivity(i);
+		activity.finish();
+	}
+}

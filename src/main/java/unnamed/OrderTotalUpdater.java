@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopOrderSubmitView;
+
+/**
+ * Applies a fetched total; subtotal and extra are each applied only when their value is present
+ * and not empty.
+ */
+final class OrderTotalUpdater implements Runnable {
+	private OrderTotalLoader parent;
+	private OrderTotal result;
+	
+	OrderTotalUpdater(OrderTotalLoader parent, OrderTotal result)
+	{
+		this.parent = parent;
+		this.result = result;
+	}
+	
+	@Override
+	public final void run() {
+		if(result.result.success)
+		{
+			WeShopOrderSubmitView.setOrderTotal(parent.parent.view, result);
+			// The subtotal is used only when count is positive, so an empty order keeps its old
+			// subtotal.
+			if((result.detail.count > 0) && (result.detail.subtotal != null) 
+					&& (result.detail.subtotal.value != null) && (!result.detail.subtotal.value.equals("")))
+			{
+				WeShopOrderSubmitView.setSelectedField(parent.parent.view, WeShopOrderSubmitView.getSubtotalField(parent.parent.view));
+				WeShopOrderSubmitView.setSubtotal(parent.parent.view, Double.parseDouble(result.detail.subtotal.value));
+				WeShopOrderSubmitView.setDisplayedField(parent.parent.view, WeShopOrderSubmitView.getSubtotalField(parent.parent.view));
+				// The total is shown with two decimals, for example 12.5 as "12.50".
+				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getCurrency(parent.parent.view) + 
+						String.format("%.2f", WeShopOrderSubmitView.getTotal(parent.parent.view)));
+			}
+			// The extra amount is applied after the subtotal so the displayed total includes both.
+			if((result.extra != null) && (result.extra.amount != null) && (!result.extra.amount.value.equals("")))
+			{
+				WeShopOrderSubmitView.setSelectedField(parent.parent.view, WeShopOrderSubmitView.getExtraField(parent.parent.view));
+				WeShopOrderSubmitView.setExtra(parent.parent.view, Double.parseDouble(result.extra.amount.value));
+				WeShopOrderSubmitView.setDisplayedField(parent.parent.view, WeShopOrderSubmitView.getExtraField(parent.parent.view));
+				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getCurrency(parent.parent.view) + 
+						String.format("%.2f", WeShopOrderSubmitView.getTotal(parent.parent.view)));
+			}
+		}
+		else
+		{
+			WeShopOrderSubmitView.showOrderError(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view), result.result.message);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+/**
+ * Update price according to count changes. 
+ */
+public final class PriceUpdateListener implements CountChangeListener
+{
+	public PriceUpdateListener(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public void onPriceChanged(int price) 
+	{	
+		// The price argument is ignored; the total is count times unit price, so 3 at 2.5 shows
+		// the symbol and "7.50".
+		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetail(view).item.currency.symbol+String.format("%.2f", Double.valueOf(WeShopDetailPageView.getCountPicker(this.view).getCount()*WeShopDetailPageView.getUnitPrice(this.view))));
+	}
+
+	/**
+	 * control the current detail page view.
+	 */
+	private WeShopDetailPageView view;
+}

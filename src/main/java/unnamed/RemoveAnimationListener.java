@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+final class RemoveAnimationListener implements Animation.AnimationListener {
+    private FadeAnimationRunnable fadeTask;
+
+    RemoveAnimationListener(FadeAnimationRunnable fadeAnimation) {
+        super();
+        fadeTask = fadeAnimation;
+    }
+
+    /**
+     * Removes the item only after the fade ends, so the animation plays on the old row.
+     */
+    public final void onAnimationEnd(Animation animation) {
+        fadeTask.task.holder.adapter.items.remove(fadeTask.task.holder.item);
+        WeShopDetailPageView.getListAdapter(fadeTask.task.holder.adapter.detailPage).notifyDataSetChanged();
+        // When the last item is gone, the tab content is hidden and the empty state shown instead.
+        if (fadeTask.task.holder.adapter.items.size() <= 0) {
+            WeShopDetailPageView.getProductTabContent(fadeTask.task.holder.adapter.detailPage).setVisibility(8);
+            WeShopDetailPageView.getEmptyLayout(fadeTask.task.holder.adapter.detailPage).setVisibility(0);
+            WeShopDetailPageView.getEmptyText(fadeTask.task.holder.adapter.detailPage).setText(2131165533);
+        }
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+}

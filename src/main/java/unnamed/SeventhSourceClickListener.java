@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2226678.view.WeShopDetailPageView;
+
+/**
+ * Opens the seventh source of the comment; item.sources must hold at least seven entries or get(6)
+ * throws.
+ */
+final class SeventhSourceClickListener implements View.OnClickListener {
+    private DetailItemAdapter host;
+    private Intent intent;
+    private CommentItem item;
+
+    SeventhSourceClickListener(DetailItemAdapter host, Intent intent, CommentItem item) {
+        this.host = host;
+        this.intent = intent;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        intent.putExtra("SourceID", item.sources.get(6).id);
+        WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopEvaluationView;
+
+/**
+ * Shows the exception message from a failed submit in an error dialog.
+ */
+final class ShowErrorRunnable implements Runnable {
+
+    private SubmitRunnable host;
+    private Exception error;
+
+    ShowErrorRunnable(SubmitRunnable u, Exception e) {
+        this.host = u;
+        this.error = e;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.showErrorDialog(host.owner.evaluationView, WeShopEvaluationView.getActivity(host.owner.evaluationView), error
+            .getMessage());
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopEvaluationView;
+
+/**
+ * Shows the prompt used when there are no albums to pick from.
+ */
+final class ShowPromptRunnable implements Runnable {
+
+    private PickPhotosClickListener host;
+
+    ShowPromptRunnable(PickPhotosClickListener u) {
+        this.host = u;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.showErrorDialog(host.evaluationView,
+            WeShopEvaluationView.getActivity(host.evaluationView), WeShopEvaluationView.getActivity(host.evaluationView).getString(
+                2131165374));
+    }
+}

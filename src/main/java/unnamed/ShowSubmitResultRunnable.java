@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeShopEvaluationView;
+
+/**
+ * Shows the server's failure message in an error dialog on the handler's thread.
+ */
+final class ShowSubmitResultRunnable implements Runnable {
+
+    private SubmitRunnable host;
+    private ApiResult result;
+
+    ShowSubmitResultRunnable(SubmitRunnable u, ApiResult h) {
+        this.host = u;
+        this.result = h;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.showErrorDialog(host.owner.evaluationView, WeShopEvaluationView.getActivity(host.owner.evaluationView), this.result.message);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SourceTab7ClickListener implements View.OnClickListener
+{
+	SourceTab7ClickListener(CommentAdapter page,Intent intent,CommentItem item)
+	{
+		this.page = page;
+		this.intent = intent;
+		this.item = item;
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{	
+		// The item must have at least eight sources; otherwise get(7) throws. The shared intent is
+		// changed before each launch.
+		intent.putExtra("SourceID", item.sources.get(7).id);
+		
+		//launch the activity
+		page.activity.startActivity(intent);
+	}
+	
+	private CommentAdapter page;
+	
+	private CommentItem item;
+	
+	private Intent intent;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2226678.R;
+
+final class UpdateResultDialogRunnable implements Runnable {
+	final UpdateCheckRunnable owner;
+	private String message;
+	final String url;
+	
+	UpdateResultDialogRunnable(UpdateCheckRunnable task, String text, String link) {
+		owner = task;
+		message = text;
+		url = link;
+	}
+	
+	@Override
+	public final void run()
+	{
+		String button1 = owner.owner.owner.activity.getString(R.string.download_update);
+		String button2 = owner.owner.owner.activity.getString(2131165292);
+		
+		new AlertDialog.Builder(owner.owner.owner.activity)
+			.setIcon(R.drawable.alert_dialog_icon)
+			.setTitle(R.string.check_update)
+			.setMessage(message)
+			.setPositiveButton(button1, new OpenUrlClickListener(this))
+			.setNegativeButton(button2, new DismissClickListener2(this)).show();
+	}
+}

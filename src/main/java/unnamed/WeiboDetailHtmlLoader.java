@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.ralrotra.client2226678.view.WeiboDetailPageView;
+
+/**
+ * Loads the detail HTML on a worker thread; the loading flag stops more than one load from running
+ * at once.
+ */
+public final class WeiboDetailHtmlLoader implements Runnable{
+	final WeiboDetailPageView view;
+	
+	public WeiboDetailHtmlLoader(WeiboDetailPageView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+		if(!WeiboDetailPageView.isLoading(view)){
+			WeiboDetailPageView.setLoading(view, true);
+			ImageUrlBuilder.log("ZhuiDebug", "StartLoadingHtml");
+			try{
+					WeiboDetailPageView.setDetailResponse(view, ImageUrlBuilder.fetchWeiboHtml
+														(WeiboDetailPageView.getContext(view),
+														WeiboDetailPageView.getWeiboInfo(view).id, 
+														WeiboDetailPageView.getWeiboInfo(view).userId,
+														"",
+														WeiboDetailPageView.getWeiboInfo(view).content,
+														1,
+														0,
+														"",
+														"",
+														200,
+														WeiboDetailPageView.getWeiboInfo(view),
+														true));
+					ImageUrlBuilder.log("ZhuiDebug", "EndLoadingHtml");
+	
+					// On a failed result the loading flag is left set and the progress dialog
+					// stays open, so later runs do nothing.
+					if(!WeiboDetailPageView.getDetailResponse(view).result.success)
+					{
+						WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultPoster(this, WeiboDetailPageView.getDetailResponse(view).result));
+					}
+					else{
+						WeiboDetailPageView.renderWeiboHtml(view, WeiboDetailPageView.getContext(view), WeiboDetailPageView.getDetailResponse(view).info.html);
+						WeiboDetailPageView.setLoading(view, false);
+						WeiboDetailPageView.getProgressDialog(view).dismiss();
+					}
+			}
+			catch(Exception e)
+			{
+				// In the error path the flag is cleared before retry is offered, so a retry can
+				// start a new load.
+				e.printStackTrace();
+				WeiboDetailPageView.setLoading(view, false);
+				WeiboDetailPageView.getProgressDialog(view).dismiss();
+				WeiboDetailPageView.getHandler(view).post(new HtmlLoadErrorDialog(this, e));
+				
+			}
+		}
+	}
+}
