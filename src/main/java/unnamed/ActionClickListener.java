@@ -21,6 +21,6 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Selection is set first because loading uses the selected item.
         CListGridView.setSelectedItem(adapter.grid, action);
-        CListGridView.startLoading(adapter.grid);
+        CListGridView.reload(adapter.grid);
     }
 }

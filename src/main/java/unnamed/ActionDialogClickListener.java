@@ -41,18 +41,18 @@ public final class ActionDialogClickListener
 
 	/**
 	 * The menu is laid out as the task items first, then a refresh entry only when the result is
-	 * not cancelable, and the exit entry last. The branch order relies on that layout.
+	 * not the last page, and the exit entry last. The branch order relies on that layout.
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
 
         // 若点击项为任务项
-        if (which < item.items.size()) {
+        if (which < item.actions.size()) {
         	// 启动所选任务项对应的Action
         	ActionLauncher.startAction(ActionView.getActivity(actionView),
-        			(ActionItem) item.items.get(which), null);
-		} else if (which == item.items.size() && !item.cancelable) {
+        			(ActionItem) item.actions.get(which), null);
+		} else if (which == item.actions.size() && !item.lastPage) {
             // 若点击刷新列表菜单项
 			ActionView.getProgressDialog(actionView).show();
 			// The load task runs on a new thread so the dialog can show while it works.

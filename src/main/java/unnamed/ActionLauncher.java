@@ -54,11 +54,11 @@ public final class ActionLauncher {
             String packageName = actionItem.actionParam.replace("&PackageID=", "");
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-            ImageUrlBuilder.log("CheckNewService", packageName);
+            ImageUrlBuilder.logDebug("CheckNewService", packageName);
             String testPackageName = "";
             List<ResolveInfo> pkgAppsList = context.getPackageManager().queryIntentActivities( mainIntent, 0);
             for (int i = 0; i < pkgAppsList.size(); i++) {
-                ImageUrlBuilder.log("CheckNewService", pkgAppsList.get(i).activityInfo.packageName);
+                ImageUrlBuilder.logDebug("CheckNewService", pkgAppsList.get(i).activityInfo.packageName);
                 if (pkgAppsList.get(i).activityInfo.packageName.equals(packageName)) {
                     testPackageName = pkgAppsList.get(i).activityInfo.name;
                     break;
@@ -82,15 +82,17 @@ public final class ActionLauncher {
             break;
         }
         case 16:
+            intent = new Intent(context, BaseActivity.class);
+            isCustomizable = true;
             break;
         case 100:
-            Uri uri = Uri.parse("tel:" + actionItem.data);
+            Uri uri = Uri.parse("tel:" + actionItem.sourceId);
             intent = new Intent(Intent.ACTION_DIAL, uri);
             break;
         case 101:
         case 102:
             intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(actionItem.data));
+            intent.setData(Uri.parse(actionItem.sourceId));
             break;
         case 103: {
             intent = new Intent(context, CaptureActivity.class);
@@ -107,8 +109,8 @@ public final class ActionLauncher {
                 postMessage((Activity) context, context.getString(2131165503), null);
                 return;
             }
-            WeChatShareTask task = new WeChatShareTask(actionItem.appId, actionItem.data, 
-                    actionItem.param, actionItem.title, (actionItem.actionType == 105));
+            WeChatShareTask task = new WeChatShareTask(actionItem.appId, actionItem.sourceId, 
+                    actionItem.actionParam, actionItem.title, (actionItem.actionType == 105));
             task.execute();
             return;
         }
@@ -142,6 +144,9 @@ public final class ActionLauncher {
         case 235:
             new FavoriteTask(context, actionItem).execute();
             return;
+        case 236:
+            new OrderViewTask(context, actionItem, 1, innerItem, null, null).execute();
+            return;
         case 237:
             new NotifySendGoodsTask(context, actionItem).execute();
             return;
@@ -163,7 +168,7 @@ public final class ActionLauncher {
             new CommentLoadTask2(context, actionItem, 1, innerItem, null, null).execute();
             return;
         case 200008:
-            new SearchTask(context, actionItem, 1, innerItem, null, null).execute();
+            new OrderViewTask(context, actionItem, 1, innerItem, null, null).execute();
             return;
         default:
             break;
@@ -181,10 +186,10 @@ public final class ActionLauncher {
             intent.putExtra("ActionItem", localActionItem);
             intent.putExtra("ZID", actionItem.zid);
             intent.putExtra("ActionID", actionItem.actionId);
-            intent.putExtra("SourceID", actionItem.data);
+            intent.putExtra("SourceID", actionItem.sourceId);
             intent.putExtra("ActionParam", actionItem.actionParam);
             
-            if (!actionItem.reuseTask) {
+            if (!actionItem.keepHistory) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             if (actionItem.singleTop) {
@@ -209,7 +214,7 @@ public final class ActionLauncher {
 			final Activity activity, 
 			final ActionItem actionItem, 
 			final String actionParam, 
-			final ActionParam[] actionParams, 
+			final UploadFile[] actionParams, 
 			final InnerItem innerItem)
 	{
         if (actionItem.actionType != 4) {
@@ -260,7 +265,7 @@ public final class ActionLauncher {
 	/**
 	 * 投递一个消息运行对象
 	 */
-	static void postMessage(Activity caller, String value, ActionSet callback) {
+	static void postMessage(Activity caller, String value, ApiResult callback) {
 		handler.post(new PostMessageRunnable(callback, caller, value));
 	}
 }

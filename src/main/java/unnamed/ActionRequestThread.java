@@ -44,29 +44,29 @@ final class ActionRequestThread extends Thread
         try
         {
             ActionResult result;
-            String extra = params.prefix + suffix;
+            String extra = params.actionParam + suffix;
             if (requests == null)
             {
                 String url = AppConfig.getBaseUrl(activity, params.domain) + "/action/Result."
-                        + AppConfig.scriptExtension + "?ActionID=" + params.actionId + "&ZID=" + params.softId
+                        + AppConfig.pageExtension + "?ActionID=" + params.actionId + "&ZID=" + params.zid
                         + AppConfig.getCommonParams(activity);
                 if (params.sourceId != null)
                     url = url + "&SourceID=" + params.sourceId;
                 if (extra != null)
                     url = url + extra;
-                result = new ActionResult(HttpClient.get(activity, url, params.method, false, true));
+                result = new ActionResult(HttpClient.request(activity, url, params.method, false, true));
             } else
             {
                 String url = AppConfig.getBaseUrl(activity, params.domain) + "/action/Result."
-                        + AppConfig.scriptExtension;
-                String query = "ActionID=" + params.actionId + "&ZID=" + params.softId
+                        + AppConfig.pageExtension;
+                String query = "ActionID=" + params.actionId + "&ZID=" + params.zid
                         + AppConfig.getCommonParams(activity);
                 if (params.sourceId != null)
                     query = query + "&SourceID=" + params.sourceId;
                 if (extra != null)
                     query = query + extra;
                 // 解析结果
-                result = new ActionResult(HttpClient.upload(activity, url, query, requests));
+                result = new ActionResult(HttpClient.uploadFiles(activity, url, query, requests));
             }
 
             if (result.items.size() > 1) // 刷新列表

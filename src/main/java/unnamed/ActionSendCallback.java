@@ -17,7 +17,7 @@ public final class ActionSendCallback
     this.data = data;
   }
 
-  public final void send()
+  public final void onRefresh()
   {
     // Null is passed as the second argument.
     ActionView.getActivity(this.actionView).sendAction(this.data.actionId, null);

@@ -66,7 +66,7 @@ public final class ActionTextAdapter extends BaseAdapter {
             }
 
             // Color is set in both branches because recycled rows keep their previous color.
-            if (CListGridView.getSelectedIndexValue(grid) == position) {
+            if (CListGridView.getSelectedPosition(grid) == position) {
                 viewHolder.titleView.setTextColor(grid.getResources().getColor(2131230793));
             } else {
                 viewHolder.titleView.setTextColor(grid.getResources().getColor(2131230792));
@@ -74,9 +74,9 @@ public final class ActionTextAdapter extends BaseAdapter {
 
             // Icons are set only for types 10 and 11; other types keep whatever icon a recycled
             // row had.
-            if (action.type == 10) {
+            if (action.actionType == 10) {
                 viewHolder.iconView.setImageResource(2130837514);
-            } else if (action.type == 11) {
+            } else if (action.actionType == 11) {
                 viewHolder.iconView.setImageResource(2130837513);
             }
 

@@ -26,7 +26,7 @@ final class AddAddressClickListener
 		WeShopReceiverAddressMgtView.getProgressDialog(owner.view).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.view), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 211;
+		actionItem.actionType = 211;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", actionItem);

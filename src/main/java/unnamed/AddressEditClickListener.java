@@ -32,7 +32,7 @@ final class AddressEditClickListener
 		// after the intent is delivered.
 		intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressBook(adapter.view).receivers.get(position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200004;
+		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();

@@ -61,7 +61,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		// The first entry of the photo list is skipped; index 1 is used as the cover
 		if ((item.photos.size() > 1) && (item.photos.get(1) != null)) {
 			// The last argument 5 is passed straight to the image loader; its meaning lives there.
-			activity.imageLoader.display(activity, item.photos.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
+			activity.imageLoader.loadImage(activity, item.photos.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
 		} else
 			holder.coverImage.setImageResource(2130837692);
 		// The count excludes the skipped first entry, e.g. four entries show "(3)".

@@ -29,7 +29,7 @@ public final class AlbumLayout extends RelativeLayout {
 				.getAdapter(activity));
 		(AlbumActivity.getGallery(activity))
 				.setOnItemSelectedListener(new PageSelectListener(this, activity));
-		activity.initView(null, null);
+		activity.setHeaderTitle(null, null);
 	}
 	
 	final AlbumActivity activity;

@@ -24,13 +24,13 @@ final class CartAddTask implements Runnable {
 				long itemId = WeShopDetailPageView.getShopId(this.owner.detailView);
 				long skuId = WeShopDetailPageView.getSelectedSkuId(this.owner.detailView);
 				int quantity = WeShopDetailPageView.getQuantityRange(this.owner.detailView).getValue();
-				String serverUrl = AppConfig.getServerUrl(activity, "");
+				String serverUrl = AppConfig.getBaseUrl(activity, "");
 				// skuId is -1 when no full spec combination is chosen.
 				StringBuilder urlBuilder = new StringBuilder().append(serverUrl).append("/weshop/order/WsShopCartAdd.").append(AppConfig.pageExtension).append("?ItemID=").append(itemId).append("&SkuId=").append(skuId).append("&Num=").append(quantity);
 				String commonParams = AppConfig.getCommonParams(activity);
 				urlBuilder.append(commonParams);
 				
-				CartAddResponse response = new CartAddResponse(HttpClient.get(activity, urlBuilder.toString(), 0, true, false));
+				CartAddResponse response = new CartAddResponse(HttpClient.request(activity, urlBuilder.toString(), 0, true, false));
 				if (response.status.success) {
 					// The count badge updates only on success with a positive cart count, posted
 					// to the UI handler.

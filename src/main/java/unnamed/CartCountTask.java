@@ -58,7 +58,7 @@ public final class CartCountTask extends AsyncTask<Void, Void, CartCountResult> 
             Context context = this.context;
             String path = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple."
                     + AppConfig.pageExtension + "?"
-                    + AppConfig.getUrlParams(context);
+                    + AppConfig.getCommonParams(context);
 
             cartData = new CartCountResult(HttpClient.request(context, path, 0, true, false));
 

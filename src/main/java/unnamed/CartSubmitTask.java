@@ -28,11 +28,11 @@ final class CartSubmitTask
 			int i;
 			// A seller comment is appended only when it is non-empty.
 			for(i = 0; i < starter.parent.cartView.holders.size(); i++) {
-				if(((SellerComment)starter.parent.cartView.holders.get(i)).comment.equals(""))
+				if(((ShopHolder)starter.parent.cartView.holders.get(i)).comment.equals(""))
 					continue;
 				// appendText builds up state on the view, so if this runs twice the comments are
 				// appended twice.
-				WeShopOrderCartView.appendText(starter.parent.cartView, "&sellerComment_" + ((SellerComment)starter.parent.cartView.holders.get(Integer.valueOf(i))).sellerId + "=" + ((SellerComment)starter.parent.cartView.holders.get(Integer.valueOf(i))).comment);
+				WeShopOrderCartView.setAppendedText(starter.parent.cartView, "&sellerComment_" + ((ShopHolder)starter.parent.cartView.holders.get(Integer.valueOf(i))).shopId + "=" + ((ShopHolder)starter.parent.cartView.holders.get(Integer.valueOf(i))).comment);
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(starter.parent.cartView);
 			String ids = WeShopOrderCartView.getDeliverIds(starter.parent.cartView);
@@ -42,7 +42,7 @@ final class CartSubmitTask
 			String orderId = WeShopOrderCartView.getData(starter.parent.cartView).orderIdentity;
 			// The appended text and query params are URL-encoded as whole strings, which also
 			// encodes their "&" and "=" separators.
-			String httpUrl = (new StringBuilder()).append(AppConfig.getServerUrl(activity, "")).append("/weshop/order/WsOrderCartSubmit.").append(AppConfig.pageSuffix).append("?CartID=").append(ids).append(URLEncoder.encode(text)).append(URLEncoder.encode(q)).append("&ReceiverId=").append(id).append("&OrderIdentity=").append(orderId).append(AppConfig.getCommonParams(activity)).toString();
+			String httpUrl = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartSubmit.").append(AppConfig.pageExtension).append("?CartID=").append(ids).append(URLEncoder.encode(text)).append(URLEncoder.encode(q)).append("&ReceiverId=").append(id).append("&OrderIdentity=").append(orderId).append(AppConfig.getCommonParams(activity)).toString();
 			SubmitResponse response = new SubmitResponse(HttpClient.request(activity, httpUrl, 0, true, false));
 			// The progress dialog is dismissed before the result is checked, so it closes on
 			// success and on failure alike.
@@ -60,7 +60,7 @@ final class CartSubmitTask
 				} else {
 					intent = new Intent(WeShopOrderCartView.getActivity(starter.parent.cartView), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.type = 200003;
+					actionItem.actionType = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderCartView.getActivity(starter.parent.cartView).startActivityForResult(intent, 60234);

@@ -51,7 +51,7 @@ final class CityLoadTask implements Runnable {
 				WeShopSelectCityView.getPreCities(clickListener.adapter.view).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.view).size() - 1);
 		        intent.putExtras(b);
 		        ActionItem item = new ActionItem();
-		        item.code = 200005;
+		        item.actionType = 200005;
 		        intent.putExtra("ActionItem", item);
 		        // 60234 is the request code CityPickerResultListener checks.
 		        WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(intent, 60234);

@@ -33,7 +33,7 @@ final class CityLoadTask2 implements Runnable
 					bundle.putInt("level", 0);
 					intent.putExtras(bundle);
 					ActionItem item = new ActionItem();
-					item.viewType = 200005;
+					item.actionType = 200005;
 					intent.putExtra("ActionItem", item);
 					WeShopReceiverAddressAddView.getActivity(this.listener.addView).startActivityForResult(intent, 60234);
 				}

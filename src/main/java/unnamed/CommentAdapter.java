@@ -33,7 +33,7 @@ public final class CommentAdapter extends DecelerateItemAnimator {
 	 * here after notify.
 	 */
 	public CommentAdapter(WeShopCommentListView listView, BaseActivity activity,
-			AdapterDataSet dataSet, ArrayList items) {
+			AdapterCallback dataSet, ArrayList items) {
 		super(activity, dataSet, items);
 		this.listView = listView;
 		this.activity = activity;// 获取Activity
@@ -179,11 +179,11 @@ public final class CommentAdapter extends DecelerateItemAnimator {
 				if (!item.avatarUrl.equals("")) {
 					holder.photo.setVisibility(View.VISIBLE);
 					// 获取用户头像
-					activity.imageLoader.display(activity,
+					activity.imageLoader.loadImage(activity,
 							ImageUrlBuilder.buildImageUrl(activity,
-									item.avatarUrl, activity.width,
-									activity.width * 739 / 1000),
-							holder.photo, activity.placeholder, 0, 0, null, 0);
+									item.avatarUrl, activity.screenWidth,
+									activity.screenWidth * 739 / 1000),
+							holder.photo, activity.placeholderImage, 0, 0, null, 0);
 				} else {
 					holder.photo.setVisibility(View.GONE);
 				}

@@ -26,7 +26,7 @@ public final class CommentLoadTask implements Runnable {
 					this.listView,
 					ImageUrlBuilder.loadComments(WeShopCommentListView
 							.getActivity(listView),
-							WeShopCommentListView.getRequest(this.listView).url,
+							WeShopCommentListView.getRequest(this.listView).actionParam,
 							WeShopCommentListView.getCurrentPage(this.listView),
 							20));
 			// The class names are swapped: on a failed status CommentLoadSuccessRunnable shows the

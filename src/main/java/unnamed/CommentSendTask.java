@@ -21,7 +21,7 @@ final class CommentSendTask implements Runnable {
 		// only printed. The user gets no dialog.
 		try {
 			// 获取被回复人ID和发送人ID
-			String[] strArray = this.owner.commentData.queryString.split("&");
+			String[] strArray = this.owner.commentData.actionParam.split("&");
 			// The queryString must have at least three "&"-separated key=value pairs. The second
 			// value is the sender, the third the receiver. Example: "a=1&u=42&s=7" gives 42 and 7.
 			String str = strArray[1].split("=")[1];

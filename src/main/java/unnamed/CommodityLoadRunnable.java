@@ -21,11 +21,11 @@ public final class CommodityLoadRunnable
     // A run that starts while a load is active returns without doing anything.
     if (!CommodityDetailPageView.isLoading(this.view)) {
       CommodityDetailPageView.setLoading(this.view, true);
-      ImageUrlBuilder.debug("AppDebug", "StartLoadingHtml");
+      ImageUrlBuilder.logDebug("AppDebug", "StartLoadingHtml");
       try {
         // Request inputs come from the view's action item; the page number is 1.
         CommodityDetailPageView.setPageResult(this.view, ImageUrlBuilder.fetchPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).zid, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
-        ImageUrlBuilder.debug("AppDebug", "EndLoadingHtml");
+        ImageUrlBuilder.logDebug("AppDebug", "EndLoadingHtml");
         if (CommodityDetailPageView.getPageResult(this.view).status.success) {
           // The loading flag stays set after success, so any later run of this task returns
           // without loading.

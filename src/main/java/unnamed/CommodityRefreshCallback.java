@@ -16,7 +16,7 @@ public final class CommodityRefreshCallback
   }
 
   @Override
-  public final void onRefresh() {
+  public final void onReload() {
     CommodityDetailPageView.startLoading(this.view, CommodityDetailPageView.getActivity(this.view));
   }
 }

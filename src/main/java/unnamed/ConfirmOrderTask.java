@@ -107,7 +107,7 @@ public final class ConfirmOrderTask extends AsyncTask<Void, Void, ConfirmOrderRe
             String path = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm."
                     + AppConfig.pageExtension
                     + p
-                    + AppConfig.getUrlParams(context);
+                    + AppConfig.getCommonParams(context);
 
             orderInfo = new ConfirmOrderResult(HttpClient.request(context, path, 0, true, false));
 

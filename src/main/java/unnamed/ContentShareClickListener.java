@@ -10,10 +10,10 @@ public final class ContentShareClickListener implements View.OnClickListener {
 
 	private ContentShowView view;
 	private ActionItem item;
-	private ItemInfo info;
+	private HtmlPage.Page info;
 
 	public ContentShareClickListener(ContentShowView contentShowView, ActionItem shareAct,
-			ItemInfo itemInfo) {
+			HtmlPage.Page itemInfo) {
 		super();
 		view = contentShowView;
 		item = shareAct;

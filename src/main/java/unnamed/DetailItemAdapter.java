@@ -117,7 +117,7 @@ public final class DetailItemAdapter extends BaseAdapter {
         // pixels wide gives 532 high.
         if (!item.photoUrl.equals("")) {
             detailItemHolder.photo.setVisibility(0);
-            WeShopDetailPageView.getActivity(detailPage).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailPage), ImageUrlBuilder.buildImageUrl(WeShopDetailPageView.getActivity(detailPage), item.photoUrl, WeShopDetailPageView.getActivity(detailPage).screenWidth, 739 * WeShopDetailPageView.getActivity(detailPage).screenWidth / 1000), detailItemHolder.photo, WeShopDetailPageView.getActivity(detailPage).defaultImage, 0, 0, null, 0);
+            WeShopDetailPageView.getActivity(detailPage).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailPage), ImageUrlBuilder.buildImageUrl(WeShopDetailPageView.getActivity(detailPage), item.photoUrl, WeShopDetailPageView.getActivity(detailPage).screenWidth, 739 * WeShopDetailPageView.getActivity(detailPage).screenWidth / 1000), detailItemHolder.photo, WeShopDetailPageView.getActivity(detailPage).placeholderImage, 0, 0, null, 0);
         } else {
             detailItemHolder.photo.setVisibility(8);
         }

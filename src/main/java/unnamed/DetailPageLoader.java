@@ -21,7 +21,7 @@ public final class DetailPageLoader implements RefreshListener
 	}
 	
 	@Override
-	public void startLoading() 
+	public void onRefresh()
 	{
 		// A logged-out user gets a login check, which also receives the cart flag; a logged-in
 		// user only gets a cart count refresh, and only when the cart is enabled.

@@ -22,7 +22,7 @@ public final class EditAddressClickListener implements View.OnClickListener
 		intent.putExtra("IsModify", true);
     	intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(detailView));
     	ActionItem item = new ActionItem();
-    	item.viewType = 213;
+    	item.actionType = 213;
     	intent.putExtra("ActionItem", item);
     	WeShopReceiverAddressDetailView.getActivity(detailView).startActivityForResult(intent, 60234);
     	WeShopReceiverAddressDetailView.getLoadingDialog(detailView).dismiss();

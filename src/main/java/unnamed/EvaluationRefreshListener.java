@@ -14,7 +14,7 @@ public final class EvaluationRefreshListener implements RefreshListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         WeShopEvaluationView.setAlbums(evaluationView, WeShopEvaluationView.loadAlbums(evaluationView));
     }
 }

@@ -11,9 +11,9 @@ final class ExpandItemClickListener
   implements View.OnClickListener
 {
   private ImageItem item;
-  private ItemListAdapter outer;
+  private ImageItemListAdapter outer;
 
-  ExpandItemClickListener(ItemListAdapter adapter, ImageItem imageItem) {
+  ExpandItemClickListener(ImageItemListAdapter adapter, ImageItem imageItem) {
     this.outer = adapter;
     this.item = imageItem;
   }

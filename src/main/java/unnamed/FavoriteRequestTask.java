@@ -23,7 +23,7 @@ final class FavoriteRequestTask implements Runnable
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.clickListener.view);
                 long itemId = WeShopDetailPageView.getDetail(this.clickListener.view).item.itemId;
                 long gid = WeShopDetailPageView.getDetail(this.clickListener.view).item.gid;
-                String messageUrl = AppConfig.getServerUrl(activity,"")+"/weshop/item/WsUserFavDel."+AppConfig.extension+"?itemId="+itemId+"&gid="+gid+AppConfig.getUrlParams(activity);					
+                String messageUrl = AppConfig.getBaseUrl(activity,"")+"/weshop/item/WsUserFavDel."+AppConfig.pageExtension+"?itemId="+itemId+"&gid="+gid+AppConfig.getCommonParams(activity);					
 				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
 				ResponseResult result = new ResponseResult(responseText);
 				// The count is changed before success is checked, so a failed request still shifts
@@ -44,7 +44,7 @@ final class FavoriteRequestTask implements Runnable
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.clickListener.view);
                 long itemId = WeShopDetailPageView.getDetail(this.clickListener.view).item.itemId;
                 long gid = WeShopDetailPageView.getDetail(this.clickListener.view).item.gid;
-                String messageUrl = AppConfig.getServerUrl(activity,"")+"/weshop/item/WsUserFavAdd."+AppConfig.extension+"?ItemId="+itemId+"&gid="+gid+AppConfig.getUrlParams(activity);					
+                String messageUrl = AppConfig.getBaseUrl(activity,"")+"/weshop/item/WsUserFavAdd."+AppConfig.pageExtension+"?ItemId="+itemId+"&gid="+gid+AppConfig.getCommonParams(activity);					
 				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
 				ResponseResult result = new ResponseResult(responseText);
 				WeShopDetailPageView.getDetail(this.clickListener.view).item.favoriteCount++;

@@ -13,7 +13,7 @@ public final class FileListLayout extends RelativeLayout {
 		super(context);
 		inflate(context, 2130903052, this);
 		activity.listView = ((ListView) findViewById(2131296310));
-		activity.initView(null, null);
+		activity.setHeaderTitle(null, null);
 		FileListActivity.showDirectory(activity, "/", new File("/").listFiles());
 	}
 }

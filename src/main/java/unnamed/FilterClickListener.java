@@ -17,8 +17,8 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionCode = 232;
-        actionItem.params = "FilterType=0";
+        actionItem.actionType = 232;
+        actionItem.actionParam = "FilterType=0";
         // The third constructor argument is 1 here, where SendToUserClickListener passes 0.
         new ApiRequestTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }

@@ -23,9 +23,9 @@ final class FilterClickListener2
 	{
 
 		ActionItem actionItem = orderGroup.action;
-		int ind = adapter.activity.currentAction.param.indexOf("FilterType=");
+		int ind = adapter.activity.currentAction.actionParam.indexOf("FilterType=");
 		if(ind >= 0)
-			orderGroup.action.param += (new StringBuilder("&FilterType=")).append(adapter.activity.currentAction.param.substring(ind, ind + 1)).toString();
+			orderGroup.action.actionParam += (new StringBuilder("&FilterType=")).append(adapter.activity.currentAction.actionParam.substring(ind, ind + 1)).toString();
 
 		ActionLauncher.startAction(adapter.activity, actionItem, null);
 	}

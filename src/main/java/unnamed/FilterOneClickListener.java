@@ -9,10 +9,10 @@ import android.view.View;
 final class FilterOneClickListener
   implements View.OnClickListener
 {
-  private ItemPanel owner;
+  private OrderDetailAdapter owner;
   private OrderGoods holder;
 
-  FilterOneClickListener(ItemPanel paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  FilterOneClickListener(OrderDetailAdapter paramWeShopDetail, OrderGoods paramweShopItemHolder2)
   {
     this.owner = paramWeShopDetail;
     this.holder = paramweShopItemHolder2;
@@ -24,23 +24,23 @@ final class FilterOneClickListener
     // The action object is changed in place, so each click appends another FilterType pair to its
     // params.
     ActionItem localActionItem = (ActionItem)this.holder.actions.get(0);
-    if (((ActionItem)this.holder.actions.get(0)).type == 235)
+    if (((ActionItem)this.holder.actions.get(0)).actionType == 235)
     {
       // Looks up the filter in the params of the activity's current action, not the item's own
       // action.
-      int i = this.owner.activity.currentAction.params.indexOf("FilterType=");
+      int i = this.owner.activity.currentAction.actionParam.indexOf("FilterType=");
       if (i >= 0)
       {
         // the filter value is the character following "FilterType="
         int start = i + "FilterType=".length();
         // Only one character is copied: "a&FilterType=3x" gives "3"; at the end of the string it
         // gives "".
-        localActionItem.params = (((ActionItem)this.holder.actions.get(0)).params + "&FilterType=" + this.owner.activity.currentAction.params.substring(start, Math.min(start + 1, this.owner.activity.currentAction.params.length())));
+        localActionItem.actionParam = (((ActionItem)this.holder.actions.get(0)).actionParam + "&FilterType=" + this.owner.activity.currentAction.actionParam.substring(start, Math.min(start + 1, this.owner.activity.currentAction.actionParam.length())));
       }
       else
       {
         // With no filter on the current page, "0" is sent.
-        localActionItem.params = (((ActionItem)this.holder.actions.get(0)).params + "&FilterType=0");
+        localActionItem.actionParam = (((ActionItem)this.holder.actions.get(0)).actionParam + "&FilterType=0");
       }
     }
     ActionLauncher.startAction(this.owner.activity, localActionItem, null);

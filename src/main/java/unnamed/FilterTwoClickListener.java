@@ -8,10 +8,10 @@ import android.view.View;
 final class FilterTwoClickListener
   implements View.OnClickListener
 {
-  private ItemPanel owner;
+  private OrderDetailAdapter owner;
   private OrderGoods holder;
 
-  FilterTwoClickListener(ItemPanel paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  FilterTwoClickListener(OrderDetailAdapter paramWeShopDetail, OrderGoods paramweShopItemHolder2)
   {
     this.owner = paramWeShopDetail;
     this.holder = paramweShopItemHolder2;
@@ -22,19 +22,19 @@ final class FilterTwoClickListener
   {
     // Throws if the holder has fewer than two actions.
     ActionItem localActionItem = (ActionItem)this.holder.actions.get(1);
-    if (((ActionItem)this.holder.actions.get(1)).type == 235)
+    if (((ActionItem)this.holder.actions.get(1)).actionType == 235)
     {
-      int i = this.owner.activity.currentAction.params.indexOf("FilterType=");
+      int i = this.owner.activity.currentAction.actionParam.indexOf("FilterType=");
       if (i >= 0)
       {
         // the filter value is the character following "FilterType="
         int start = i + "FilterType=".length();
         // One character after "FilterType=" is kept; the result is "" if the key ends the string.
-        localActionItem.params = (((ActionItem)this.holder.actions.get(1)).params + "&FilterType=" + this.owner.activity.currentAction.params.substring(start, Math.min(start + 1, this.owner.activity.currentAction.params.length())));
+        localActionItem.actionParam = (((ActionItem)this.holder.actions.get(1)).actionParam + "&FilterType=" + this.owner.activity.currentAction.actionParam.substring(start, Math.min(start + 1, this.owner.activity.currentAction.actionParam.length())));
       }
       else
       {
-        localActionItem.params = (((ActionItem)this.holder.actions.get(1)).params + "&FilterType=0");
+        localActionItem.actionParam = (((ActionItem)this.holder.actions.get(1)).actionParam + "&FilterType=0");
       }
     }
     // This is the same object as localActionItem, so the launch sees the appended params.

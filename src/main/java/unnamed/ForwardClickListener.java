@@ -8,10 +8,10 @@ import android.view.View;
 final class ForwardClickListener
   implements View.OnClickListener
 {
-  private ItemPanel owner;
+  private OrderDetailAdapter owner;
   private OrderGoods holder;
 
-  ForwardClickListener(ItemPanel paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  ForwardClickListener(OrderDetailAdapter paramWeShopDetail, OrderGoods paramweShopItemHolder2)
   {
     this.owner = paramWeShopDetail;
     this.holder = paramweShopItemHolder2;

@@ -92,11 +92,11 @@ public final class GalleryAdapter extends BaseAdapter {
             ImageItem item = (ImageItem) items.get(position);
             activity.imageLoader.loadImage(activity,
 					ImageUrlBuilder.buildImageUrl(activity, 
-							item.url,
+							item.image,
 							CListGalleryView.getImageWidth(outerView),
 							CListGalleryView.getImageHeight(outerView)),
 					imageView,
-					activity.placeholder, 0, 0, null, 0);
+					activity.placeholderImage, 0, 0, null, 0);
 
             // 为图片绑定监听器
             imageView.setClickable(true);

@@ -34,7 +34,7 @@ final class GalleryClickListener  implements View.OnClickListener {
 		// A click always sets selected index 1 and records the tapped image's id as the task's
 		// target, then starts a background load.
 		CListGalleryView.setSelectedIndex(adapter.outerView, 1);
-		CListGalleryView.getFetchTask(adapter.outerView).selectedId = item.id;
+		CListGalleryView.getLoadRunnable(adapter.outerView).selectedId = item.id;
     	CListGalleryView.setLoading(adapter.outerView, true);
     	// A new progress dialog is created from the clicked view's context and replaces the stored
     	// one before it is shown.

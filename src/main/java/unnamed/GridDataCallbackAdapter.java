@@ -14,7 +14,7 @@ public final class GridDataCallbackAdapter implements RefreshListener {
     }
 
     @Override
-    public final void onDataReady() {
+    public final void onRefresh() {
         CListGridView.getActivity(grid).applyListInfo(CListGridView.getPageState(grid));
     }
 }

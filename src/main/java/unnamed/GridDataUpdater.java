@@ -24,7 +24,7 @@ public final class GridDataUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		ImageGridAdapter image = null;
+		ImageTextGridAdapter image = null;
 		MediaGridAdapter media = null;
 		// A refresh clears both collections first, so the new page replaces everything.
 		if (CListGridImgTxtView.isRefreshing(view)) {
@@ -36,14 +36,14 @@ public final class GridDataUpdater implements Runnable {
 			if (CListGridImgTxtView.getAllItems(view).size() > 0
 					&& CListGridImgTxtView.getAllItems(view)
 					.get(CListGridImgTxtView.getAllItems(view)
-							.size() - 1) instanceof ImageEntryMarker) {
+							.size() - 1) instanceof ImageEntryItem) {
 				CListGridImgTxtView.getAllItems(view)
 					.remove(CListGridImgTxtView.getAllItems(view)
 							.size() - 1);
 				// With a single page no new adapter will be set, so the adapter is told now that
 				// the marker is gone.
 				if (CListGridImgTxtView.getPageCount(view) == 1) {
-					image = (ImageGridAdapter) CListGridImgTxtView
+					image = (ImageTextGridAdapter) CListGridImgTxtView
 							.getGridView(view)
 							.getAdapter();
 					image.items = CListGridImgTxtView.getAllItems(view);
@@ -53,7 +53,7 @@ public final class GridDataUpdater implements Runnable {
 			if (CListGridImgTxtView.getFetchedItems(view).size() > 0
 					&& CListGridImgTxtView.getFetchedItems(view)
 					.get(CListGridImgTxtView.getFetchedItems(view)
-							.size() - 1) instanceof MediaEntryMarker) {
+							.size() - 1) instanceof ThumbEntryItem) {
 				CListGridImgTxtView.getFetchedItems(view)
 					.remove(CListGridImgTxtView.getFetchedItems(view)
 							.size() - 1);
@@ -70,25 +70,25 @@ public final class GridDataUpdater implements Runnable {
         // Otherwise the page's items are handed to the view as they are.
         if (CListGridImgTxtView.getAllItems(view).size() > 0
         		|| CListGridImgTxtView.getFetchedItems(view).size() > 0) {
-        	CListGridImgTxtView.removeSpecialItems(view, 
+        	CListGridImgTxtView.removeFunctionItems(view, 
         			CListGridImgTxtView
-        			.getPageState(view).items);
+        			.getPageState(view).actions);
         } else {
         	view.updateItems(CListGridImgTxtView.getPageState(view)
-                    .items);
+                    .actions);
         }
         
-		// Image items take priority. Media items are only used when the page has no image items.
-		if (CListGridImgTxtView.getPageState(view).imageItems.size() > 0) {
+		// List items take priority. Image items are only used when the page has no list items.
+		if (CListGridImgTxtView.getPageState(view).listItems.size() > 0) {
             for (ListItem entry : (ArrayList<ListItem>) CListGridImgTxtView
-            		.getPageState(view).imageItems) {
+            		.getPageState(view).listItems) {
             	CListGridImgTxtView.getAllItems(view).add(entry);
             }
             // Pages after the first reuse the current adapter and notify it. The cast fails if the
             // grid holds the other adapter type, and that failure is ignored.
             if (CListGridImgTxtView.getPageIndex(view) > 1) {
                 try {
-	            	image = (ImageGridAdapter) CListGridImgTxtView
+	            	image = (ImageTextGridAdapter) CListGridImgTxtView
 							.getGridView(view)
 							.getAdapter();
 	            	image.items = CListGridImgTxtView.getAllItems(view);
@@ -100,12 +100,12 @@ public final class GridDataUpdater implements Runnable {
             	// The first page installs a fresh adapter, which reads the collections built
             	// above.
             	CListGridImgTxtView.getGridView(view)
-                		.setAdapter(new ImageGridAdapter(view,
+                		.setAdapter(new ImageTextGridAdapter(view,
                 				CListGridImgTxtView.getActivity(view)));
             }
-        } else if (CListGridImgTxtView.getPageState(view).mediaItems.size() > 0) {
+        } else if (CListGridImgTxtView.getPageState(view).imageItems.size() > 0) {
             for (ImageItem entry : (ArrayList<ImageItem>) CListGridImgTxtView
-            		.getPageState(view).mediaItems) {
+            		.getPageState(view).imageItems) {
             	CListGridImgTxtView
             		.getFetchedItems(view).add(entry);
             }
@@ -130,7 +130,7 @@ public final class GridDataUpdater implements Runnable {
         // start the next page.
         CListGridImgTxtView.setLoading(view, false);
         CListGridImgTxtView.getActivity(view)
-        	.showPage(CListGridImgTxtView.getPageState(view));
+        	.applyListInfo(CListGridImgTxtView.getPageState(view));
         CListGridImgTxtView.getProgressDialog(view)
         	.dismiss();
 	}

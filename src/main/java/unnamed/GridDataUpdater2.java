@@ -26,7 +26,7 @@ public final class GridDataUpdater2 implements Runnable {
         // With items already shown only the special actions are removed; on an empty grid the
         // actions are installed instead.
         if (CListGridView.getAllItems(grid).size() > 0 || CListGridView.getFetchedItems(grid).size() > 0) {
-            CListGridView.removeSpecialItems(grid, CListGridView.getPageState(grid).actions);
+            CListGridView.removeFunctionItems(grid, CListGridView.getPageState(grid).actions);
         } else {
             grid.updateItems(CListGridView.getPageState(grid).actions);
         }

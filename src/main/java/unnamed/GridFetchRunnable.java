@@ -31,7 +31,7 @@ public final class GridFetchRunnable implements Runnable {
 		try {
 			CListGridImgTxtView
 				.setPageState(this.view, 
-					ImageUrlBuilder.fetchPage(CListGridImgTxtView
+					ImageUrlBuilder.fetchList(CListGridImgTxtView
 						.getActivity(this.view), 
 						CListGridImgTxtView.getSelectedItem(this.view), 
 						"", 
@@ -41,11 +41,11 @@ public final class GridFetchRunnable implements Runnable {
 			CListGridImgTxtView.stopFetching(this.view, false);
 			// A failed result is handed to the UI thread as a selection dialog. The return skips
 			// refreshView, and the loading flag stays set.
-			if (!CListGridImgTxtView.getPageState(this.view).result.success) {
+			if (!CListGridImgTxtView.getPageState(this.view).status.success) {
 				ApiResult h = CListGridImgTxtView
-						.getPageState(this.view).result;
+						.getPageState(this.view).status;
 				String text = CListGridImgTxtView
-						.getPageState(this.view).result.message;
+						.getPageState(this.view).status.message;
 				CListGridImgTxtView
 					.getHandler(this.view)
 					.post(new GridPostRunnable(this, h, text));

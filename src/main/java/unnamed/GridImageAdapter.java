@@ -66,7 +66,7 @@ public final class GridImageAdapter extends BaseAdapter {
         // Width is used for both sides, giving square cells.
         String imageUrl = ImageUrlBuilder.buildImageUrl(activity, item.image,
                 CListGridView.getItemWidthValue(grid), CListGridView.getItemWidthValue(grid));
-        activity.imageLoader.loadImage(activity, imageUrl, imageView, activity.defaultImage, 0, 0, null, 0);
+        activity.imageLoader.loadImage(activity, imageUrl, imageView, activity.placeholderImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // A new listener per bind so a recycled view opens its current item.
         imageView.setOnClickListener(new GridImageClickListener(this, item));

@@ -54,12 +54,12 @@ public final class GridItemClickListener
         // load.
         CListGridImgTxtView.getProgressDialog(view).dismiss();
         // 若点击项为任务项
-        if (which < item.items.size()) {
+        if (which < item.actions.size()) {
         	// 启动所选任务项对应的Action
         	ActionLauncher.startAction(context,
-        			(ActionItem) item.items.get(which), null);
-		} else if (which == item.items.size() && !item.cancelable) {
-			// The refresh entry exists only when the result is not cancelable, and it reruns the
+        			(ActionItem) item.actions.get(which), null);
+		} else if (which == item.actions.size() && !item.lastPage) {
+			// The refresh entry exists only when the result is not the last page, and it reruns the
 			// load task on a new thread.
 			new Thread(CListGridImgTxtView.getLoadTask(view)).start();
 		} else {

@@ -14,7 +14,7 @@ public final class GridRefreshAdapter implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
-        CListGridView.startLoading(grid);
+    public final void onReload() {
+        CListGridView.reload(grid);
     }
 }

@@ -25,7 +25,7 @@ public final class GridRefreshCallback
 	public final void onRefresh() {
 		// The page is redrawn from the page state already held, with no new fetch.
 		CListGridImgTxtView.getActivity(view)
-			.showPage(CListGridImgTxtView.getPageState(view));
+			.applyListInfo(CListGridImgTxtView.getPageState(view));
 	}
 
 }

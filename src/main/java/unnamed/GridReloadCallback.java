@@ -27,6 +27,6 @@ public final class GridReloadCallback
 	@Override
     public final void onReload() {
     	// The reload goes through the view's own loading routine.
-    	CListGridImgTxtView.startLoading(view);
+    	CListGridImgTxtView.reload(view);
     }
 }

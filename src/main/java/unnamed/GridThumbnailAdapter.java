@@ -67,7 +67,7 @@ public final class GridThumbnailAdapter extends BaseAdapter {
         // Read again because the earlier lookup only happens when no view is recycled.
         ImageItem imageItem = (ImageItem) this.items.get(position);
         String imageUrl = ImageUrlBuilder.buildThumbnailUrl(activity, imageItem.image, CListGridView.getItemWidthValue(grid));
-        activity.imageLoader.loadImage(activity, imageUrl, imageView, activity.defaultImage, 0, 0, null, 0);
+        activity.imageLoader.loadImage(activity, imageUrl, imageView, activity.placeholderImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // Rebound on each call so recycled views open their current item.
         imageView.setOnClickListener(new ThumbnailClickListener(this, imageItem));

@@ -35,7 +35,7 @@ final class HistoryPicClickListener implements View.OnClickListener {
                     WeShopMessageHistroyListView.getPhotoView(adapter.listView).getLayoutParams().width = width;
                     WeShopMessageHistroyListView.getPhotoView(adapter.listView).getLayoutParams().height = width;
                     WeShopMessageHistroyListView.getPhotoView(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-                    adapter.activity.imageLoader.display(adapter.activity, ImageUrlBuilder.buildUrl(adapter.activity, user.avatarUrl, width, width), WeShopMessageHistroyListView.getPhotoView(adapter.listView), adapter.activity.placeholderImage, width, width, null, 0);
+                    adapter.activity.imageLoader.loadImage(adapter.activity, ImageUrlBuilder.buildImageUrl(adapter.activity, user.avatarUrl, width, width), WeShopMessageHistroyListView.getPhotoView(adapter.listView), adapter.activity.placeholderImage, width, width, null, 0);
                     WeShopMessageHistroyListView.getNameView(adapter.listView).setText(user.name);
                     WeShopMessageHistroyListView.getTimeView(adapter.listView).setText(user.time.toText());
                     WeShopMessageHistroyListView.getDetailLayout(adapter.listView).setVisibility(View.VISIBLE);

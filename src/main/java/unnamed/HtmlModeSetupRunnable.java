@@ -31,8 +31,8 @@ final class HtmlModeSetupRunnable implements Runnable {
 
 		if ( loader.activity.webModeInfo.showNav ) {
 			HtmlModeActivity.getBtnBack(loader.activity).setOnClickListener(new BackClickListener(this));
-			HtmlModeActivity.getBtnForward(loader.activity).setOnClickListener(new ForwardClickListener(this));
-			HtmlModeActivity.getBtnRefresh(loader.activity).setOnClickListener(new RefreshClickListener(this));
+			HtmlModeActivity.getBtnForward(loader.activity).setOnClickListener(new HtmlForwardClickListener(this));
+			HtmlModeActivity.getBtnRefresh(loader.activity).setOnClickListener(new HtmlRefreshClickListener(this));
 			HtmlModeActivity.getBtnStop(loader.activity).setOnClickListener(new StopClickListener(this));
 			HtmlModeActivity.getBtnStop(loader.activity).setOnTouchListener(new StopTouchListener(this));
 			HtmlModeActivity.getBtnMenu(loader.activity).setOnTouchListener(new MenuTouchListener(this));
@@ -64,7 +64,7 @@ final class HtmlModeSetupRunnable implements Runnable {
 		
 		loader.activity.webView.getSettings().setBlockNetworkImage(true);
 		loader.activity.webView.loadUrl(loader.activity.url);
-		ImageUrlBuilder.log("ZhuiDebug", loader.activity.url);
+		ImageUrlBuilder.logDebug("ZhuiDebug", loader.activity.url);
 	}
 
 	final AdLoaderRunnable loader;

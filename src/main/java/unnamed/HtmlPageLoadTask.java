@@ -158,7 +158,7 @@ public final class HtmlPageLoadTask extends AsyncTask<Object, Object, HtmlPage> 
 					
 
 					// Items not kept in history open without staying on the back stack.
-					if (!item.keepInHistory) {
+					if (!item.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 

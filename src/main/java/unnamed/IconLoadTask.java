@@ -57,7 +57,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 		
 		try {
 			String url = params[0];
-			String cacheKey = "ZHUI_ICONCACHE_" + Hashes.hash(url) + ".png";
+			String cacheKey = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
 			
 			/* 本地图标缓存 */
 			if (activity.getFileStreamPath(cacheKey).exists())
@@ -66,7 +66,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 				result = bmp;
 			} else {
 				/* 远程下载图标 */
-				Bitmap origin = HttpClient.fetchBitmap(context, url);
+				Bitmap origin = HttpClient.downloadBitmap(context, url);
 				
 				int originHeight = origin.getHeight();
 				int originWidth = origin.getWidth();

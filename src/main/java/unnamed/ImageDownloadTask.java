@@ -27,7 +27,7 @@ public final class ImageDownloadTask extends AsyncTask {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			File dir = new File("/sdcard/Downlaods/");
 			dir.mkdirs();
-			this.path = "/sdcard/Downlaods/" + Hashes.hash(id);
+			this.path = "/sdcard/Downlaods/" + DensityUtil.hash(id);
 			Toast.makeText(context, context.getString(R.string.downloading), Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(context, context.getString(R.string.sd_unavailable), Toast.LENGTH_LONG).show();
@@ -38,7 +38,7 @@ public final class ImageDownloadTask extends AsyncTask {
 	protected final Object doInBackground(Object...params) {
 		try {
 			/* 从服务器获取图片 */
-			String src = "https://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig.getParams(context);
+			String src = AppConfig.getBaseUrl(context, "") + "/utility/ImageShow." + AppConfig.pageExtension + "?ShowOrg=1&U=" + url + AppConfig.getCommonParams(context);
 			result = HttpClient.downloadFile(context, src, path);
 			success = true;
 		} catch (Exception e) {

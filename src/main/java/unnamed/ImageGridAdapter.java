@@ -66,7 +66,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 		
 		ActionItem item = (ActionItem)items.get(position);
-		switch (item.type) {
+		switch (item.actionType) {
 			case 100:
 				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_home));
 				holder.label.setText(activity.getResources().getString(R.string.go_to_homepage));

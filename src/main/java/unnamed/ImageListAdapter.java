@@ -63,9 +63,9 @@ public final class ImageListAdapter extends BaseAdapter {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The URL is built for the same size as the view, so the image is requested at the size it
         // is shown.
-        WeShopDetailPageView.getActivity(page).imageLoader.displayImage(WeShopDetailPageView.getActivity(page), ImageUrlBuilder.build(
+        WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), ImageUrlBuilder.buildImageUrl(
             WeShopDetailPageView.getActivity(page), (String) urls.get(position), WeShopDetailPageView.getActivity(page).screenWidth,
-            (WeShopDetailPageView.getActivity(page).screenWidth * 739) / 1000), image, WeShopDetailPageView.getActivity(page).defaultImage, 0, 0, null, 0);
+            (WeShopDetailPageView.getActivity(page).screenWidth * 739) / 1000), image, WeShopDetailPageView.getActivity(page).placeholderImage, 0, 0, null, 0);
 
         return view;
     }

@@ -53,11 +53,11 @@ public final class ImagePagerAdapter extends BaseAdapter {
 				this.imageView = ((ImageView) localView.findViewById(2131296286));
 				localView.setTag(imageView);
 			}
-			this.imageView.getLayoutParams().width = activity.imageWidth;
-			this.imageView.getLayoutParams().height = activity.imageHeight;
-			activity.imageLoader.display(context,
-					ImageUrlBuilder.build(context, str, activity.imageWidth, activity.imageHeight),
-					imageView, activity.displayOptions, activity.imageWidth, activity.imageHeight, null, 0);
+			this.imageView.getLayoutParams().width = activity.screenWidth;
+			this.imageView.getLayoutParams().height = activity.screenHeight;
+			activity.imageLoader.loadImage(context,
+					ImageUrlBuilder.buildImageUrl(context, str, activity.screenWidth, activity.screenHeight),
+					imageView, activity.placeholderImage, activity.screenWidth, activity.screenHeight, null, 0);
 		}
 		return localView;
 	}

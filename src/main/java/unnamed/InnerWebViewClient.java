@@ -56,11 +56,11 @@ public final class InnerWebViewClient extends WebViewClient
     if (webView.OrgTitle == null) {
       webView.OrgTitle = "";
     }
-    webView.mHandler.post(new PageFinishedRunnable(this));
+    webView.mHandler.post(new NavButtonRefresher(this));
     // Writes the cookies to storage so later requests see this page's session.
     CookieSyncManager.getInstance().sync();
     // Each page that finishes starts a fetch task for its URL.
-    new PageFetchTask(this.webView.context, url, 0).startTask(new Object[0]);
+    new PageLoadTask2(this.webView.context, url, 0).start(new Object[0]);
     super.onPageFinished(view, url);
   }
 
@@ -85,7 +85,7 @@ public final class InnerWebViewClient extends WebViewClient
 
     boolean handled;
     // A handled result lets the web view load the URL.
-    if (urlResult.handled) {
+    if (urlResult.loadInWebView) {
       super.shouldOverrideUrlLoading(view, url);
       handled = false;
     } else if (urlResult.type == UrlType.ACTIONGROUP) {

@@ -12,9 +12,9 @@ public final class InnerWebViewTitleAction implements RefreshListener {
 	}
 
 	@Override
-	public final void onTitleRequested() {
+	public final void onRefresh() {
 		
-		innerView.context.updateTitle(innerView.OrgTitle, null);
+		innerView.context.setHeaderTitle(innerView.OrgTitle, null);
 
 	}
 

@@ -55,9 +55,9 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			// The sliding layout is enabled only when the page is scrolled to its left edge and
 			// the finger moves right (x1 less than x2).
 			if (v.getScrollX() == 0 && innerView.x1 - innerView.x2 < 0) {
-				innerView.context.slideLayout.setTouchable(true);
+				innerView.context.slidingLayout.setTouchable(true);
 			} else {
-				innerView.context.slideLayout.setTouchable(false);
+				innerView.context.slidingLayout.setTouchable(false);
 			}
 
 			break;

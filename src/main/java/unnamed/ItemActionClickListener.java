@@ -9,9 +9,9 @@ final class ItemActionClickListener
   implements View.OnClickListener
 {
   private ImageItem item;
-  private ItemListAdapter outer;
+  private ImageItemListAdapter outer;
 
-  ItemActionClickListener(ItemListAdapter adapter, ImageItem imageItem) {
+  ItemActionClickListener(ImageItemListAdapter adapter, ImageItem imageItem) {
     this.outer = adapter;
     this.item = imageItem;
   }

@@ -12,9 +12,9 @@ final class ItemActionRemoveClickListener
   implements View.OnClickListener
 {
   private ImageItem item;
-  private ItemListAdapter outer;
+  private ImageItemListAdapter outer;
 
-  ItemActionRemoveClickListener(ItemListAdapter adapter, ImageItem imageItem) {
+  ItemActionRemoveClickListener(ImageItemListAdapter adapter, ImageItem imageItem) {
     this.outer = adapter;
     this.item = imageItem;
   }
@@ -28,7 +28,7 @@ final class ItemActionRemoveClickListener
     if ((((ActionItem)this.item.actions.get(0)).actionId == 402) || ((this.item.type == 4) && (((ActionItem)this.item.actions.get(0)).state == 1))) {
       CListView.getFetchedItems(this.outer.listView).remove(this.item);
       // A new adapter is set over the same list so the removal is shown.
-      CListView.getListView(this.outer.listView).setAdapter(new ItemListAdapter(this.outer.listView, this.outer.activity, CListView.getScrollListener(this.outer.listView), CListView.getFetchedItems(this.outer.listView)));
+      CListView.getListView(this.outer.listView).setAdapter(new ImageItemListAdapter(this.outer.listView, this.outer.activity, CListView.getScrollListener(this.outer.listView), CListView.getFetchedItems(this.outer.listView)));
     }
   }
 }

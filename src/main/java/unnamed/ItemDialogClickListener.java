@@ -27,7 +27,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
         // Indexes below the action count map directly to actions.
         if (which < result.actions.size()) {
             ActionLauncher.startContextAction(context, (ActionItem) result.actions.get(which), null);
-        } else if ((which == result.actions.size()) && (result.finished == false)) {
+        } else if ((which == result.actions.size()) && (result.lastPage == false)) {
             new Thread(CListGridView.getLoadTask(grid)).start();
         } else {
             // Any other index does nothing.

@@ -94,7 +94,7 @@ public final class ItemListAdapter extends BaseAdapter
             itemviewholder.detail = (TextView) view1
                     .findViewById(2131296468);
             // The returned value is used as the text colour of all three text fields below.
-            int j = ModulePageLayout.applyItemBackground(pageLayout, view1, config.backgroundStyle);
+            int j = ModulePageLayout.applyItemStyle(pageLayout, view1, config.backgroundStyle);
             // styles 8 and 9 alternate row colors
             if (config.backgroundStyle > 7)
                 if (config.backgroundStyle == 8)
@@ -146,9 +146,9 @@ public final class ItemListAdapter extends BaseAdapter
             itemviewholder.icon.getLayoutParams().width = iconSize;
             itemviewholder.icon.getLayoutParams().height = iconSize;
             ModulePageLayout.getImageLoader(pageLayout).loadImage(context,
-                    ImageUrlBuilder.buildUrl(context, moduleitem.imageUrl, iconSize),
+                    ImageUrlBuilder.buildThumbnailUrl(context, moduleitem.imageUrl, iconSize),
                     itemviewholder.icon,
-                    ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                    ModulePageLayout.getImagePlaceholder(pageLayout), 0, 0, null, 0);
         } else
         {
             itemviewholder.icon.setVisibility(View.GONE);
@@ -156,9 +156,9 @@ public final class ItemListAdapter extends BaseAdapter
         itemviewholder.title.setVisibility(View.VISIBLE);
         // A null title is not checked here, unlike detail and subtitle.
         itemviewholder.title.setText(Html.fromHtml(moduleitem.title));
-        if (moduleitem.detail != null && !moduleitem.detail.equals(""))
+        if (moduleitem.content != null && !moduleitem.content.equals(""))
         {
-            itemviewholder.detail.setText(Html.fromHtml(moduleitem.detail));
+            itemviewholder.detail.setText(Html.fromHtml(moduleitem.content));
             itemviewholder.detail.setVisibility(View.VISIBLE);
         } else
         {

@@ -79,9 +79,9 @@ public final class ItemListAdapter2 extends BaseAdapter
       }
       // Icon types other than 10 and 11 leave the image as it was, so a recycled row can show an
       // old icon.
-      if (actionItem.iconType == 10)
+      if (actionItem.actionType == 10)
         holder.icon.setImageResource(2130837514);
-      else if (actionItem.iconType == 11) {
+      else if (actionItem.actionType == 11) {
         holder.icon.setImageResource(2130837513);
       }
       holder.title.setText(actionItem.title);

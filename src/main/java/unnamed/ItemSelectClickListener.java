@@ -24,6 +24,6 @@ final class ItemSelectClickListener
   {
     // The selection is stored before loading starts so the load uses this item.
     CListView.setSelectedItem(this.outer.listView, this.item);
-    CListView.startLoading(this.outer.listView, this.outer.activity);
+    CListView.reload(this.outer.listView, this.outer.activity);
   }
 }

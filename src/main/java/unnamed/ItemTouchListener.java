@@ -33,7 +33,7 @@ final class ItemTouchListener
                         2131230795));
             // The base background is applied first, and the striped styles 8 and 9 then overwrite
             // it using this row's parity.
-            ModulePageLayout.applyItemBackground(adapter.pageLayout, view,
+            ModulePageLayout.applyItemStyle(adapter.pageLayout, view,
                     adapter.config.backgroundStyle);
             if (adapter.config.backgroundStyle > 7)
                 if (adapter.config.backgroundStyle == 8)

@@ -25,22 +25,22 @@ final class ItemTouchListener2 implements View.OnTouchListener {
         }
 		else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE) {
 			// Style 0 keeps whatever background the down event set until applyItemStyle runs.
-			if (adapter.style.styleType != 0) {
+			if (adapter.style.backgroundStyle != 0) {
 				paramView.setBackgroundColor(paramView.getResources().getColor(R.color.transparent));
 			}
-			ModulePageLayout.applyItemStyle(adapter.pageLayout, paramView, adapter.style.styleType);
-			if (adapter.style.styleType > 7) {
-				if (adapter.style.styleType == 8) {
+			ModulePageLayout.applyItemStyle(adapter.pageLayout, paramView, adapter.style.backgroundStyle);
+			if (adapter.style.backgroundStyle > 7) {
+				if (adapter.style.backgroundStyle == 8) {
 					if (position % 2 == 0) {
-						paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.pageLayout).style8EvenColor); 
+						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).rowColorEven); 
 					} else {
-						paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.pageLayout).style8OddColor); 
+						paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).rowColorOdd); 
 					}
-	            } else if (adapter.style.styleType == 9) {
+	            } else if (adapter.style.backgroundStyle == 9) {
 	            	if (position % 2 == 0) {
-	            		paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.pageLayout).style9EvenColor);
+	            		paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).stripeColorEven);
 	            	} else {
-	            		paramView.setBackgroundColor(ModulePageLayout.getRowColors(adapter.pageLayout).style9OddColor);
+	            		paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).stripeColorOdd);
 	                }
 		        }
 	        }

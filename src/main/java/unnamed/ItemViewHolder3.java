@@ -20,7 +20,7 @@ final class ItemViewHolder3
   /**
    * The panel argument is accepted but not stored.
    */
-  ItemViewHolder3(ItemPanel paramItemPanel)
+  ItemViewHolder3(OrderDetailAdapter paramItemPanel)
   {
   }
 }

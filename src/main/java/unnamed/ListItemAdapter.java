@@ -97,9 +97,9 @@ public final class ListItemAdapter extends BaseAdapter {
         
         // Only types 10 and 11 set an icon. Any other type keeps whatever icon a recycled row last
         // showed.
-        if (item.type == 10) {
+        if (item.actionType == 10) {
         	holder.iconView.setImageResource(R.drawable.up2);
-        } else if (item.type == 11) {
+        } else if (item.actionType == 11) {
         	holder.iconView.setImageResource(R.drawable.down2);
         }
         holder.titleView.setText(item.title);

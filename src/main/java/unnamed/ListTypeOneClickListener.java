@@ -19,7 +19,7 @@ public final class ListTypeOneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.group = 20;
-        actionItem.actionCode = 10;
+        actionItem.actionType = 10;
         actionItem.listType = MyApplication.listTypeOne;
         ActionLauncher.startAction(WeShopLoginView.getActivity(this.view), actionItem, null);
     }

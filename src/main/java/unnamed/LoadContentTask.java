@@ -39,10 +39,10 @@ public final class LoadContentTask
           main.getScrollView(this.activity).setBackgroundColor(main.getContentResult(this.activity).module.backgroundColor);
         }
 
-        // Null and empty module URLs are both skipped.
-        if ((main.getContentResult(this.activity).module.url != null) && (!main.getContentResult(this.activity).module.url.equals("")))
+        // Null and empty module background images are both skipped.
+        if ((main.getContentResult(this.activity).module.backgroundImage != null) && (!main.getContentResult(this.activity).module.backgroundImage.equals("")))
         {
-          AsyncLoader loader = new AsyncLoader(this.activity, main.getScrollView(this.activity), main.getContentResult(this.activity).module.url);
+          AsyncLoader loader = new AsyncLoader(this.activity, main.getScrollView(this.activity), main.getContentResult(this.activity).module.backgroundImage);
 
           loader.execute(new Object[0]);
         }

@@ -23,7 +23,7 @@ final class LocationToggleRunnable implements Runnable {
 				CListMapView.getLocationClient(this.toggler.mapView).start();
 			}
 			// Configured after start and before the request, so the request uses the new settings.
-			CListMapView.configureLocationClient(this.toggler.mapView);
+			CListMapView.initLocationOption(this.toggler.mapView);
 			CListMapView.getLocationClient(this.toggler.mapView).requestLocation();
 			CListMapView.getLocationOverlay(this.toggler.mapView).enableCompass();
 			CListMapView.getLocateButton(this.toggler.mapView).setBackgroundResource(2130837743);

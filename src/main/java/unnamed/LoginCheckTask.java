@@ -38,6 +38,7 @@ public final class LoginCheckTask extends AsyncTask {
                 MyApplication.sessionId = this.result.sessionId;
                 MyApplication.userId = this.result.userId;
                 MyApplication.userName = this.result.userName;
+                MyApplication.loggedIn = true;
                 if (this.autoLogin) {// 根据标志继续执行后续任务
                     new CartCountTask(this.context, this.handler, this.textView).execute();
                 }
@@ -59,8 +60,8 @@ public final class LoginCheckTask extends AsyncTask {
         try {
             StringBuilder builder = new StringBuilder();
             Context ctx = this.context;
-            StringBuilder builder2 = builder.append(AppConfig.getServerUrl(ctx, ""));
-            String url = ((String) "/weshop/login/WsUserLoginCheck.") + AppConfig.extension;
+            StringBuilder builder2 = builder.append(AppConfig.getBaseUrl(ctx, ""));
+            String url = ((String) "/weshop/login/WsUserLoginCheck.") + AppConfig.pageExtension;
             builder2 = builder2.append(url).append("?");
             url = AppConfig.getCommonParams(ctx);
             builder2 = builder2.append(url).append("");

@@ -28,16 +28,16 @@ final class LoginRunnable implements Runnable {
 			 * 连接服务器
 			 */
 			String url = AppConfig.getBaseUrl(activity, "")
-					+ "/passport/UserLogin." + AppConfig.scriptExtension + "?u="
+					+ "/passport/UserLogin." + AppConfig.pageExtension + "?u="
 					+ URLEncoder.encode(username) + "&p="
 					+ URLEncoder.encode(password)
 					+ AppConfig.getCommonParams(activity);
-			String jsonStr = HttpClient.get(activity, url, 0, false, true);
+			String jsonStr = HttpClient.request(activity, url, 0, false, true);
 			LoginResponse result = new LoginResponse(jsonStr);
 
 			if (result.status.success == true) // 成功
 			{
-				AppConfig.loginStr = result.loginStr;
+				AppConfig.loginString = result.loginStr;
 				SharedPreferences.Editor editor = activity.getSharedPreferences(
 						"login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", result.loginStr);

@@ -21,7 +21,7 @@ final class LoginRunnable2 implements Runnable {
             String username = WeShopLoginView.getAccountEdit(this.listener.view).getText().toString();
             String password = WeShopLoginView.getPasswordEdit(this.listener.view).getText().toString();
             // The code field's text is sent as "code"; neither value is URL encoded.
-            String url = AppConfig.baseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.suffix + "?phone=" + username + "&code=" + password + AppConfig.commonParams(activity);
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + username + "&code=" + password + AppConfig.getCommonParams(activity);
             LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success) {
                 // The token is stored on the worker thread before the UI callback is posted.

@@ -16,13 +16,13 @@ public final class MapCardUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		// 中心坐标显示标示
-		activity.mapView.addOverlay(activity, ImageUrlBuilder.buildUrl(
+		// 显示商家图片
+		activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(
 				activity, MapCardActivity.getCardInfo(activity).imageUrl,
-				MapCardActivity.getLatitude(activity),
-				MapCardActivity.getLongitude(activity)),
-				MapCardActivity.getMarkerBitmap(activity),
-				activity.markerOverlay, 0, 0, null, 0);
+				activity.screenWidth,
+				activity.screenWidth / 2),
+				MapCardActivity.getImageView(activity),
+				activity.placeholderImage, 0, 0, null, 0);
 
 		// 显示信息
 		MapCardActivity.getTitleView(activity).setText(
@@ -38,7 +38,7 @@ public final class MapCardUpdater implements Runnable {
 		MapCardActivity.getCallLayout(activity).setOnClickListener(
 				new DialClickListener(this));
 
-		activity.setActionBarTitle(MapCardActivity.getCardInfo(activity).title, null);
+		activity.setHeaderTitle(MapCardActivity.getCardInfo(activity).title, null);
 	}
 
 }

@@ -16,7 +16,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	 */
 	@Override
 	public final void onGetNetworkState(int error) {
-		ImageUrlBuilder.log("MyGeneralListener", "onGetNetworkState error is "
+		ImageUrlBuilder.logDebug("MyGeneralListener", "onGetNetworkState error is "
 				+ error);
 		Toast.makeText(
 				MyApplication.instance.getApplicationContext(),
@@ -31,7 +31,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 	 */
 	@Override
 	public final void onGetPermissionState(int error) {
-		ImageUrlBuilder.log("MyGeneralListener",
+		ImageUrlBuilder.logDebug("MyGeneralListener",
 				"onGetPermissionState error is " + error);
 		if (error == 0) {
 			Toast.makeText(

@@ -99,7 +99,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 convertView.setTag(holder);
             }
            // Width and height of zero are passed to both the URL builder and the loader.
-           this.activity.imageLoader.display(this.activity, ImageUrlBuilder.buildUrl(this.activity, item.imageUrl, 0, 0), holder.photo, this.activity.defaultImage, 0, 0, null, 0);
+           this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, item.imageUrl, 0, 0), holder.photo, this.activity.placeholderImage, 0, 0, null, 0);
             // Content may be null or empty; either way the text view is hidden so no blank bubble
             // is shown.
             if (item.content == null || item.content.equals("")) {

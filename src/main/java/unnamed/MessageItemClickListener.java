@@ -21,9 +21,9 @@ final class MessageItemClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 240;
+    localActionItem.actionType = 240;
     // ItemId=0 means the chat is not tied to any goods item; for example "&ToUID=42&ItemId=0".
-    localActionItem.params = ("&ToUID=" + this.item.userId + "&ItemId=0");
+    localActionItem.actionParam = ("&ToUID=" + this.item.userId + "&ItemId=0");
     ActionLauncher.startAction(this.owner.activity, localActionItem, null);
   }
 }

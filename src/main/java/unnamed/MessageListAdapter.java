@@ -106,7 +106,7 @@ public final class MessageListAdapter extends DecelerateItemAnimator
         localParseException.printStackTrace();
       }
       // Zero sizes and flags request the avatar with the loader's defaults.
-      this.activity.imageLoader.load(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, localMessageEntry.avatar, 0, 0), localMessageViewHolder2.avatarView, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, localMessageEntry.avatar, 0, 0), localMessageViewHolder2.avatarView, null, 0, 0, null, 0);
       // A fresh listener is set on each bind so a recycled row opens its current entry.
       localView.setOnClickListener(new MessageItemClickListener(this, localMessageEntry));
     }

@@ -54,9 +54,9 @@ public final class MessageLoadTask extends AsyncTask
                     this.intent.putExtra("ZID", this.actionItem.zid);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
-                    this.intent.putExtra("ActionParam", this.actionItem.param);
+                    this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.actionItem.keepInHistory) {
+                    if (!this.actionItem.keepHistory) {
                         // This flag value is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen is
                         // left out of the back stack.
                         this.intent.setFlags(1073741824);
@@ -93,7 +93,7 @@ public final class MessageLoadTask extends AsyncTask
     private MessageResponse loadMessage() {
         try {
             // Requests page 1 with 10 items per page.
-            this.result = ImageUrlBuilder.loadMessages(this.context, this.actionItem.param, 10, 1);
+            this.result = ImageUrlBuilder.loadMessages(this.context, this.actionItem.actionParam, 10, 1);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -23,7 +23,7 @@ public final class MessageSendRunnable implements Runnable {
             String message = WeShopMessageHistroyListView.getMessageInput(holder.view).getMessage();
             // The message is URL-encoded and appended after the action parameters, followed by the
             // common parameters.
-            String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, "")))).append("/weshop/user/WsMsgAdd.").append(AppConfig.fileExtension).append("?").append(params).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity)).toString();
+            String url = (new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, "")))).append("/weshop/user/WsMsgAdd.").append(AppConfig.pageExtension).append("?").append(params).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getCommonParams(activity)).toString();
             HttpResponse response = new HttpResponse(HttpClient.request(activity, url, 0, true, false));
             // Failure shows the server message; success appends the returned message to the list.
             if (!response.result.success)

@@ -93,7 +93,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
       }
 
       // The two zero arguments are passed through unchanged for every cell.
-      this.activity.dataHelper.loadImage(this.context, ImageUrlBuilder.buildUrl(this.context, url, 0, 0), holder.icon, null, 0, 0, null, 0);
+      this.activity.dataHelper.loadImage(this.context, ImageUrlBuilder.buildImageUrl(this.context, url, 0, 0), holder.icon, null, 0, 0, null, 0);
 
       holder.title.setText(action.title);
       rowView.setOnClickListener(new ModuleItemClickListener(this, action));

@@ -72,20 +72,20 @@ public final class ModuleListAdapter extends BaseAdapter {
 				// Text color and the alternating background are fixed only when the row is first
 				// inflated, so a recycled row keeps the even or odd color of the position it was
 				// created for.
-				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.styleType);
+				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.backgroundStyle);
 				localSimpleHolder.title.setTextColor(this.textColor);
-				if (this.style.styleType > 7) {
-					if (this.style.styleType == 8) {
+				if (this.style.backgroundStyle > 7) {
+					if (this.style.backgroundStyle == 8) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
 						}
-					} else if (this.style.styleType == 9) {
+					} else if (this.style.backgroundStyle == 9) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
 						}
 					}
 				}
@@ -106,7 +106,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 				// Target width is derived from the page content width and the item's image ratio;
 				// the same width is passed to the URL builder and the loader.
 				int i = DensityUtil.scaleSize(ModulePageLayout.getContentWidth(this.pageLayout), localModuleItem.imageRatio, true);
-				String str = ImageUrlBuilder.buildUrl(this.context, localModuleItem.imageUrl, i, 0);
+				String str = ImageUrlBuilder.buildImageUrl(this.context, localModuleItem.imageUrl, i, 0);
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localSimpleHolder.image, ModulePageLayout.getImagePlaceholder(this.pageLayout), i, 0, null, 0);
 			} else {
 				localSimpleHolder.image.setVisibility(View.GONE);
@@ -121,22 +121,22 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localThreeTextHolder.image = ((ImageView)convertView.findViewById(2131296539));
 				localThreeTextHolder.description = ((TextView)convertView.findViewById(R.id.text2));
 				localThreeTextHolder.note = ((TextView)convertView.findViewById(R.id.text3));
-				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.styleType);
+				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.backgroundStyle);
 				localThreeTextHolder.title.setTextColor(this.textColor);
 				localThreeTextHolder.description.setTextColor(this.textColor);
 				localThreeTextHolder.note.setTextColor(this.textColor);
-				if (this.style.styleType > 7) {
-					if (this.style.styleType == 8) {
+				if (this.style.backgroundStyle > 7) {
+					if (this.style.backgroundStyle == 8) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
 						}
-					} else if (this.style.styleType == 9) {
+					} else if (this.style.backgroundStyle == 9) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
 						}
 					}
 				}
@@ -159,7 +159,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 				// Requests an image one and a half times the content width, converted from dip to
 				// pixels.
 				int i = DensityUtil.dipToPx(this.context, ModulePageLayout.getContentWidth(this.pageLayout) * 3 / 2);
-				String str = ImageUrlBuilder.buildUrl(this.context, localModuleItem.detail.photo.imageUrl, i, 0);
+				String str = ImageUrlBuilder.buildImageUrl(this.context, localModuleItem.detail.photo.imageUrl, i, 0);
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localThreeTextHolder.image, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
 				localThreeTextHolder.image.setClickable(true);
 				localThreeTextHolder.image.setOnClickListener(new DetailImageClickListener(this, localModuleItem));
@@ -173,21 +173,21 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localTextImageHolder.title = ((TextView)convertView.findViewById(2131296540));
 				localTextImageHolder.content = ((TextView)convertView.findViewById(2131296541));
 				localTextImageHolder.image = ((ImageView)convertView.findViewById(2131296542));
-				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.styleType);
+				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.backgroundStyle);
 				localTextImageHolder.title.setTextColor(this.textColor);
 				localTextImageHolder.content.setTextColor(this.textColor);
-				if (this.style.styleType > 7) {
-					if (this.style.styleType == 8) {
+				if (this.style.backgroundStyle > 7) {
+					if (this.style.backgroundStyle == 8) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
 						}
-					} else if (this.style.styleType == 9) {
+					} else if (this.style.backgroundStyle == 9) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
 						}
 					}
 				}
@@ -214,7 +214,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 			if (!str1.equals("")) {
 				// Image width is the content width minus a 20 dip margin.
 				int i = ModulePageLayout.getContentWidth(this.pageLayout) - DensityUtil.dipToPx(this.context, 20);
-				String str = ImageUrlBuilder.buildUrl(this.context, str1, i, 0);
+				String str = ImageUrlBuilder.buildImageUrl(this.context, str1, i, 0);
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localTextImageHolder.image, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
 			}
 			break;
@@ -235,7 +235,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localCardHolder.sourceName = ((TextView)convertView.findViewById(R.id.sourcename));
 				localCardHolder.sourceContent = ((TextView)convertView.findViewById(R.id.sourcecontent));
 				localCardHolder.sourceImage = ((ImageView)convertView.findViewById(R.id.sourceimage));
-				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.styleType);
+				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.backgroundStyle);
 				localCardHolder.title.setTextColor(this.textColor);
 				localCardHolder.content.setTextColor(this.textColor);
 				localCardHolder.summary.setTextColor(this.textColor);
@@ -243,18 +243,18 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localCardHolder.favCount.setTextColor(this.textColor);
 				localCardHolder.sourceName.setTextColor(this.textColor);
 				localCardHolder.sourceContent.setTextColor(this.textColor);
-				if (this.style.styleType > 7) {
-					if (this.style.styleType == 8) {
+				if (this.style.backgroundStyle > 7) {
+					if (this.style.backgroundStyle == 8) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style8OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
 						}
-					} else if (this.style.styleType == 9) {
+					} else if (this.style.backgroundStyle == 9) {
 						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9EvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
 						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getRowColors(this.pageLayout).style9OddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
 						}
 					}
 				}
@@ -289,7 +289,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 					localCardHolder.sourceImage.setVisibility(View.VISIBLE);
 					// Source and cover images are requested at a fixed 150 dip width.
 					int i = DensityUtil.dipToPx(this.context, 150);
-					String str = ImageUrlBuilder.buildUrl(this.context, localModuleItem.detail.feed.source.imageUrl, i, 0);
+					String str = ImageUrlBuilder.buildImageUrl(this.context, localModuleItem.detail.feed.source.imageUrl, i, 0);
 					ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localCardHolder.sourceImage, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
 					localCardHolder.sourceImage.setClickable(true);
 					localCardHolder.sourceImage.setOnClickListener(new SourceImageClickListener(this, localModuleItem));
@@ -302,7 +302,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 				if (!localModuleItem.detail.feed.imageUrl.equals("")) {
 					localCardHolder.cover.setVisibility(View.VISIBLE);
 					int i = DensityUtil.dipToPx(this.context, 150);
-					String str = ImageUrlBuilder.buildUrl(this.context, localModuleItem.detail.feed.imageUrl, i, 0);
+					String str = ImageUrlBuilder.buildImageUrl(this.context, localModuleItem.detail.feed.imageUrl, i, 0);
 					ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localCardHolder.cover, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
 					localCardHolder.cover.setClickable(true);
 					localCardHolder.cover.setOnClickListener(new CoverImageClickListener(this, localModuleItem));

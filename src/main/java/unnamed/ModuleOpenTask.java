@@ -101,7 +101,7 @@ public final class ModuleOpenTask extends AsyncTask
   private ModulePage fetchModule() {
     try {
       // The suffix is added directly to the action parameter.
-      this.module = ImageUrlBuilder.fetchModulePage(this.context, this.actionItem.requestUrl, this.actionItem.actionParam + this.suffix);
+      this.module = ImageUrlBuilder.fetchModulePage(this.context, this.actionItem.domain, this.actionItem.actionParam + this.suffix);
     } catch (Exception e) {
       e.printStackTrace();
       this.progressDialog.dismiss();

@@ -38,10 +38,10 @@ public final class ModulePageContentUpdater implements Runnable {
 
 			if (ModulePageView.getPageData(view).backgroundImage != null && !ModulePageView.getPageData(view).backgroundImage.equals("")) {
 				new AsyncLoader(ModulePageView.getActivity(view), ModulePageView.getContentLayout(view),
-						ModulePageView.getPageData(view).backgroundImage).start(new Object[0]);
+						ModulePageView.getPageData(view).backgroundImage).execute(new Object[0]);
 			}
 
-			ModulePageView.getRenderer(view).render(
+			ModulePageView.getRenderer(view).loadModule(
 					ModulePageView.getPageData(view), ModulePageView.getActivity(view));
 			ModulePageView.setLoading(view, false);
 		}

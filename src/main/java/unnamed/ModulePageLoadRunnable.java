@@ -18,13 +18,13 @@ public final class ModulePageLoadRunnable implements Runnable {
             if (!ModulePageView.isLoading(view)) {
                 ModulePageView.setLoading(view, true);
                 
-                ModulePageView.setPageData(view, ImageUrlBuilder.loadModulePage(ModulePageView.getActivity(view),
-                        ModulePageView.getModule(view), ModulePageView.getModuleParams(view)));
+                ModulePageView.setPageData(view, ImageUrlBuilder.fetchModulePage(ModulePageView.getActivity(view),
+                        ModulePageView.getModule(view).domain, ModulePageView.getModuleParams(view)));
                 
                 // A failed API result is passed to the UI thread through the handler and shown as
                 // an action dialog.
-                if (!ModulePageView.getPageData(view).result.success) {
-                    ApiResult apiResult = ModulePageView.getPageData(view).result;
+                if (!ModulePageView.getPageData(view).status.success) {
+                    ApiResult apiResult = ModulePageView.getPageData(view).status;
                     ModulePageView.getHandler(view).post(new ModulePageLoadPost(this, apiResult));
                 } else {
                     ModulePageView.showContent(view);
@@ -37,7 +37,7 @@ public final class ModulePageLoadRunnable implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(view, false);
             ModulePageView.getProgressDialog(view).dismiss();
-            ModulePageView.getErrorHandler(view).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(view).post(new ModulePageErrorDialog(this, e));
         }
     }
 

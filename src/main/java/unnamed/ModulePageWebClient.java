@@ -22,7 +22,7 @@ public final class ModulePageWebClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ImageUrlBuilder.log("ZhuiDebug", "onPageStarted:" + url);
+        ImageUrlBuilder.logDebug("ZhuiDebug", "onPageStarted:" + url);
     }
 
     /*
@@ -40,7 +40,7 @@ public final class ModulePageWebClient extends WebViewClient {
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ImageUrlBuilder.log("ZhuiDebug", "onPageFinished");
+        ImageUrlBuilder.logDebug("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);  
         // Clears any image blocking set before the load, so images are fetched now that the page
         // is in place.
@@ -54,7 +54,7 @@ public final class ModulePageWebClient extends WebViewClient {
         CookieSyncManager.getInstance().sync();
 
         // Started after every finished load, with the page's own URL.
-        new PageLoadTask2(ModulePageView.getActivity(this.view), url, 0).start(new Object[0]);
+        new PageFetchTask(ModulePageView.getActivity(this.view), url, 0).startTask(new Object[0]);
     }
         
     /*

@@ -72,7 +72,7 @@ public final class MyOrderAdapter extends DecelerateItemAnimator
 				holder.titleText.setText(orderGroup.title);
 				// The thumbnail and detail line always come from the first goods entry, even when
 				// the order has several.
-				activity.imageLoader.load(activity, ImageUrlBuilder.getImageUrl(activity, ((OrderGoods)orderGroup.goods.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, ((OrderGoods)orderGroup.goods.get(0)).imageUrl, 0, 0), holder.imageView, null, 0, 0, null, 0);
 				holder.subtitleText.setText(orderGroup.subtitle);
 				holder.detailText.setText(((OrderGoods)orderGroup.goods.get(0)).name);
 				holder.statusText.setText(orderGroup.status.getText());
@@ -111,7 +111,7 @@ public final class MyOrderAdapter extends DecelerateItemAnimator
 				// This branch binds the same fields as the fresh-row branch, so any change to one
 				// must be made in both.
 				holder.titleText.setText(orderGroup.title);
-				activity.imageLoader.load(activity, ImageUrlBuilder.getImageUrl(activity, ((OrderGoods)orderGroup.goods.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, ((OrderGoods)orderGroup.goods.get(0)).imageUrl, 0, 0), holder.imageView, null, 0, 0, null, 0);
 				holder.subtitleText.setText(orderGroup.subtitle);
 				holder.detailText.setText(((OrderGoods)orderGroup.goods.get(0)).name);
 				holder.statusText.setText(orderGroup.status.getText());

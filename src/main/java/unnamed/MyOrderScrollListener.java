@@ -16,7 +16,7 @@ public final class MyOrderScrollListener
   }
 
   @Override
-  public final void onScrollChanged(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
   {
     // Arguments are first visible, visible count and total; the end is reached when first +
     // visible == total and the list overflows the screen.

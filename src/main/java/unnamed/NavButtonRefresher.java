@@ -19,7 +19,7 @@ final class NavButtonRefresher implements Runnable {
 		} else {
 			owner.webView.forward.setImageResource(R.drawable.forward_normal);
 		}
-		owner.webView.context.updateTitle(owner.webView.OrgTitle, null);
+		owner.webView.context.setHeaderTitle(owner.webView.OrgTitle, null);
 	}
 
 }

@@ -26,7 +26,7 @@ public final class NewContentChecker extends Thread {
 	@Override
 	public final void run() {
 		try {
-			ImageUrlBuilder.log("CheckNewService", "Checking new content...");
+			ImageUrlBuilder.logDebug("CheckNewService", "Checking new content...");
 
 			/**
 			 * 获取配置
@@ -40,17 +40,17 @@ public final class NewContentChecker extends Thread {
 			 * 检查新信息
 			 */
 			String urlStr = AppConfig.getBaseUrl(context, "")
-					+ "/content/NewCheck." + AppConfig.scriptExtension
+					+ "/content/NewCheck." + AppConfig.pageExtension
 					+ "?ZID=0&LastID=" + lastId + AppConfig.getCommonParams(context);
-			String responseStr = HttpClient.get(context, urlStr, 0, false, true);
+			String responseStr = HttpClient.request(context, urlStr, 0, false, true);
 			NewCheckResponse result = new NewCheckResponse(responseStr);
 			ContentInfo info = new ContentInfo();
-			info.content = result.content;
-			info.newLastId = Long.parseLong(result.lastId);
-			info.content = result.content;
+			info.newContent = result.content;
+			info.newLastID = Long.parseLong(result.lastId);
+			info.newContent = result.content;
 			info.zhuiType = result.type;
-			info.zhuiId = result.id;
-			ImageUrlBuilder.log(
+			info.zhuiID = result.id;
+			ImageUrlBuilder.logDebug(
 					"CheckNewService",
 					"OK,LastID:" + result.lastId + ",newCount:"
 							+ result.newCount);
@@ -68,7 +68,7 @@ public final class NewContentChecker extends Thread {
 				}
 
 				int newCount = result.newCount;
-				ImageUrlBuilder.log("CheckNewService", "OK,LastID:" + lastId
+				ImageUrlBuilder.logDebug("CheckNewService", "OK,LastID:" + lastId
 						+ ",newCount:" + newCount);
 
 				if (newCount != 0) { // 有更新
@@ -88,10 +88,10 @@ public final class NewContentChecker extends Thread {
 					Bundle bundle = new Bundle();
 					bundle.putInt("SCID", info.scid);
 					bundle.putInt("SoftID", info.softId);
-					bundle.putLong("NewLastID", info.newLastId);
-					bundle.putString("NewContent", info.content);
+					bundle.putLong("NewLastID", info.newLastID);
+					bundle.putString("NewContent", info.newContent);
 					bundle.putInt("ZhuiType", info.zhuiType);
-					bundle.putInt("ZhuiID", info.zhuiId);
+					bundle.putInt("ZhuiID", info.zhuiID);
 					notificationIntent.putExtras(bundle);
 					PendingIntent contentIntent = PendingIntent.getActivity(
 							context, 0, notificationIntent, 0);
@@ -106,14 +106,14 @@ public final class NewContentChecker extends Thread {
 					notification.setLatestEventInfo(context, contentTitle,
 							contentText, contentIntent);
 
-					ImageUrlBuilder.log("CheckNewService", "Ready notify:"
+					ImageUrlBuilder.logDebug("CheckNewService", "Ready notify:"
 							+ newCount);
 					receiver.notificationManager.notify(1, notification);
 				}
 			}
 		} catch (Exception ex) {
 			ImageUrlBuilder
-					.log("CheckNewService", "error2:" + ex.getMessage());
+					.logDebug("CheckNewService", "error2:" + ex.getMessage());
 		}
 	}
 }

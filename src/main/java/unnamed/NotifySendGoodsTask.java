@@ -54,9 +54,9 @@ public final class NotifySendGoodsTask extends AsyncTask<Void, Void, ApiResult> 
                     + AppConfig.pageExtension
                     + "?"
                     + p
-                    + AppConfig.getUrlParams(context);
+                    + AppConfig.getCommonParams(context);
 
-            result = new ApiResult(HttpClient.request(context, path, 0, true, false).getChild("StatusInfo"));
+            result = new ApiResult(HttpClient.request(context, path, 0, true, false));
 
         } catch (Exception e) {
             // Runs on the background thread, so the dialog is dismissed and the message posted off

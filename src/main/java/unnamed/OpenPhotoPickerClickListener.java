@@ -23,7 +23,7 @@ final class OpenPhotoPickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(WeShopEvaluationView.getActivity(owner.view), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionCode = 200007;
+        actionItem.actionType = 200007;
         // Needs at least one album; an empty list throws IndexOutOfBoundsException.
         intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getAlbums(owner.view).get(0));
         intent.putExtra("ActionItem", actionItem);

@@ -22,12 +22,12 @@ final class OrderDetailClickListener
 	{
 		// Each key is appended only if its name is missing, so repeated clicks don't stack
 		// duplicates onto the shared ActionItem.
-		if(((ActionItem)orderGroup.actions.get(0)).param.indexOf("itemid") < 0)
-			((ActionItem)orderGroup.actions.get(0)).param += "&itemid=" + ((OrderGoods)orderGroup.goods.get(0)).itemId;
-		if(((ActionItem)orderGroup.actions.get(0)).param.indexOf("OID") < 0)
-			((ActionItem)orderGroup.actions.get(0)).param += (new StringBuilder("&OID=")).append(((OrderGoods)orderGroup.goods.get(0)).orderId).toString();
-		if(((ActionItem)orderGroup.actions.get(0)).param.indexOf("toUID") < 0)
-			((ActionItem)orderGroup.actions.get(0)).param += (new StringBuilder("&toUID=")).append(orderGroup.toUserId).toString();
+		if(((ActionItem)orderGroup.actions.get(0)).actionParam.indexOf("itemid") < 0)
+			((ActionItem)orderGroup.actions.get(0)).actionParam += "&itemid=" + ((OrderGoods)orderGroup.goods.get(0)).itemId;
+		if(((ActionItem)orderGroup.actions.get(0)).actionParam.indexOf("OID") < 0)
+			((ActionItem)orderGroup.actions.get(0)).actionParam += (new StringBuilder("&OID=")).append(((OrderGoods)orderGroup.goods.get(0)).orderId).toString();
+		if(((ActionItem)orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0)
+			((ActionItem)orderGroup.actions.get(0)).actionParam += (new StringBuilder("&toUID=")).append(orderGroup.toUserId).toString();
 		ActionLauncher.startAction(adapter.activity, (ActionItem)orderGroup.actions.get(0), null);
 	}
 }

@@ -22,7 +22,7 @@ public final class OrderLoadTask
     WeShopMyOrderView.setLoading(this.outer, true);
     try
     {
-      WeShopMyOrderView.setResult(this.outer, ImageUrlBuilder.fetchMyOrders(WeShopMyOrderView.getActivity(this.outer), WeShopMyOrderView.getActivity(this.outer).currentAction.params, 20, WeShopMyOrderView.getPageIndex(this.outer)));
+      WeShopMyOrderView.setResult(this.outer, ImageUrlBuilder.fetchMyOrders(WeShopMyOrderView.getActivity(this.outer), WeShopMyOrderView.getActivity(this.outer).currentAction.actionParam, 20, WeShopMyOrderView.getPageIndex(this.outer)));
       // A failed status posts the server message and leaves loading set.
       if (!WeShopMyOrderView.getResult(this.outer).status.success)
         WeShopMyOrderView.getHandler(this.outer).post(new OrderLoadSuccessTask(this));

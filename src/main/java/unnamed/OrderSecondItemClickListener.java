@@ -22,12 +22,12 @@ final class OrderSecondItemClickListener
 	{
 		// The param is changed in place and stays on the ActionItem, so the check for "itemid"
 		// keeps repeat clicks from adding it again.
-		if(((ActionItem)orderGroup.actions.get(1)).param.indexOf("itemid") < 0)
-			((ActionItem)orderGroup.actions.get(1)).param += "&itemid=" + ((OrderGoods)orderGroup.goods.get(0)).itemId;
-		if(((ActionItem)orderGroup.actions.get(1)).param.indexOf("OID") < 0)
-			((ActionItem)orderGroup.actions.get(1)).param += (new StringBuilder("&OID=")).append(((OrderGoods)orderGroup.goods.get(0)).orderId).toString();
-		if(((ActionItem)orderGroup.actions.get(1)).param.indexOf("toUID") < 0)
-			((ActionItem)orderGroup.actions.get(1)).param += (new StringBuilder("&toUID=")).append(orderGroup.toUserId).toString();
+		if(((ActionItem)orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0)
+			((ActionItem)orderGroup.actions.get(1)).actionParam += "&itemid=" + ((OrderGoods)orderGroup.goods.get(0)).itemId;
+		if(((ActionItem)orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0)
+			((ActionItem)orderGroup.actions.get(1)).actionParam += (new StringBuilder("&OID=")).append(((OrderGoods)orderGroup.goods.get(0)).orderId).toString();
+		if(((ActionItem)orderGroup.actions.get(1)).actionParam.indexOf("toUID") < 0)
+			((ActionItem)orderGroup.actions.get(1)).actionParam += (new StringBuilder("&toUID=")).append(orderGroup.toUserId).toString();
 		ActionLauncher.startAction(adapter.activity, (ActionItem)orderGroup.actions.get(1), null);
 	}
 }

@@ -27,7 +27,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	        intent.putExtra("IsModify", false);
 	        intent.putExtra("IsFirst", true);
 	        ActionItem item = new ActionItem();
-	        item.code = 211;
+	        item.actionType = 211;
 	        intent.putExtra("ActionItem", item);
 	        WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent, 60234);
 	        // The loading dialog is dismissed here only on this branch; the worker dismisses it on

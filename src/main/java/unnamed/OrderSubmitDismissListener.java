@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2226678.view.WeShopOrderSubmitView;
 
 /**
- * Closes the submit hint dialog of the owning view.
+ * Closes the count dialog of the owning view.
  */
 final class OrderSubmitDismissListener implements View.OnClickListener {
 	private BuyCountClickListener host;
@@ -17,6 +17,6 @@ final class OrderSubmitDismissListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderSubmitView.getHintDialog(host.view).dismiss();
+		WeShopOrderSubmitView.getCountDialog(host.view).dismiss();
 	}
 }

@@ -42,10 +42,10 @@ final class OrderSubmitTask
       String str2 = WeShopOrderSubmitView.getOrder(this.outer.view).orderIdentity;
       String str3 = WeShopOrderSubmitView.getDeliverType(this.outer.view);
       // Only BuyComment is URL-encoded; OrderIdentity and deliver are concatenated raw.
-      String str4 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension + "?BuyCount=" + i + "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str2 + "&deliver=" + str3 + AppConfig.getCommonParams(localBaseActivity);
-      PostResult localPostResult = new PostResult(HttpClient.fetch(localBaseActivity, str4, 0, true, false));
+      String str4 = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension + "?BuyCount=" + i + "&ItemId=" + l1 + "&SkuId=" + l2 + "&BuyComment=" + URLEncoder.encode(str1) + "&ReceiverId=" + l3 + "&OrderIdentity=" + str2 + "&deliver=" + str3 + AppConfig.getCommonParams(localBaseActivity);
+      PostResult localPostResult = new PostResult(HttpClient.request(localBaseActivity, str4, 0, true, false));
       // Dismissed from this worker thread before the result is inspected.
-      WeShopOrderSubmitView.getProgressDialog(this.outer.view).dismiss();
+      WeShopOrderSubmitView.getLoadingDialog(this.outer.view).dismiss();
       // Success with needPay opens the payment screen; success without it opens the order-success
       // page.
       if (localPostResult.status.success)
@@ -66,7 +66,7 @@ final class OrderSubmitTask
           ActionItem localActionItem = new ActionItem();
           // A bare action of type 200003 together with "buyok" tells BaseActivity to show the
           // success view.
-          localActionItem.type = 200003;
+          localActionItem.actionType = 200003;
           localIntent.putExtra("buyok", true);
           localIntent.putExtra("toUID", ((OrderItemInfo)WeShopOrderSubmitView.getOrder(this.outer.view).items.get(0)).uid);
           localIntent.putExtra("ActionItem", localActionItem);
@@ -81,7 +81,7 @@ final class OrderSubmitTask
     }
     catch (Exception localException)
     {
-      WeShopOrderSubmitView.getProgressDialog(this.outer.view).dismiss();
+      WeShopOrderSubmitView.getLoadingDialog(this.outer.view).dismiss();
       localException.printStackTrace();
     }
   }

@@ -27,25 +27,25 @@ final class OrderTotalUpdater implements Runnable {
 					&& (result.detail.subtotal.value != null) && (!result.detail.subtotal.value.equals("")))
 			{
 				WeShopOrderSubmitView.setSelectedField(parent.parent.view, WeShopOrderSubmitView.getSubtotalField(parent.parent.view));
-				WeShopOrderSubmitView.setSubtotal(parent.parent.view, Double.parseDouble(result.detail.subtotal.value));
+				WeShopOrderSubmitView.setDiscount(parent.parent.view, Double.parseDouble(result.detail.subtotal.value));
 				WeShopOrderSubmitView.setDisplayedField(parent.parent.view, WeShopOrderSubmitView.getSubtotalField(parent.parent.view));
 				// The total is shown with two decimals, for example 12.5 as "12.50".
-				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getCurrency(parent.parent.view) + 
-						String.format("%.2f", WeShopOrderSubmitView.getTotal(parent.parent.view)));
+				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(parent.parent.view) + 
+						String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(parent.parent.view)));
 			}
 			// The extra amount is applied after the subtotal so the displayed total includes both.
 			if((result.extra != null) && (result.extra.amount != null) && (!result.extra.amount.value.equals("")))
 			{
 				WeShopOrderSubmitView.setSelectedField(parent.parent.view, WeShopOrderSubmitView.getExtraField(parent.parent.view));
-				WeShopOrderSubmitView.setExtra(parent.parent.view, Double.parseDouble(result.extra.amount.value));
+				WeShopOrderSubmitView.setPostage(parent.parent.view, Double.parseDouble(result.extra.amount.value));
 				WeShopOrderSubmitView.setDisplayedField(parent.parent.view, WeShopOrderSubmitView.getExtraField(parent.parent.view));
-				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getCurrency(parent.parent.view) + 
-						String.format("%.2f", WeShopOrderSubmitView.getTotal(parent.parent.view)));
+				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(parent.parent.view) + 
+						String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(parent.parent.view)));
 			}
 		}
 		else
 		{
-			WeShopOrderSubmitView.showOrderError(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view), result.result.message);
+			WeShopOrderSubmitView.showMessage(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view), result.result.message);
 		}
 	}
 }

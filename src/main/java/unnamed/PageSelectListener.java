@@ -18,9 +18,9 @@ final class PageSelectListener implements
 	public final void onItemSelected(AdapterView<?> parent,
 			View view, int position, long id) {
 		if (position == 0) {
-			layout.activity.touchController.setTouchable(true);
+			layout.activity.slidingLayout.setTouchable(true);
 		} else {
-			layout.activity.touchController.setTouchable(false);
+			layout.activity.slidingLayout.setTouchable(false);
 		}
 		(AlbumActivity.getTitleView(layout.activity)).setText(""
 				+ (position + 1) + "/"

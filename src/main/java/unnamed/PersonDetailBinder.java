@@ -33,11 +33,11 @@ public final class PersonDetailBinder implements Runnable {
 						// Avatar is requested at 64dp square, converted to pixels for this
 						// screen's density.
 						final int size = DensityUtil.dipToPx(activity, 64.0F);
-						PersonDetailPageView.getActivity(pageView).imageLoader.display(
+						PersonDetailPageView.getActivity(pageView).imageLoader.loadImage(
 							activity,
-							ImageUrlBuilder.build(activity, info.avatarUrl, size, size),
+							ImageUrlBuilder.buildImageUrl(activity, info.avatarUrl, size, size),
 							PersonDetailPageView.getAvatarView(pageView),
-							PersonDetailPageView.getActivity(pageView).placeholder,
+							PersonDetailPageView.getActivity(pageView).placeholderImage,
 							0, 0, null, 0
 						);
 					} else

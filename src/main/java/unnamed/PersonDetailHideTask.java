@@ -13,7 +13,7 @@ public final class PersonDetailHideTask implements RefreshListener {
     @Override
     public final void onRefresh() {
         // Ends the refresh by handing the currently held detail back to the activity for display.
-        PersonDetailPageView.getActivity(view).refreshDetail(PersonDetailPageView.getDetail(view));
+        PersonDetailPageView.getActivity(view).bindPageResult(PersonDetailPageView.getDetail(view));
     }
 
 }

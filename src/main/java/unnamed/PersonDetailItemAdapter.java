@@ -80,7 +80,7 @@ public final class PersonDetailItemAdapter extends BaseAdapter {
 		if (item.avatarUrl.equals("") == false) {
 			holder.avatar.setVisibility(View.VISIBLE);
 	    	final int size = DensityUtil.dipToPx(activity, 32.0F);
-			activity.imageLoader.display(activity, ImageUrlBuilder.build(activity, item.avatarUrl, size, size), holder.avatar, activity.placeholder, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.avatarUrl, size, size), holder.avatar, activity.placeholderImage, 0, 0, null, 0);
 		} else
 			holder.avatar.setVisibility(View.GONE);
 		
@@ -102,7 +102,7 @@ public final class PersonDetailItemAdapter extends BaseAdapter {
 			holder.quoteLayout.setVisibility(View.GONE);
 			
 	    	final int size = DensityUtil.dipToPx(activity, 150.0F);
-			activity.imageLoader.display(activity, ImageUrlBuilder.build(activity, item.pictureUrl, size, size), holder.picture, activity.placeholder, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.pictureUrl, size, size), holder.picture, activity.placeholderImage, 0, 0, null, 0);
 			holder.picture.setOnClickListener(new FeedItemImageClick(this, item));
 		} else if (item.quote != null) {
 			holder.quoteLayout.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public final class PersonDetailItemAdapter extends BaseAdapter {
 					holder.quoteImage.setVisibility(View.VISIBLE);
 					
 			    	final int size = DensityUtil.dipToPx(activity, 150.0F);
-					activity.imageLoader.display(activity, ImageUrlBuilder.build(activity, quote.imageUrl, size, size), holder.quoteImage, activity.placeholder, 0, 0, null, 0);
+					activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, quote.imageUrl, size, size), holder.quoteImage, activity.placeholderImage, 0, 0, null, 0);
 					holder.quoteImage.setOnClickListener(new FeedItemQuoteImageClick(this, quote));
 				} else
 					holder.quoteImage.setVisibility(View.GONE);

@@ -16,22 +16,22 @@ public final class PersonDetailLoadRunnable implements Runnable {
         // on exception.
         if (!PersonDetailPageView.isLoading(view)) {
             PersonDetailPageView.setLoading(view, true);
-            ImageUrlBuilder.log("ZhuiDebug", "StartLoadingHtml");
+            ImageUrlBuilder.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
                 // Fetches the detail for the held person item. All the other arguments are the
                 // same fixed values on every call.
-                PersonDetailPageView.setDetail(view, ImageUrlBuilder.loadPersonDetail(PersonDetailPageView.getActivity(view),
-                        PersonDetailPageView.getPersonItem(view).url, PersonDetailPageView.getPersonItem(view).id, "",
-                        PersonDetailPageView.getPersonItem(view).params, 1, 0, "", "", 200,
+                PersonDetailPageView.setDetail(view, ImageUrlBuilder.loadHtmlPage(PersonDetailPageView.getActivity(view),
+                        PersonDetailPageView.getPersonItem(view).zid, PersonDetailPageView.getPersonItem(view).actionId, "",
+                        PersonDetailPageView.getPersonItem(view).actionParam, 1, 0, "", "", 200,
                         PersonDetailPageView.getPersonItem(view), true));
-                ImageUrlBuilder.log("ZhuiDebug", "EndLoadingHtml");
+                ImageUrlBuilder.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // On failure the loading flag is left as it is, and the result goes to the UI
                 // thread as an action dialog.
-                if (!PersonDetailPageView.getDetail(view).result.success) {
-                    ApiResult apiResult = PersonDetailPageView.getDetail(view).result;
+                if (!PersonDetailPageView.getDetail(view).status.success) {
+                    ApiResult apiResult = PersonDetailPageView.getDetail(view).status;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailLoadPost(this, apiResult));
                 } else {
-                    PersonDetailPageView.displayDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetail(view).info.content);
+                    PersonDetailPageView.displayDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetail(view).page.content);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getProgressDialog(view).dismiss();
                 }

@@ -19,10 +19,10 @@ public final class PersonDetailMenuClick implements DialogInterface.OnClickListe
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The reload entry exists only when hasMore is false; any other index does nothing.
+		// The reload entry exists only when lastPage is false; any other index does nothing.
 		if (which < menu.actions.size())
-			ActionLauncher.startAction(context, (ActionItem)menu.actions.get(which), null);
-		else if ((which == menu.actions.size()) && (menu.hasMore == false))
+			ActionLauncher.startContextAction(context, (ActionItem)menu.actions.get(which), null);
+		else if ((which == menu.actions.size()) && (menu.lastPage == false))
 			new Thread(PersonDetailPageView.createReloadTask(pageView)).start();
 		else {
 			CharSequence[] items = this.items;

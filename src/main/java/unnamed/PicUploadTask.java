@@ -59,8 +59,8 @@ public final class PicUploadTask extends AsyncTask {
             uploadFiles[0] = new UploadFile("Camera.jpg", data, "" + WeShopEvaluationView.getAdapter(view).getEntry(this.position).mediaId, "image/jpeg");
 
             BaseActivity activity = WeShopEvaluationView.getActivity(view);
-            String url = "http://www.picservice.example/api/PicUpload." + AppConfig.suffix;
-            String params = "itemId=0&picType=2" + AppConfig.commonParams(activity);
+            String url = "http://www.picservice.example/api/PicUpload." + AppConfig.pageExtension;
+            String params = "itemId=0&picType=2" + AppConfig.getCommonParams(activity);
             Handler handler = WeShopEvaluationView.getHandler(view);
             WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(view);
             AlbumMediaItem imageInfo = WeShopEvaluationView.getAdapter(view).getEntry(this.position);

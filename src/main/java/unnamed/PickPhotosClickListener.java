@@ -26,7 +26,7 @@ public final class PickPhotosClickListener implements View.OnClickListener {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(evaluationView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             // Action type and request code 60234 must match what ActivityResultHandler checks.
-            actionItem.type = 200007;
+            actionItem.actionType = 200007;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getAlbums(evaluationView).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedImages(evaluationView));

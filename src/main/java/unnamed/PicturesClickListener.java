@@ -23,7 +23,7 @@ public final class PicturesClickListener implements View.OnClickListener
         intent.putExtra("Pictures",WeShopDetailPageView.getDetail(this.view).pictures);
         ActionItem actionItem = new ActionItem();
         // Type 200002 is the action that BaseActivity reads together with the "Pictures" extra.
-        actionItem.type = 200002;
+        actionItem.actionType = 200002;
         intent.putExtra("ActionItem",actionItem);        
         WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}

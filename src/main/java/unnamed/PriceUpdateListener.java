@@ -5,7 +5,7 @@ import cn.ralrotra.client2226678.view.WeShopDetailPageView;
 /**
  * Update price according to count changes. 
  */
-public final class PriceUpdateListener implements CountChangeListener
+public final class PriceUpdateListener implements OnCountChangeListener
 {
 	public PriceUpdateListener(WeShopDetailPageView view)
 	{
@@ -13,11 +13,11 @@ public final class PriceUpdateListener implements CountChangeListener
 	}
 	
 	@Override
-	public void onPriceChanged(int price) 
+	public void onCountChange(int price) 
 	{	
 		// The price argument is ignored; the total is count times unit price, so 3 at 2.5 shows
 		// the symbol and "7.50".
-		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetail(view).item.currency.symbol+String.format("%.2f", Double.valueOf(WeShopDetailPageView.getCountPicker(this.view).getCount()*WeShopDetailPageView.getUnitPrice(this.view))));
+		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetail(view).item.currency.symbol+String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityRange(this.view).getValue()*WeShopDetailPageView.getUnitPrice(this.view))));
 	}
 
 	/**

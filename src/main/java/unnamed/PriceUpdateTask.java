@@ -41,7 +41,7 @@ final class PriceUpdateTask
       {
         WeShopOrderSubmitView.setCountChanged(this.parent.parent.parent.view, false);
         // total = price × count − discount + postage; for example 12.5 × 3 − 5 + 8 = 40.5.
-        WeShopOrderSubmitView.setTotalPrice(this.parent.parent.parent.view, Double.parseDouble(WeShopOrderSubmitView.getGoods(this.parent.parent.parent.view).price.value) * WeShopOrderSubmitView.getSelectedCount(this.parent.parent.parent.view) - WeShopOrderSubmitView.getDiscount(this.parent.parent.parent.view) + WeShopOrderSubmitView.getPostage(this.parent.parent.parent.view));
+        WeShopOrderSubmitView.setTotalPrice(this.parent.parent.parent.view, Double.parseDouble(WeShopOrderSubmitView.getGoods(this.parent.parent.parent.view).price.amount) * WeShopOrderSubmitView.getSelectedCount(this.parent.parent.parent.view) - WeShopOrderSubmitView.getDiscount(this.parent.parent.parent.view) + WeShopOrderSubmitView.getPostage(this.parent.parent.parent.view));
         // Formatted with two decimals after the price prefix, giving 40.50.
         WeShopOrderSubmitView.getTotalView(this.parent.parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(this.parent.parent.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.parent.view)) }));
         // Only now does the picked count become the goods' buyCount.

@@ -34,11 +34,11 @@ public final class PushServiceStarter
         this.context.getString(2131165628).equals("socket")) {
         ImageUrlBuilder.log("sendToken");
 
-        String url = AppConfig.getBaseUrl(this.context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid + AppConfig.getQueryParams(this.context);
-        // The request is built and wrapped but never run here.
-        new HttpTask(HttpClient.newRequest(this.context, url, 0, false, true));
+        String url = AppConfig.getBaseUrl(this.context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid + AppConfig.getCommonParams(this.context);
+        // The token is sent; the answer is wrapped but not read.
+        new HttpTask(HttpClient.request(this.context, url, 0, false, true));
 
-        // The token is saved as sent right after the request object is created.
+        // The token is saved as sent once the request returns.
         main.getPrefs().putString("TSID", main.tsid);
         main.getPrefs().putBoolean("haveSend", true);
         ImageUrlBuilder.log("saveToken");

@@ -26,7 +26,7 @@ final class ReceiverInfoLoader
 			AddressBook receiverInfoBook = ImageUrlBuilder.loadAddressBook((Context)WeShopOrderCartView.getActivity(owner.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.cartView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 210;
+			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", receiverInfoBook);
 			intent.putExtra("ActionItem", actionItem);
 			// The selection screen is started from this worker thread, and the dialog is dismissed

@@ -22,7 +22,7 @@ final class ReceiverInfoLoader2 implements Runnable {
 			AddressBook addressBook = ImageUrlBuilder.fetchReceiverInfo((Context) WeShopOrderSubmitView.getActivity(parent.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.view),BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.code = 210;
+            item.actionType = 210;
             intent.putExtra("ReceiverInfo", addressBook);
             intent.putExtra("ActionItem", item);
           

@@ -13,9 +13,9 @@ public final class ReceiverResultCallback
 	implements ActivityResultCallback
 {
 	final WeShopOrderCartView cartView;
-	final CartCallback callback;
+	final CartRefreshListener callback;
 
-	public ReceiverResultCallback(WeShopOrderCartView cartView, CartCallback cartCallback)
+	public ReceiverResultCallback(WeShopOrderCartView cartView, CartRefreshListener cartCallback)
 	{
 		this.cartView = cartView;
 		this.callback = cartCallback;

@@ -25,14 +25,14 @@ public final class ReceiverSelectClickListener
 	{
 		// The progress dialog is shown before both branches, and each branch must dismiss it.
 		WeShopOrderCartView.getHelper(cartView).show();
-		if(!WeShopOrderCartView.getData(cartView).hasReceiver) {
+		if(!WeShopOrderCartView.getData(cartView).hasAddress) {
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
 			// IsFirst is true here because there is no address yet, unlike the add button on the
 			// address screen.
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 211;
+			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent, 60234);
 			WeShopOrderCartView.getHelper(cartView).dismiss();

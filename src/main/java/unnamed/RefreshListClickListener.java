@@ -10,9 +10,9 @@ import cn.ralrotra.client2226678.view.CListView;
 final class RefreshListClickListener
   implements View.OnClickListener
 {
-  private ItemListAdapter outer;
+  private ImageItemListAdapter outer;
 
-  RefreshListClickListener(ItemListAdapter adapter)
+  RefreshListClickListener(ImageItemListAdapter adapter)
   {
     this.outer = adapter;
   }

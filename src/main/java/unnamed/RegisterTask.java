@@ -26,9 +26,9 @@ public final class RegisterTask extends AsyncTask {
     protected final Object doInBackground(Object... params){
         
 		try {
-			 String regUrl = AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + 
+			 String regUrl = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + 
 					 "?DevName=" + context.getString(R.string.devname) + 
-					 AppConfig.getDeviceParams(context);
+					 AppConfig.getCommonParams(context);
         	 
         	 response = new ApiResponse(HttpClient.request(context, regUrl, 0, false, true));
         	 // Any exception leaves succeeded false and response possibly null, which

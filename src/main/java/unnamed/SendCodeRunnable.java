@@ -19,8 +19,8 @@ final class SendCodeRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.listener.view);
             String username = WeShopLoginView.getAccountEdit(this.listener.view).getText().toString();
             // The phone number is added to the query string without URL encoding.
-            String url = AppConfig.baseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.suffix + "?phone=" + username + AppConfig.commonParams(activity);
-            ApiResult response = new ApiResult(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + username + AppConfig.getCommonParams(activity);
+            ApiResult response = new ApiResult(HttpClient.request(activity, url, 0, true, false));
             // A successful request shows nothing; the countdown is the only feedback.
             if (!response.success) {
                 WeShopLoginView.getHandler(this.listener.view).post(new SendCodeResultRunnable(this, response));

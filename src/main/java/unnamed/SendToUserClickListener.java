@@ -18,9 +18,9 @@ public final class SendToUserClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionCode = 240;
+        actionItem.actionType = 240;
         // The parameter string begins with "&".
-        actionItem.params = "&toUID=" + this.userId;
+        actionItem.actionParam = "&toUID=" + this.userId;
         new MessageLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
     }
 }

@@ -26,7 +26,7 @@ public final class ShakeLoadRunnable
       if (CShakeView.getShakeResult(this.view).status.success) {
         // On success the first result item is read, so a successful result must hold at least one
         // item.
-        CShakeView.setCurrentItem(this.view, (ListItem)CShakeView.getShakeResult(this.view).items.get(0));
+        CShakeView.setCurrentItem(this.view, (ListItem)CShakeView.getShakeResult(this.view).listItems.get(0));
         // Views may only be touched on the UI thread, so the update is posted to the handler.
         CShakeView.getHandler(this.view).post(CShakeView.getUpdateRunnable(this.view));
       } else {

@@ -23,7 +23,7 @@ public final class ShakeUpdateRunnable
       switch (CShakeView.getItemType(this.view)) {
       // Type 11 shows a banner with a square image sized by the view's image size.
       case 11:
-        CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.banner.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getBannerImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+        CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.banner.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getBannerImage(this.view), CShakeView.getActivity(this.view).placeholderImage, 0, 0, null, 0);
 
         CShakeView.getBannerTitle(this.view).setText(CShakeView.getCurrentItem(this.view).detail.banner.title);
         // The description is shown after a fixed string resource as its prefix.
@@ -34,8 +34,8 @@ public final class ShakeUpdateRunnable
       // Type 12 shows a coupon whose icon is scaled to a fixed 32dp.
       case 12:
         // dpToPx makes the request density aware, for example 64 px on a 2.0 density screen.
-        int size = DensityUtil.dpToPx(CShakeView.getActivity(this.view), 32.0F);
-        CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.iconUrl, size, size), CShakeView.getCouponIcon(this.view), CShakeView.getActivity(this.view).defaultIcon, 0, 0, null, 0);
+        int size = DensityUtil.dipToPx(CShakeView.getActivity(this.view), 32.0F);
+        CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.iconUrl, size, size), CShakeView.getCouponIcon(this.view), CShakeView.getActivity(this.view).placeholderImage, 0, 0, null, 0);
 
         // A colon follows the coupon name, as in "Name:".
         CShakeView.getCouponName(this.view).setText(CShakeView.getCurrentItem(this.view).detail.coupon.name + ":");
@@ -45,7 +45,7 @@ public final class ShakeUpdateRunnable
           // Visibility is set on both branches because a coupon without an image must not keep the
           // earlier one.
           CShakeView.getCouponImage(this.view).setVisibility(0);
-          CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getCouponImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+          CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getCouponImage(this.view), CShakeView.getActivity(this.view).placeholderImage, 0, 0, null, 0);
         }
         else {
           CShakeView.getCouponImage(this.view).setVisibility(8);
@@ -53,7 +53,7 @@ public final class ShakeUpdateRunnable
         break;
       // Type 18 shows a product whose state icon depends on the selected flag.
       case 18:
-        CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.product.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getProductImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+        CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.product.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getProductImage(this.view), CShakeView.getActivity(this.view).placeholderImage, 0, 0, null, 0);
 
         CShakeView.getProductTitle(this.view).setText(CShakeView.getCurrentItem(this.view).detail.product.title);
         if (CShakeView.getCurrentItem(this.view).detail.product.selected)
@@ -66,7 +66,7 @@ public final class ShakeUpdateRunnable
         break;
       // Type 19 reads its image URL from the coupon detail, not from a separate field.
       case 19:
-        CShakeView.getActivity(this.view).imageLoader.displayImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getMoreImage(this.view), CShakeView.getActivity(this.view).defaultImage, 0, 0, null, 0);
+        CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getMoreImage(this.view), CShakeView.getActivity(this.view).placeholderImage, 0, 0, null, 0);
 
         CShakeView.getMoreLayout(this.view).setOnClickListener(new ShakeMoreClickListener(this));
         break;

@@ -28,7 +28,7 @@ final class ShippingFeeLoader
 			int cityId = receiver.cityId;
 			long selectedId = WeShopOrderCartView.getSelectedId(owner.cartView);
 			// The query begins "?&", which leaves an empty first parameter.
-			String httpUrl = (new StringBuilder()).append(AppConfig.getServerUrl(activity, "")).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(AppConfig.pageSuffix).append("?&cartId=").append(deliverIds).append("&cityId=").append(cityId).append("&receiverId=").append(selectedId).append(AppConfig.getCommonParams(activity)).toString();
+			String httpUrl = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(AppConfig.pageExtension).append("?&cartId=").append(deliverIds).append("&cityId=").append(cityId).append("&receiverId=").append(selectedId).append(AppConfig.getCommonParams(activity)).toString();
 			ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.request(activity, httpUrl, 0, true, false));
 			WeShopOrderCartView.getHandler(owner.cartView).post(new ShippingFeeResultRunnable(this, response));
 		}

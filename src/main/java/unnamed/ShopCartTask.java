@@ -84,7 +84,7 @@ public final class ShopCartTask extends AsyncTask<Void, Void, CartResponse> {
                     // uses them.
                     WeShopCartView view = new WeShopCartView(context);
                     view.setLayoutParams(layoutParams);
-                    view.bindCart((BaseActivity) context, cartInfo);
+                    view.setup((BaseActivity) context, cartInfo);
                     container.addView(view);
                 }
             } else

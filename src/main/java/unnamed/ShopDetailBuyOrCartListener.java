@@ -31,7 +31,7 @@ public final class ShopDetailBuyOrCartListener implements View.OnClickListener {
 			ActionItem actionItem = new ActionItem();
 			
 			actionItem.actionType = 230;
-			actionItem.params = query;
+			actionItem.actionParam = query;
 			ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), actionItem, null);
 		}
 	}

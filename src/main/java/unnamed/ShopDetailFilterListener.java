@@ -19,7 +19,7 @@ public final class ShopDetailFilterListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		
 		actionItem.actionType = 232;
-		actionItem.params = "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 		new ApiRequestTask(WeShopDetailPageView.getActivity(detailView), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -13,12 +13,12 @@ public final class ShowBannerTask
   }
 
   /**
-   * Shows the root layout in the style's colour, then schedules the post-load task after the
-   * style's delay in milliseconds.
+   * Shows the root layout in the ad's colour, then schedules the post-load task after the ad's
+   * delay in milliseconds.
    */
   public final void run() {
-    main.getRootLayout(this.activity).setBackgroundColor(main.getContentResult(this.activity).style.backgroundColor);
+    main.getRootLayout(this.activity).setBackgroundColor(main.getContentResult(this.activity).advInfo.bgColor);
     main.getRootLayout(this.activity).setVisibility(0);
-    main.getHandler(this.activity).postDelayed(main.getPostLoadTask(this.activity), main.getContentResult(this.activity).style.delayMillis);
+    main.getHandler(this.activity).postDelayed(main.getPostLoadTask(this.activity), main.getContentResult(this.activity).advInfo.delay);
   }
 }

@@ -24,7 +24,7 @@ public final class SubmitClickListener2
     {
       // The progress dialog is shown here and dismissed by the task on every path, including
       // exceptions.
-      WeShopOrderSubmitView.getProgressDialog(this.view).show();
+      WeShopOrderSubmitView.getLoadingDialog(this.view).show();
       new Thread(new OrderSubmitTask(this)).start();
     }
     else

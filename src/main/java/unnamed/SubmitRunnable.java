@@ -34,7 +34,7 @@ final class SubmitRunnable implements Runnable {
             // URL-encoded.
             String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + orderId
                 + "&msg=" + URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(activity);
-            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false));
             // Failure shows the server message; success closes the screen; any exception shows its
             // message.
             if (!result.success) {

@@ -21,7 +21,7 @@ final class ThumbnailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Back to page one because the result set changes with the parameter.
         CListGridView.resetPageIndex(this.adapter.grid, 1);
-        CListGridView.getSelectedItem(this.adapter.grid).actionParam = this.item.param;
+        CListGridView.getSelectedItem(this.adapter.grid).actionParam = this.item.actionParam;
         // Refreshing makes the updater clear old items before adding the new page.
         CListGridView.setRefreshing(this.adapter.grid, true);
         CListGridView.getProgressDialog(this.adapter.grid).show();

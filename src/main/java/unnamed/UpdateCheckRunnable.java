@@ -19,8 +19,8 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			/* 发送请求获取更新 */
 			OptionListActivity activity = owner.owner.activity;
-			String reqUrl = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.scriptExtension + "?" + AppConfig.getParams(activity);
-			UpdateResponse resp = new UpdateResponse(HttpClient.fetch(activity, reqUrl, 0, true, true));
+			String reqUrl = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+			UpdateResponse resp = new UpdateResponse(HttpClient.request(activity, reqUrl, 0, true, true));
 			
 			/* 判断是否有可以使用的更新 */
 			if (resp.header.available)

@@ -21,11 +21,11 @@ public final class WeShopCartLoader implements Runnable {
 		try {
 			// The dialog and view updates here assume run executes on the UI thread; all
 			// exceptions are only printed.
-			CartResponse cartResponse = ApiClient.fetchCart((Context) WeShopCartView.getActivity(cartView));
+			CartResponse cartResponse = ImageUrlBuilder.loadCartList((Context) WeShopCartView.getActivity(cartView));
 			if (cartResponse.status.success == true) {
 
 				WeShopCartView.setCartInfo(cartView,cartResponse);
-				WeShopCartView.refreshView(cartView);
+				WeShopCartView.updateList(cartView);
 			} else {
 				new AlertDialog.Builder(WeShopCartView.getActivity(cartView))
 						.setIcon(2130837650)

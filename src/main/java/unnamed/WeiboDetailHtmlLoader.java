@@ -18,14 +18,14 @@ public final class WeiboDetailHtmlLoader implements Runnable{
 	public final void run() {
 		if(!WeiboDetailPageView.isLoading(view)){
 			WeiboDetailPageView.setLoading(view, true);
-			ImageUrlBuilder.log("ZhuiDebug", "StartLoadingHtml");
+			ImageUrlBuilder.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try{
-					WeiboDetailPageView.setDetailResponse(view, ImageUrlBuilder.fetchWeiboHtml
+					WeiboDetailPageView.setDetailResponse(view, ImageUrlBuilder.loadHtmlPage
 														(WeiboDetailPageView.getContext(view),
-														WeiboDetailPageView.getWeiboInfo(view).id, 
-														WeiboDetailPageView.getWeiboInfo(view).userId,
+														WeiboDetailPageView.getWeiboInfo(view).zid, 
+														WeiboDetailPageView.getWeiboInfo(view).actionId,
 														"",
-														WeiboDetailPageView.getWeiboInfo(view).content,
+														WeiboDetailPageView.getWeiboInfo(view).actionParam,
 														1,
 														0,
 														"",
@@ -33,16 +33,16 @@ public final class WeiboDetailHtmlLoader implements Runnable{
 														200,
 														WeiboDetailPageView.getWeiboInfo(view),
 														true));
-					ImageUrlBuilder.log("ZhuiDebug", "EndLoadingHtml");
+					ImageUrlBuilder.logDebug("ZhuiDebug", "EndLoadingHtml");
 	
 					// On a failed result the loading flag is left set and the progress dialog
 					// stays open, so later runs do nothing.
-					if(!WeiboDetailPageView.getDetailResponse(view).result.success)
+					if(!WeiboDetailPageView.getDetailResponse(view).status.success)
 					{
-						WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultPoster(this, WeiboDetailPageView.getDetailResponse(view).result));
+						WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultPoster(this, WeiboDetailPageView.getDetailResponse(view).status));
 					}
 					else{
-						WeiboDetailPageView.renderWeiboHtml(view, WeiboDetailPageView.getContext(view), WeiboDetailPageView.getDetailResponse(view).info.html);
+						WeiboDetailPageView.renderWeiboHtml(view, WeiboDetailPageView.getContext(view), WeiboDetailPageView.getDetailResponse(view).page.html);
 						WeiboDetailPageView.setLoading(view, false);
 						WeiboDetailPageView.getProgressDialog(view).dismiss();
 					}

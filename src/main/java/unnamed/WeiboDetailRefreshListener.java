@@ -15,6 +15,6 @@ public final class WeiboDetailRefreshListener implements RefreshListener {
 	
 	@Override
 	public final void onRefresh() {
-		WeiboDetailPageView.getContext(view).load(WeiboDetailPageView.getDetailResponse(view));
+		WeiboDetailPageView.getContext(view).bindPageResult(WeiboDetailPageView.getDetailResponse(view));
 	}
 }

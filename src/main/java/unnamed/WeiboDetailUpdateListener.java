@@ -13,7 +13,7 @@ public final class WeiboDetailUpdateListener implements RefreshCallback{
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onReload() {
 		WeiboDetailPageView.reloadDetail(view, WeiboDetailPageView.getContext(view));
 	}
 }

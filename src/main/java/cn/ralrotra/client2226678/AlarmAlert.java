@@ -34,7 +34,7 @@ public class AlarmAlert extends Activity {
 		alarmContentInfo.zhuiType = bundle.getInt("ZhuiType");
 		alarmContentInfo.zhuiID = bundle.getInt("ZhuiID");
 
-		ImageUrlBuilder.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0);
+		ImageUrlBuilder.logDebug("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0);
 		// The confirm listener gets the filled ContentInfo to act on the item; cancel only needs
 		// the activity.
 		new AlertDialog.Builder(AlarmAlert.this)

@@ -29,11 +29,11 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		ImageUrlBuilder.log("TuisongService",
+		ImageUrlBuilder.logDebug("TuisongService",
 				"in BootReceivce");
-		ImageUrlBuilder.log("TuisongService","android.cn.zhui.push"
+		ImageUrlBuilder.logDebug("TuisongService","android.cn.zhui.push"
 				+ context.getString(R.string.PushForAppID));
-		ImageUrlBuilder.log("TuisongService","intent.getAction() = "+intent.getAction());
+		ImageUrlBuilder.logDebug("TuisongService","intent.getAction() = "+intent.getAction());
 
 		// The action string is app-specific: "android.cn.zhui.push" plus PushForAppID. Any other
 		// action, including boot, takes the else branch that starts the polling or push service.
@@ -133,7 +133,7 @@ public class BootReceiver extends BroadcastReceiver {
 			}
 
 		} else {
-			ImageUrlBuilder.log("CheckNewService",
+			ImageUrlBuilder.logDebug("CheckNewService",
 					"program start");
 			// 先获取参数
 			SharedPreferences settings = context.getSharedPreferences(
@@ -155,9 +155,9 @@ public class BootReceiver extends BroadcastReceiver {
 				// This is a reference comparison, not a content check.
 				if (loginstr != "") {
 					ImageUrlBuilder
-							.log("CheckNewService",
+							.logDebug("CheckNewService",
 									"user has login");
-					AppConfig.LoginStr = loginstr;
+					AppConfig.loginString = loginstr;
 					// PushWay picks the delivery method: "http" polls through CheckNewService,
 					// "socket" keeps the push service running.
 					if (context.getString(R.string.PushWay).equals("http")) {
@@ -174,7 +174,7 @@ public class BootReceiver extends BroadcastReceiver {
 					}
 				} else {
 					ImageUrlBuilder
-							.log("CheckNewService",
+							.logDebug("CheckNewService",
 									"user has no login");
 					// With nothing to run in the background, the process started for the broadcast
 					// ends itself.
@@ -182,7 +182,7 @@ public class BootReceiver extends BroadcastReceiver {
 				}
 			} else {
 				ImageUrlBuilder
-						.log("CheckNewService",
+						.logDebug("CheckNewService",
 								"bgnotification is false");
 				Process.killProcess(Process.myPid());
 			}

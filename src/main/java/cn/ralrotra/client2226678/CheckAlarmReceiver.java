@@ -32,7 +32,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		// Kept so NewContentChecker can reach the context through this receiver.
 		this.context = context;
 
-		ImageUrlBuilder.log("CheckNewService",
+		ImageUrlBuilder.logDebug("CheckNewService",
 				"CheckAlarmReceiver:onReceive");
 
 		notificationManager = (NotificationManager) context
@@ -54,11 +54,11 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 				// by the catch.
 				String appid = intent.getExtras().getString("AppID");
 				if (appid == null) {
-					ImageUrlBuilder.log("CheckNewService",
+					ImageUrlBuilder.logDebug("CheckNewService",
 							"CheckAlarmReceiver:Extras:AppID:null");
 					return;
 				} else if (appid != null && !appid.equals("cn.ralrotra.client2226678")) {
-						ImageUrlBuilder.log("CheckNewService",
+						ImageUrlBuilder.logDebug("CheckNewService",
 								"CheckAlarmReceiver:Extras:AppID:"+appid);
 					return;
 				}
@@ -70,7 +70,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 					"7"));
 			int endtime = Integer
 					.parseInt(settings.getString("endtime", "20"));
-			ImageUrlBuilder.log("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
+			ImageUrlBuilder.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
 
 			DateFormat formatter = new SimpleDateFormat("HH");
 			Date curDate = new Date(System.currentTimeMillis());
@@ -107,7 +107,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			}
 
 			if (!shouldCheck){
-				ImageUrlBuilder.log("CheckNewService",
+				ImageUrlBuilder.logDebug("CheckNewService",
 						"Network not connect");
 				return;
 			}
@@ -121,7 +121,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 				new NewContentChecker(this, this.context).start();
 
 			} else {
-				ImageUrlBuilder.log("CheckNewService", "Time error");
+				ImageUrlBuilder.logDebug("CheckNewService", "Time error");
 			}
 		}
 

@@ -25,7 +25,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		ImageUrlBuilder.log("CheckNewService",
+		ImageUrlBuilder.logDebug("CheckNewService",
 				"service onBind");
 		return binder;
 	}
@@ -35,7 +35,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public void onCreate() {
-		ImageUrlBuilder.log("CheckNewService",
+		ImageUrlBuilder.logDebug("CheckNewService",
 				"service create");
 		SharedPreferences settings = getSharedPreferences(
 				"cn.ralrotra.client2226678_preferences",
@@ -47,11 +47,11 @@ public class CheckNewService extends Service {
 
 		if (bgnotification) {
 			ImageUrlBuilder
-					.log("CheckNewService","startING");
+					.logDebug("CheckNewService","startING");
 			// A non-numeric "interval" preference throws here and the alarm is never set.
 			intervalMillis = Long.parseLong(settings.getString("interval",
 					String.valueOf(intervalMillis)));
-			ImageUrlBuilder.log("CheckNewService", "interval:" + intervalMillis);
+			ImageUrlBuilder.logDebug("CheckNewService", "interval:" + intervalMillis);
 			Intent intent = new Intent(this, CheckAlarmReceiver.class);
 			intent.putExtra("AppID", "cn.ralrotra.client2226678");
 
@@ -65,14 +65,14 @@ public class CheckNewService extends Service {
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 					SystemClock.elapsedRealtime(), intervalMillis, alarmIntent);
 		} else {
-			ImageUrlBuilder.log("CheckNewService",
+			ImageUrlBuilder.logDebug("CheckNewService",
 					"service:bgnotification false");
 		}
 	}
 
 	@Override
 	public void onDestroy() {
-		ImageUrlBuilder.log("CheckNewService",
+		ImageUrlBuilder.logDebug("CheckNewService",
 				"onDestroy");
 
 		// 停止Alarm

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nd.analytics.NdAnalytics;
 
 import unnamed.DensityUtil;
-import unnamed.ImageLoader;
+import unnamed.DataHelper;
 import unnamed.ImageUrlBuilder;
 import unnamed.OpenViewerClickListener;
 
@@ -25,7 +25,7 @@ public class ImageViewDialogActivity extends Activity {
     private int width;
     private int height;
     private Bitmap placeholder;
-    private ImageLoader imageLoader;
+    private DataHelper imageLoader;
 
     public static String getSourceId(ImageViewDialogActivity activity) {
         return activity.sourceId;
@@ -39,7 +39,7 @@ public class ImageViewDialogActivity extends Activity {
             ImageUrlBuilder.initStatistics(this);
         }
         setContentView(R.layout.imgviewer);
-        imageLoader = new ImageLoader(this);
+        imageLoader = new DataHelper(this);
         // Placeholder shown until the real image arrives, made from the app icon.
         placeholder = DensityUtil.processBitmap(DensityUtil.drawableToBitmap(getResources().getDrawable(R.drawable.favicon)));
         sourceId = getIntent().getStringExtra("SourceID");

@@ -57,6 +57,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import org.json.JSONException;
+
 import unnamed.ImageUrlBuilder;
 import unnamed.ItemGridAdapter;
 import unnamed.DensityUtil;
@@ -231,7 +233,7 @@ public class main extends Activity
 		return arg0.iconGrid;
 	}
 
-	public static void loadStartupContent(main arg0) throws IOException, InterruptedException, ParseException, ApiException {
+	public static void loadStartupContent(main arg0) throws IOException, InterruptedException, ParseException, ApiException, JSONException {
 			arg0.loadStartupContent();
 	}
 
@@ -249,14 +251,14 @@ public class main extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	MyApplication.a.a(this);
+    	MyApplication.instance.addActivity(this);
     	
-    	ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:Ready");
+    	ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Ready");
         
     	// Statistics backend: "1" uses NdAnalytics sessions, "2" uses the ImageUrlBuilder hooks in
     	// onCreate, onResume, onPause and onDestroy.
     	if(getString(R.string.StatisticsAPI).equals("2")) {
-    		ImageUrlBuilder.a(this);
+    		ImageUrlBuilder.initStatistics(this);
     	}
     	
 		//清除过期的缓存图标
@@ -269,7 +271,7 @@ public class main extends Activity
 			// This covers every file in the files directory, not only icon caches.
 			if ((now-old)>=1000*60*60*24*4) {
 				String cacheFile = file.getPath();
-				if (MyApplication.a.getString(R.string.JXCView).equals("1")) {
+				if (MyApplication.instance.getString(R.string.JXCView).equals("1")) {
 					Log.w("DeleteCacheImage", cacheFile);
 				}
 				this.deleteFile(files[i]);
@@ -283,7 +285,7 @@ public class main extends Activity
 			// the network provider, 2 selects GPS, and other values leave location off while
 			// keeping the mode value.
 			locationMode=Integer.parseInt(getString(R.string.EnableLBS));
-			ImageUrlBuilder.a("lbs = "+locationMode);
+			ImageUrlBuilder.log("lbs = "+locationMode);
 			//定位方式
 			if (locationMode>0) {
 				 locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
@@ -322,12 +324,12 @@ public class main extends Activity
 
 		
 		setContentView(R.layout.main_view);
-		ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:setContentViewEnd");
+		ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:setContentViewEnd");
 		boolean reload = false;
 		//是否重新加载
 		if (getIntent().getExtras()!=null) {
 			reload=getIntent().getExtras().getBoolean("RELOAD", false);
-			ImageUrlBuilder.b("ZhuiDebug","Main:RELOAD:"+reload+":GOHOME:"+getIntent().getExtras().getBoolean("GOHOME", false));
+			ImageUrlBuilder.logDebug("ZhuiDebug","Main:RELOAD:"+reload+":GOHOME:"+getIntent().getExtras().getBoolean("GOHOME", false));
 		}
 		//数据采集
 		WifiManager wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
@@ -339,22 +341,22 @@ public class main extends Activity
 		float physicalDensity = physicalMetrics.density;
 		int physicalDensityDpi = physicalMetrics.densityDpi;
 		dataHelper = new DataHelper(this);
-		ImageUrlBuilder.a("ScreenWidht = "+getWindowManager().getDefaultDisplay().getWidth());
-		ImageUrlBuilder.a("ScreenHeight = "+getWindowManager().getDefaultDisplay().getHeight());
-		ImageUrlBuilder.a("Widht = "+physicalWidth);
-		ImageUrlBuilder.a("height = "+physicalHeight);
-		ImageUrlBuilder.a("density = "+physicalDensity);
-		ImageUrlBuilder.a("densityDpi = "+physicalDensityDpi);
+		ImageUrlBuilder.log("ScreenWidht = "+getWindowManager().getDefaultDisplay().getWidth());
+		ImageUrlBuilder.log("ScreenHeight = "+getWindowManager().getDefaultDisplay().getHeight());
+		ImageUrlBuilder.log("Widht = "+physicalWidth);
+		ImageUrlBuilder.log("height = "+physicalHeight);
+		ImageUrlBuilder.log("density = "+physicalDensity);
+		ImageUrlBuilder.log("densityDpi = "+physicalDensityDpi);
 		//唯一ID
-		ImageUrlBuilder.a("MAC = "+temp);
+		ImageUrlBuilder.log("MAC = "+temp);
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		ImageUrlBuilder.a("tm.getDeviceId() = "+tm.getDeviceId());
+		ImageUrlBuilder.log("tm.getDeviceId() = "+tm.getDeviceId());
 		// The tsid source string is the Wi-Fi MAC followed by the telephony device id; either part
 		// may print as "null". tsid is static and is recalculated on every onCreate.
 		temp+=tm.getDeviceId();
-		ImageUrlBuilder.a("temp+=tm.getDeviceId() = "+temp+tm.getDeviceId());
-		tsid = DensityUtil.a(temp);
-		ImageUrlBuilder.a("TSID = "+tsid);
+		ImageUrlBuilder.log("temp+=tm.getDeviceId() = "+temp+tm.getDeviceId());
+		tsid = DensityUtil.hash(temp);
+		ImageUrlBuilder.log("TSID = "+tsid);
 		SharedPreferences settings1 = getBaseContext().getSharedPreferences("cn.ralrotra.client2226678_preferences", MODE_PRIVATE);
 		prefs = new PreferencesWrapper(settings1);
 		//获取控件
@@ -398,15 +400,15 @@ public class main extends Activity
         // 40) / 4 = 170. A zero result falls back to 280, giving 70.
         int gridWidth = displayMetrics.widthPixels-40;
         if (gridWidth==0) {gridWidth=280;}
-        ImageUrlBuilder.b("ZhuiDebug","displayMetrics.widthPixels:"+displayMetrics.widthPixels);
+        ImageUrlBuilder.logDebug("ZhuiDebug","displayMetrics.widthPixels:"+displayMetrics.widthPixels);
    		iconGrid.setColumnWidth((int)(gridWidth/4));     
    		
         moduleGrid = (GridView) this.findViewById(R.id.ModuleGrid);
 		
-		ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:EndConfig");
+		ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:EndConfig");
 		
         //快捷图标
-		if (main.prefs.b("quickicon")==false) {
+		if (main.prefs.getBoolean("quickicon")==false) {
 	        boolean isInstalled=false;
 	    	String authority;
 	    	if (Build.VERSION.SDK_INT >= 8) {
@@ -419,7 +421,7 @@ public class main extends Activity
 	        Cursor cursor = getContentResolver().query(Uri.parse("content://" + authority + "/favorites?notify=true"),new String[] { "title", "iconResource" }, "title=?",new String[] { getString(R.string.app_name) }, null);
 	        if (cursor != null && cursor.getCount() > 0) {
 	        	isInstalled=true;
-	        	ImageUrlBuilder.a("已创建");
+	        	ImageUrlBuilder.log("已创建");
 	        }
 	        	
 	        if(isInstalled==false){
@@ -437,7 +439,7 @@ public class main extends Activity
 	        	addShortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT,myIntent);
 	        	sendBroadcast(addShortcutIntent);
 	        }
-	        prefs.a("quickicon", true);
+	        prefs.putBoolean("quickicon", true);
 		}
 		
         // A full load runs when a reload was asked for, when nothing has been loaded in this
@@ -448,7 +450,7 @@ public class main extends Activity
         	// null, no thread starts here; locationMode is reset to 0 whenever a provider is off
         	// or fails.
         	if ( (reload == true) && (locationMode==0 || (locationMode>0 && lastLocation!=null)) ) {
-            	ImageUrlBuilder.a("loadContent Start 1");
+            	ImageUrlBuilder.log("loadContent Start 1");
             	loading=true;
             	Thread contentLoaderThread = new Thread(contentLoader);
 				contentLoaderThread.start();	        		
@@ -458,8 +460,8 @@ public class main extends Activity
         		// not loaded.
         		contentLoaded = false;
         		//如果首次未加载过内容资源未载入的话
-        		if (savedInstanceState==null || contentResult==null || contentResult.h.size()==0) {
-	        		ImageUrlBuilder.a("loadContent Start 2");
+        		if (savedInstanceState==null || contentResult==null || contentResult.categories.size()==0) {
+	        		ImageUrlBuilder.log("loadContent Start 2");
 	        		loading=true;
 	    			Thread contentLoaderThread = new Thread(contentLoader);
 					contentLoaderThread.start();  
@@ -484,22 +486,22 @@ public class main extends Activity
     			nScreenWidht=120;
     		}
     		moduleGrid.setColumnWidth(nScreenWidht);
-			moduleGrid.setAdapter(new ModuleGridAdapter(this,this,contentResult.b));  
+			moduleGrid.setAdapter(new ModuleGridAdapter(this,this,contentResult.items));  
 			moduleGrid.setOnItemClickListener(new MainItemClickListener(this));	
 			Boolean f = false;
-			// A non-empty c means the home page is HTML and goes into the WebView. Otherwise f
+			// A non-empty html means the home page is HTML and goes into the WebView. Otherwise module
 			// decides between native lists and ShowMainTask. Only the non-HTML paths reveal the
 			// bottom navigation and hide the wait image.
-			if (contentResult.c.equals("")==false) {
+			if (contentResult.html.equals("")==false) {
 				TextView tv = (TextView)findViewById(R.id.userLabel);
 				tv.setText(R.string.nav_home);
-				webView.loadDataWithBaseURL(AppConfig.a(this,""), contentResult.c, "text/html", "utf-8", "");
+				webView.loadDataWithBaseURL(AppConfig.getBaseUrl(this,""), contentResult.html, "text/html", "utf-8", "");
 				f=true;
-			} else if (contentResult.f==null) {
+			} else if (contentResult.module==null) {
 				ItemGridAdapter listAdapter;
-				// d equal to 0 selects the icon grid; any other value selects the list with a
+				// layoutType 0 selects the icon grid; any other value selects the list with a
 				// comment line. Both share gridItems.
-				if (contentResult.d==0) {					
+				if (contentResult.layoutType==0) {					
 					String[] from	= new String[] {"ItemImage","ItemText"};
 					int[]  to       = new int[]    {R.id.IconImageView,R.id.TitleTextView};
 					listAdapter     = new ItemGridAdapter(this,gridItems,R.layout.icon_item,from,to);
@@ -557,7 +559,7 @@ public class main extends Activity
     	if(getString(R.string.StatisticsAPI).equals("1")) {
     		NdAnalytics.onStartSession(this);
     	} else if(getString(R.string.StatisticsAPI).equals("2")) {
-    		ImageUrlBuilder.b(this);
+    		ImageUrlBuilder.onStatisticsResume(this);
     	}
 	}
 	
@@ -568,7 +570,7 @@ public class main extends Activity
     	if(getString(R.string.StatisticsAPI).equals("1")) {
     		NdAnalytics.onStopSession(this);
     	}else if(getString(R.string.StatisticsAPI).equals("2")) {
-    		ImageUrlBuilder.c(this);
+    		ImageUrlBuilder.onStatisticsPause(this);
     	}
     }  
         
@@ -590,7 +592,7 @@ public class main extends Activity
 				Boolean setValue = this.getString(R.string.enableBackgroundNotification).equals("1");
 				if (loggedIn && settings.getBoolean("bgnotification", setValue))
 				{
-					ImageUrlBuilder.a("start service------login");
+					ImageUrlBuilder.log("start service------login");
 					startBackgroundService(main.this);
 				}
 		    }
@@ -601,7 +603,7 @@ public class main extends Activity
 		    	Boolean setValue = this.getString(R.string.enableBackgroundNotification).equals("1");
 				if (loggedIn && settings.getBoolean("bgnotification", setValue))
 				{
-					ImageUrlBuilder.a("start service------first user");
+					ImageUrlBuilder.log("start service------first user");
 					startBackgroundService(main.this);
 				}
 	        }
@@ -614,7 +616,7 @@ public class main extends Activity
 				this.findViewById(R.id.waitImageView).setVisibility(View.VISIBLE);
 				this.findViewById(R.id.moduleGridLayout).setVisibility(View.GONE);
 				this.findViewById(R.id.filletTopLayout).setVisibility(View.GONE);
-				ImageUrlBuilder.a("loadContent Start 6");
+				ImageUrlBuilder.log("loadContent Start 6");
 				loading=true;
 				Thread contentLoaderThread = new Thread(contentLoader);
 				contentLoaderThread.start();			
@@ -635,15 +637,15 @@ public class main extends Activity
         }
     }
     
-    private void loadStartupContent() throws IOException, InterruptedException, ParseException, ApiException {
+    private void loadStartupContent() throws IOException, InterruptedException, ParseException, ApiException, JSONException {
 	  
         Boolean setValue = getString(R.string.enableBackgroundNotification).equals("1");
 		// The resource value overwrites any stored "bgnotification" choice on every load.
-		settings.a("bgnotification",setValue);
+		settings.putBoolean("bgnotification",setValue);
 		
-        ImageUrlBuilder.a("loggedin = "+loggedIn);
+        ImageUrlBuilder.log("loggedin = "+loggedIn);
         if (loggedIn && setValue) {
-       	   	ImageUrlBuilder.a("start service------run");
+       	   	ImageUrlBuilder.log("start service------run");
        	   	// Each notification type starts its service only when the ActivityManager does not
        	   	// already list that class as running.
        	   	if (this.getString(R.string.notificationType).equals("http") && isServiceRunning(this,"cn.ralrotra.client2226678.CheckNewService") == false) {
@@ -655,45 +657,45 @@ public class main extends Activity
        	   	}
         }
 		
-		ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:Notify_Start");	
+		ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Notify_Start");	
 
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date curDate = new Date();
 		String currentDate = formatter.format(curDate);
 		// The notice check runs at most once per calendar day. The key holds a "yyyy-MM-dd" string
 		// and is rewritten after the block even when no notice came back.
-		if (!settings.a("NotifyLastCheckDate").equals(currentDate)) {
+		if (!settings.getString("NotifyLastCheckDate").equals(currentDate)) {
 		
-			String lastId = settings.a("NotifyLastID");
-			String url = AppConfig.a(this,"") + "/utility/Notify." + AppConfig.b + "?LastID="
+			String lastId = settings.getString("NotifyLastID");
+			String url = AppConfig.getBaseUrl(this,"") + "/utility/Notify." + AppConfig.pageExtension + "?LastID="
 							+ lastId
 							+ "&PageSize=1"
-							+ AppConfig.a(this);
-			NotifyList notifyList = new NotifyList(HttpClient.a(this,url, 0, true,true));
-			if (notifyList.a.size()>0) {
-				String title   =((NotifyItem)notifyList.a.get(0)).b;
-				String message = ((NotifyItem)notifyList.a.get(0)).c;
-				String id      = String.valueOf(((NotifyItem)notifyList.a.get(0)).a);
+							+ AppConfig.getCommonParams(this);
+			NotifyList notifyList = new NotifyList(HttpClient.request(this,url, 0, true,true));
+			if (notifyList.items.size()>0) {
+				String title   =((NotifyItem)notifyList.items.get(0)).content;
+				String message = ((NotifyItem)notifyList.items.get(0)).url;
+				String id      = String.valueOf(((NotifyItem)notifyList.items.get(0)).id);
 				handler.post(new UpdateNoticeDialog(this,message,title,id,currentDate));
 			}
 		}
 		// Written unconditionally, so a day whose request throws a checked exception out of this
 		// method is still not retried until the next date.
-		settings.a("NotifyLastCheckDate", currentDate);
+		settings.putString("NotifyLastCheckDate", currentDate);
 		
 		try {
-			ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
-			int picSize = DensityUtil.a(this);
-			String appKey  = AppConfig.a;
+			ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListStart");
+			int picSize = DensityUtil.getScreenWidth(this);
+			String appKey  = AppConfig.appKey;
 			// The request signature is built from the first signing certificate plus the app key
-			// and then passed to DensityUtil.a. If the package is not found, getSignature returns
+			// and then passed to DensityUtil.hash. If the package is not found, getSignature returns
 			// null and the string begins with "null".
 			String sourceString = getSignature() + appKey;	
-			String md5String = DensityUtil.a(sourceString);	
-			String url = AppConfig.a(this,"") + "/content/ZIDList." + AppConfig.b + "?ZID=0&TEXTHTML=1&PicWidth=" + picSize + AppConfig.a(this)+"&softsign="+md5String + "&AllowDynaPage=1&PageSize=20";
-			ImageUrlBuilder.a("url = " + url);
-			contentResult = new ContentResult(HttpClient.a(this,url, 0, true,false));
-			ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+			String md5String = DensityUtil.hash(sourceString);	
+			String url = AppConfig.getBaseUrl(this,"") + "/content/ZIDList." + AppConfig.pageExtension + "?ZID=0&TEXTHTML=1&PicWidth=" + picSize + AppConfig.getCommonParams(this)+"&softsign="+md5String + "&AllowDynaPage=1&PageSize=20";
+			ImageUrlBuilder.log("url = " + url);
+			contentResult = new ContentResult(HttpClient.request(this,url, 0, true,false));
+			ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 		} catch (Exception e) {
 			loading = false;
 			e.printStackTrace();
@@ -704,25 +706,25 @@ public class main extends Activity
 	   Bundle localIntent = this.getIntent().getExtras();
 	   if (localIntent != null) {
 		  ContentInfo tuisong = new ContentInfo();
-		  tuisong.a = localIntent.getInt("SCID");
-		  tuisong.b = localIntent.getInt("SoftID");
-		  tuisong.c = localIntent.getLong("NewLastID");
-		  tuisong.d = localIntent.getString("NewContent");
-		  tuisong.e = localIntent.getInt("ZhuiType");
-		  tuisong.f = localIntent.getInt("ZhuiID");
-		  ImageUrlBuilder.b("TuisongService", "tuisong = "+tuisong);
-		  ImageUrlBuilder.b("TuisongService", "getTuisongMSG");
+		  tuisong.scid = localIntent.getInt("SCID");
+		  tuisong.softId = localIntent.getInt("SoftID");
+		  tuisong.newLastID = localIntent.getLong("NewLastID");
+		  tuisong.newContent = localIntent.getString("NewContent");
+		  tuisong.zhuiType = localIntent.getInt("ZhuiType");
+		  tuisong.zhuiID = localIntent.getInt("ZhuiID");
+		  ImageUrlBuilder.logDebug("TuisongService", "tuisong = "+tuisong);
+		  ImageUrlBuilder.logDebug("TuisongService", "getTuisongMSG");
 	      //处理推送数据
-	      if (tuisong.e == 1) {
-	    	  ActionItem action = ImageUrlBuilder.a(this,true,tuisong.f).a;
+	      if (tuisong.zhuiType == 1) {
+	    	  ActionItem action = ImageUrlBuilder.fetchAction(this,true,tuisong.zhuiID).action;
 	    	  if (action!=null){
 	    		  handler.post(new ActionItemTask(this,action));
 	    	  }
 	    	  
-	      } else if(tuisong.e == 2) {
-	    	   Category category = ImageUrlBuilder.a(this,tuisong.f,true,false);
+	      } else if(tuisong.zhuiType == 2) {
+	    	   Category category = ImageUrlBuilder.fetchCategory(this,tuisong.zhuiID,true,false);
 	    	   if (category!=null){
-	    		   if (category.f!=null && category.f.size()>0) {
+	    		   if (category.items!=null && category.items.size()>0) {
 	    		    	handler.post(new ModuleLoadTask(this,category));
 	    		    }
 	    	   }
@@ -734,15 +736,15 @@ public class main extends Activity
        Date now = new Date();
       
        //广告页
-       if (contentResult.g != null) {
+       if (contentResult.advInfo != null) {
     	   // With no stored value, the 1900 default makes the first ad always due.
-    	   Date lastPopup = dateFormat.parse(settings.b("LastAdvPopupDate", "1900-01-01 00:00:00"));
-	       // Adds the ad interval g.d, taken as minutes, to the last popup time. For example, 30
+    	   Date lastPopup = dateFormat.parse(settings.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+	       // Adds the ad interval intervalMinutes, taken as minutes, to the last popup time. For example, 30
 	       // gives 30 * 1000 * 60 = 1,800,000 ms. The ad shows only when that moment is already
 	       // past.
-	       lastPopup.setTime(lastPopup.getTime() + contentResult.g.d * 1000 * 60);
+	       lastPopup.setTime(lastPopup.getTime() + contentResult.advInfo.intervalMinutes * 1000 * 60);
 	       if (lastPopup.before(now)) {
-	    	   new IconLoadTask2(this, this,(ImageView) findViewById(R.id.advbackImageView),contentResult.g.e).execute(contentResult.g.a);
+	    	   new IconLoadTask2(this, this,(ImageView) findViewById(R.id.advbackImageView),contentResult.advInfo.iconUrls).execute(contentResult.advInfo.imageUrl);
 	       }else {
 	    	   advLatch.countDown();
 	       }
@@ -752,40 +754,40 @@ public class main extends Activity
 	   //等待广告释放信号量
 	   advLatch.await();
     	
-       if (contentResult.a != null) {
-    	   switch(contentResult.a.a){
+       if (contentResult.webModeInfo != null) {
+    	   switch(contentResult.webModeInfo.type){
     	   case 0:
     		   // The ad banner and the new popup time are recorded only when an ad was actually
     		   // shown during the wait above.
     		   if (advShown) {
     			   handler.post(new ShowBannerTask(this));
-    			   settings.a("LastAdvPopupDate", dateFormat.format(now));
+    			   settings.putString("LastAdvPopupDate", dateFormat.format(now));
     		   }
-    		   AppConfig.c=contentResult.h;
-    		   fillTopItems(contentResult.b);
-    		   int totalCount = contentResult.h.size();
-    		   boolean hasCommentSection = !contentResult.c.equals("");
-    		   boolean				hasGrid = contentResult.f != null;
+    		   AppConfig.categories=contentResult.categories;
+    		   fillTopItems(contentResult.items);
+    		   int totalCount = contentResult.categories.size();
+    		   boolean hasCommentSection = !contentResult.html.equals("");
+    		   boolean				hasGrid = contentResult.module != null;
     		   
     		   // Icons are built only for the native layout. Each map is added to gridItems before
-    		   // it is filled, so indexes match contentResult.h.
+    		   // it is filled, so indexes match contentResult.categories.
     		   if (!hasCommentSection && !hasGrid) {
     			   gridItems.clear();
     			   DisplayMetrics displayMetrics = new DisplayMetrics();
     			   getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);	
-    			   ImageUrlBuilder.b("ZhuiDebug","displaymetrics.density:"+displayMetrics.density);
+    			   ImageUrlBuilder.logDebug("ZhuiDebug","displaymetrics.density:"+displayMetrics.density);
     			   for (int i = 0; i < totalCount; i++) {
     				   Map item = new HashMap();
     				   gridItems.add(item);
-    				   String cat = ((Category)contentResult.h.get(i)).d;
-    				   String speciClombText = ((Category)contentResult.h.get(i)).e;
+    				   String cat = ((Category)contentResult.categories.get(i)).name;
+    				   String speciClombText = ((Category)contentResult.categories.get(i)).comment;
     				   // A bundled drawable named "icon<id>_64x64" takes priority, and 0 means
     				   // there is none. Otherwise the "{0}" placeholder in the URL is replaced by
     				   // a size chosen from screen density; densities not listed, such as 1.25,
     				   // get 32x32.
-    				   int iconRes = DensityUtil.b(this,"icon" + ((Category)contentResult.h.get(i)).a + "_64x64");
+    				   int iconRes = DensityUtil.getDrawableId(this,"icon" + ((Category)contentResult.categories.get(i)).id + "_64x64");
     				   if (iconRes==0){
-    					   String iUrl = ((Category)contentResult.h.get(i)).b;
+    					   String iUrl = ((Category)contentResult.categories.get(i)).iconUrl;
     					   if (displayMetrics.density==(float)0.75) {
     						   iUrl=iUrl.replace("{0}", "48x48");
     					   } else if (displayMetrics.density==(float)1.0){
@@ -799,20 +801,20 @@ public class main extends Activity
     					   } else {
     						   iUrl=iUrl.replace("{0}", "32x32");
     					   }
-    					   // The cache name contains DensityUtil.a of the final URL, so a
+    					   // The cache name contains DensityUtil.hash of the final URL, so a
     					   // different size or URL gets a separate file. The 4-day sweep in
     					   // onCreate removes old ones.
-    					   String cacheFile = "ZHUI_ICONCACHE_" + ((Category)contentResult.h.get(i)).c + "_" + DensityUtil.a(iUrl) + ".png";
+    					   String cacheFile = "ZHUI_ICONCACHE_" + ((Category)contentResult.categories.get(i)).iconId + "_" + DensityUtil.hash(iUrl) + ".png";
     					   if (this.getFileStreamPath(cacheFile).exists()) {
-    						   ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:Icon_1_" + i);
+    						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_1_" + i);
     						   Bitmap isbitMap = BitmapFactory.decodeFile(this.getFileStreamPath(cacheFile).getAbsolutePath());
     						   item.put("ItemImage", isbitMap);
     						   item.put("ItemText", cat);
     						   item.put("ItemComment", speciClombText);
-    						   ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:Icon_2_" + i);
+    						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_2_" + i);
     					   } else {
     						   handler.post(new SetTitleTask(this,cat));
-    						   Bitmap bitMap = HttpClient.a(this,iUrl);
+    						   Bitmap bitMap = HttpClient.downloadBitmap(this,iUrl);
     						   item.put("ItemImage", bitMap);
     						   item.put("ItemText", cat);
     						   item.put("ItemComment", speciClombText);
@@ -829,26 +831,26 @@ public class main extends Activity
     				   }
     			   }
     		   }
-    		   ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:Notify_End");
-    		   ImageUrlBuilder.b("ZhuiDebug","StartUpMonitor:ContentLoad_Start");
+    		   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Notify_End");
+    		   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:ContentLoad_Start");
     		   handler.post(new LoadContentTask(this));
     		   break;
     	   // Types 1 and 2 hand the whole app over to an HTML or PhoneGap activity. The type 2 URL
-    	   // is resolved under the bundled www assets using a.b.
+    	   // is resolved under the bundled www assets using webModeInfo.url.
     	   case 1:
-    		   MyApplication.b = true;
+    		   MyApplication.webMode = true;
     		   Intent localIntent1 = new Intent(main.this, HtmlModeActivity.class);
-    		   localIntent1.putExtra("WebModeInfo", contentResult.a);
-    		   localIntent1.putExtra("advInfo", contentResult.g);
+    		   localIntent1.putExtra("WebModeInfo", contentResult.webModeInfo);
+    		   localIntent1.putExtra("advInfo", contentResult.advInfo);
     		   localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		   main.this.startActivity(localIntent1);
     		   break;
     	   case 2:
-    		   MyApplication.b = true;
+    		   MyApplication.webMode = true;
     		   Intent localIntent2 = new Intent(main.this, PhoneGap.class);
-    		   localIntent2.putExtra("WebModeInfo", contentResult.a);
-    		   localIntent2.putExtra("advInfo", contentResult.g);
-    		   localIntent2.putExtra("url", "file:///android_asset/www/" + contentResult.a.b);
+    		   localIntent2.putExtra("WebModeInfo", contentResult.webModeInfo);
+    		   localIntent2.putExtra("advInfo", contentResult.advInfo);
+    		   localIntent2.putExtra("url", "file:///android_asset/www/" + contentResult.webModeInfo.url);
     		   localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		   main.this.startActivity(localIntent2);
     		   break;
@@ -862,7 +864,7 @@ public class main extends Activity
 	 * holds between 1 and 5 entries. It appends without clearing, so repeated loads in the same
 	 * instance grow the list.
 	 */
-	private void fillTopItems(ArrayList<Category> cs)
+	private void fillTopItems(ArrayList<ActionItem> cs)
 	{
 		if (cs.size()>4) {
 			for (int i = 0; i < 4; i++)
@@ -872,7 +874,7 @@ public class main extends Activity
             ActionItem item = new ActionItem();
             topItems.add(item);
 		} else {
-			for (Category tab : cs)
+			for (ActionItem tab : cs)
 			{
 				topItems.add(tab);
 			}
@@ -919,7 +921,7 @@ public class main extends Activity
 		// which also resets every static field such as contentLoaded, tsid and the ad latch.
 		if (isTaskRoot()) {
 			//动态统计
-			ImageUrlBuilder.c(this);
+			ImageUrlBuilder.onStatisticsPause(this);
 		 
 			int pid = android.os.Process.myPid(); 
 			android.os.Process.killProcess(pid); 

@@ -39,7 +39,7 @@ public class AlertDialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getString(R.string.VersionIndex).equals("2")) {
-            ImageUrlBuilder.init(this);
+            ImageUrlBuilder.initStatistics(this);
         }
         status = getIntent().getBooleanExtra("Status", false);
         returnCode = getIntent().getStringExtra("ReturnCode");

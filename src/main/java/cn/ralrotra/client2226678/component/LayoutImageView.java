@@ -147,12 +147,12 @@ public class LayoutImageView extends LinearLayout {
         if (imgList.size() == 1) {
             multiLayout.setVisibility(View.GONE);
             onlyOneIv.setVisibility(View.VISIBLE);
-            baseActivity.imageLoader.display(baseActivity,
-                                             ImageUrlBuilder.buildUrl(baseActivity,
+            baseActivity.imageLoader.loadImage(baseActivity,
+                                             ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                       imgList.get(0).url,
-                                                                      baseActivity.baseUrl,
+                                                                      baseActivity.screenWidth,
                                                                       0),
-                                             onlyOneIv, baseActivity.placeholder, 0, 0,
+                                             onlyOneIv, baseActivity.placeholderImage, 0, 0,
                                              null, 0);
         }
         else if (imgList.size() > 1) {
@@ -177,105 +177,105 @@ public class LayoutImageView extends LinearLayout {
                 // A null entry or empty url leaves the slot unloaded, and it keeps its previous
                 // image. A non-null entry with a null url still throws.
                 if (imgList.get(0) != null && !imgList.get(0).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(0).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
-                                                     oneIv, baseActivity.placeholder, 0, 0,
+                                                     oneIv, baseActivity.placeholderImage, 0, 0,
                                                      null, 0);
                 }
                 if (imgList.get(1) != null && !imgList.get(1).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(1).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
-                                                     twoIv, baseActivity.placeholder, 0, 0,
+                                                     twoIv, baseActivity.placeholderImage, 0, 0,
                                                      null, 0);
                 }
             }
             if (imgList.size() > 2) {
                 if (imgList.get(2) != null && !imgList.get(2).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(2).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      threeIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }
             if (imgList.size() > 3) {
                 if (imgList.get(3) != null && !imgList.get(3).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(3).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      fourIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }
             if (imgList.size() > 4) {
                 if (imgList.get(4) != null && !imgList.get(4).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(4).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      fiveIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }
             if (imgList.size() > 5) {
                 if (imgList.get(5) != null && !imgList.get(5).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(5).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      sixIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }
             if (imgList.size() > 6) {
                 if (imgList.get(6) != null && !imgList.get(6).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(6).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      sevenIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }
             if (imgList.size() > 7) {
                 if (imgList.get(7) != null && !imgList.get(7).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(7).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      eightIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }
             if (imgList.size() > 8) {
                 if (imgList.get(8) != null && !imgList.get(8).url.equals("")) {
-                    baseActivity.imageLoader.display(baseActivity,
-                                                     ImageUrlBuilder.buildUrl(baseActivity,
+                    baseActivity.imageLoader.loadImage(baseActivity,
+                                                     ImageUrlBuilder.buildImageUrl(baseActivity,
                                                                               imgList.get(8).url,
-                                                                              baseActivity.baseUrl,
+                                                                              baseActivity.screenWidth,
                                                                               0),
                                                      nineIv,
-                                                     baseActivity.placeholder, 0, 0, null,
+                                                     baseActivity.placeholderImage, 0, 0, null,
                                                      0);
                 }
             }

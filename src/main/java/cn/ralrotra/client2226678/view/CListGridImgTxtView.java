@@ -62,7 +62,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		// Stepping i back after a removal keeps the next element from being skipped, since remove
 		// shifts later items down by one.
 		for (int i = 0; i < list.size(); i++) {
-			if (((ActionItem)list.get(i)).type == 1 || ((ActionItem)list.get(i)).type == 10 || ((ActionItem)list.get(i)).type == 11){
+			if (((ActionItem)list.get(i)).actionType == 1 || ((ActionItem)list.get(i)).actionType == 10 || ((ActionItem)list.get(i)).actionType == 11){
 				list.remove(i);
 				i--;
 			}
@@ -110,8 +110,8 @@ public class CListGridImgTxtView extends LinearLayout {
 		gridView.setOnScrollListener(new LoadMoreScrollListener(this));
 		this.loadPageInfo();
 		
-		this.activity.addCallback(new GridRefreshCallback(this));
-		this.activity.addCallback(new GridReloadCallback(this));
+		this.activity.registerCallback(new GridRefreshCallback(this));
+		this.activity.registerCallback(new GridReloadCallback(this));
 	}
 
 	private void loadPageInfo(){
@@ -128,12 +128,12 @@ public class CListGridImgTxtView extends LinearLayout {
 		if (result.size() > 0){
 			filteredItems.clear();
 			for (int i = 0; i < result.size(); i++) {
-				if (((ActionItem)result.get(i)).type == 1 || ((ActionItem)result.get(i)).type == 10 || ((ActionItem)result.get(i)).type == 11)
+				if (((ActionItem)result.get(i)).actionType == 1 || ((ActionItem)result.get(i)).actionType == 10 || ((ActionItem)result.get(i)).actionType == 11)
 					filteredItems.add(result.get(i));
 			}
 			
 			for (int i = 0; i < result.size(); i++) {
-				if (((ActionItem)result.get(i)).type == 1 || ((ActionItem)result.get(i)).type == 10 || ((ActionItem)result.get(i)).type == 11){
+				if (((ActionItem)result.get(i)).actionType == 1 || ((ActionItem)result.get(i)).actionType == 10 || ((ActionItem)result.get(i)).actionType == 11){
 					result.remove(i);
 					i--;
 				}
@@ -165,15 +165,15 @@ public class CListGridImgTxtView extends LinearLayout {
 		// One slot per item plus "back", plus one more for "load more" when this is not the last
 		// page. E.g. 3 items, not last page: 5 slots, "load more" at index 3 and "back" at index
 		// 4.
-		int itemCount = result.items.size() + 1;
+		int itemCount = result.actions.size() + 1;
 		if (!result.lastPage){
 			itemCount++;
 		}
 		
 		CharSequence[] items = new CharSequence[itemCount];
 		
-		for (int i = 0; i < result.items.size(); i++){
-			items[i] = ((ActionItem)result.items.get(i)).title;
+		for (int i = 0; i < result.actions.size(); i++){
+			items[i] = ((ActionItem)result.actions.get(i)).title;
 		}
 
 		if (!result.lastPage){
@@ -195,5 +195,106 @@ public class CListGridImgTxtView extends LinearLayout {
 			ad.show();
 		}catch(Exception e){
 		}
+	}
+
+	public static BaseActivity getActivity(CListGridImgTxtView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(CListGridImgTxtView view) {
+		return view.handler;
+	}
+
+	public static GridView getGridView(CListGridImgTxtView view) {
+		return view.gridView;
+	}
+
+	public static LoadingDialog getProgressDialog(CListGridImgTxtView view) {
+		return view.progressDialog;
+	}
+
+	public static Runnable getLoadTask(CListGridImgTxtView view) {
+		return view.loadTask;
+	}
+
+	public static ArrayList getAllItems(CListGridImgTxtView view) {
+		return view.allItems;
+	}
+
+	public static ArrayList getFetchedItems(CListGridImgTxtView view) {
+		return view.fetchedItems;
+	}
+
+	public static ListInfo getPageState(CListGridImgTxtView view) {
+		return view.pageState;
+	}
+
+	public static void setPageState(CListGridImgTxtView view, ListInfo pageState) {
+		view.pageState = pageState;
+	}
+
+	/** Takes the paging of the page state and shows the page (on the UI thread). */
+	public static void refreshView(CListGridImgTxtView view) {
+		view.loadPageInfo();
+	}
+
+	public static ActionItem getSelectedItem(CListGridImgTxtView view) {
+		return view.selectedItem;
+	}
+
+	public static void setSelectedItem(CListGridImgTxtView view, ActionItem item) {
+		view.selectedItem = item;
+	}
+
+	public static int getSelectedPosition(CListGridImgTxtView view) {
+		return view.selectedPosition;
+	}
+
+	public static int getSelectedIndex(CListGridImgTxtView view) {
+		return view.selectedIndex;
+	}
+
+	public static void setSelectedIndex(CListGridImgTxtView view, int index) {
+		view.selectedIndex = index;
+	}
+
+	public static int getPageIndex(CListGridImgTxtView view) {
+		return view.pageIndex;
+	}
+
+	public static int getPageCount(CListGridImgTxtView view) {
+		return view.pageCount;
+	}
+
+	public static void nextPageIndex(CListGridImgTxtView view) {
+		view.pageIndex++;
+	}
+
+	public static boolean isLoading(CListGridImgTxtView view) {
+		return view.loading;
+	}
+
+	public static void setLoading(CListGridImgTxtView view, boolean loading) {
+		view.loading = loading;
+	}
+
+	public static boolean isRefreshing(CListGridImgTxtView view) {
+		return view.refreshing;
+	}
+
+	public static void setRefreshing(CListGridImgTxtView view, boolean refreshing) {
+		view.refreshing = refreshing;
+	}
+
+	public static boolean isFetching(CListGridImgTxtView view) {
+		return view.fetching;
+	}
+
+	public static void stopFetching(CListGridImgTxtView view, boolean fetching) {
+		view.fetching = fetching;
+	}
+
+	public static int getItemWidth(CListGridImgTxtView view) {
+		return view.itemWidth;
 	}
 }

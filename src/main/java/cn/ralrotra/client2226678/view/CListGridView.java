@@ -65,7 +65,7 @@ public class CListGridView extends LinearLayout {
 		// Stepping i back after a removal keeps the next element from being checked, since remove
 		// shifts later items down by one.
 		for (int i = 0; i < list.size(); i++) {
-			if (((ActionItem)list.get(i)).type == 1 || ((ActionItem)list.get(i)).type == 10 || ((ActionItem)list.get(i)).type == 11){
+			if (((ActionItem)list.get(i)).actionType == 1 || ((ActionItem)list.get(i)).actionType == 10 || ((ActionItem)list.get(i)).actionType == 11){
 				list.remove(i);
 				i--;
 			}
@@ -116,8 +116,8 @@ public class CListGridView extends LinearLayout {
 		gridView.setOnScrollListener(new GridScrollListener(this));
 		this.loadPageInfo();
 		
-		this.activity.addCallback(new GridDataCallbackAdapter(this));
-		this.activity.addCallback(new GridRefreshAdapter(this));
+		this.activity.registerCallback(new GridDataCallbackAdapter(this));
+		this.activity.registerCallback(new GridRefreshAdapter(this));
 	}
 
 	private void loadPageInfo(){
@@ -134,11 +134,11 @@ public class CListGridView extends LinearLayout {
 		if (result.size() > 0) {
 			filteredItems.clear();
 			for (int i = 0; i < result.size(); i++) {
-				if (((ActionItem)result.get(i)).type == 1 || ((ActionItem)result.get(i)).type == 10 || ((ActionItem)result.get(i)).type == 11)
+				if (((ActionItem)result.get(i)).actionType == 1 || ((ActionItem)result.get(i)).actionType == 10 || ((ActionItem)result.get(i)).actionType == 11)
 					filteredItems.add(result.get(i));
 			}
 			for (int i = 0; i < result.size(); i++) {
-				if (((ActionItem)result.get(i)).type == 1 || ((ActionItem)result.get(i)).type == 10 || ((ActionItem)result.get(i)).type == 11){
+				if (((ActionItem)result.get(i)).actionType == 1 || ((ActionItem)result.get(i)).actionType == 10 || ((ActionItem)result.get(i)).actionType == 11){
 					result.remove(i);
 					i--;
 				}
@@ -167,15 +167,15 @@ public class CListGridView extends LinearLayout {
 	{
 		// Item titles come first, then "load more" when more pages remain, and "back" is always
 		// last. E.g. 2 items on the last page give 3 slots.
-		int itemCount = result.items.size() + 1;
+		int itemCount = result.actions.size() + 1;
 		if (!result.lastPage){
 			itemCount++;
 		}
 		
 		CharSequence[] items = new CharSequence[itemCount];
 		
-		for (int i = 0; i < result.items.size(); i++){
-			items[i] = ((ActionItem)result.items.get(i)).title;
+		for (int i = 0; i < result.actions.size(); i++){
+			items[i] = ((ActionItem)result.actions.get(i)).title;
 		}
 		
 		if (!result.lastPage){
@@ -197,5 +197,110 @@ public class CListGridView extends LinearLayout {
 			ad.show();
 		}catch(Exception e){
 		}
+	}
+
+	public static BaseActivity getActivity(CListGridView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(CListGridView view) {
+		return view.handler;
+	}
+
+	public static GridView getGridView(CListGridView view) {
+		return view.gridView;
+	}
+
+	public static LoadingDialog getProgressDialog(CListGridView view) {
+		return view.progressDialog;
+	}
+
+	public static Runnable getLoadTask(CListGridView view) {
+		return view.loadTask;
+	}
+
+	public static ArrayList getAllItems(CListGridView view) {
+		return view.allItems;
+	}
+
+	public static ArrayList getFetchedItems(CListGridView view) {
+		return view.fetchedItems;
+	}
+
+	public static ListInfo getPageState(CListGridView view) {
+		return view.pageState;
+	}
+
+	public static void setPageState(CListGridView view, ListInfo pageState) {
+		view.pageState = pageState;
+	}
+
+	/** Takes the paging of the page state and shows the page (on the UI thread). */
+	public static void refreshView(CListGridView view) {
+		view.loadPageInfo();
+	}
+
+	public static ActionItem getSelectedItem(CListGridView view) {
+		return view.selectedItem;
+	}
+
+	public static void setSelectedItem(CListGridView view, ActionItem item) {
+		view.selectedItem = item;
+	}
+
+	public static int getSelectedPosition(CListGridView view) {
+		return view.selectedPosition;
+	}
+
+	public static int getSelectedIndex(CListGridView view) {
+		return view.selectedIndex;
+	}
+
+	public static void setSelectedIndex(CListGridView view, int index) {
+		view.selectedIndex = index;
+	}
+
+	public static int getPageIndex(CListGridView view) {
+		return view.pageIndex;
+	}
+
+	public static int getPageCount(CListGridView view) {
+		return view.pageCount;
+	}
+
+	public static void nextPageIndex(CListGridView view) {
+		view.pageIndex++;
+	}
+
+	public static boolean isLoading(CListGridView view) {
+		return view.loading;
+	}
+
+	public static void setLoading(CListGridView view, boolean loading) {
+		view.loading = loading;
+	}
+
+	public static boolean isRefreshing(CListGridView view) {
+		return view.refreshing;
+	}
+
+	public static void setRefreshing(CListGridView view, boolean refreshing) {
+		view.refreshing = refreshing;
+	}
+
+	public static boolean isFetching(CListGridView view) {
+		return view.fetching;
+	}
+
+	public static void stopFetching(CListGridView view, boolean fetching) {
+		view.fetching = fetching;
+	}
+
+	public static int getItemWidthValue(CListGridView view) {
+		return view.itemWidth;
+	}
+
+	public static void resetPageIndex(CListGridView view, int pageIndex) {
+		view.pageIndex = pageIndex;
 	}
 }

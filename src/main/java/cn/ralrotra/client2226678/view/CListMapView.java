@@ -79,7 +79,7 @@ public class CListMapView extends LinearLayout
 		this.activity = activity;
 		this.pageState = pageState;
 		// The popup is made untouchable, so touches reach the map.
-		this.activity.popupWindow.setTouchable(false);
+		this.activity.slidingLayout.setTouchable(false);
 		MyApplication app = (MyApplication)this.activity.getApplication();
 		// The map manager lives on the application and is created only once, before the MapView is
 		// looked up.
@@ -105,15 +105,79 @@ public class CListMapView extends LinearLayout
 		
 		// Further map setup is posted so it runs after the current UI pass.
 		handler.post(new MapInitTask(this));
-		this.activity.setListInfo(this.pageState);
+		this.activity.applyListInfo(this.pageState);
 		
 		locateButton.setOnClickListener(new LocationToggleClickListener(this));
 		// Activity lifecycle events are forwarded so the map can resume, pause and be destroyed
 		// along with it.
-		this.activity.addCallback(new MapNavigateCallback(this));
-		this.activity.addCallback(new MapResumeCallback(this));
-		this.activity.addCallback(new MapPauseCallback(this));
-		this.activity.addCallback(new MapDestroyCallback(this));
-		this.activity.addCallback(new MapFinishCallback(this));
+		this.activity.registerCallback(new MapNavigateCallback(this));
+		this.activity.registerCallback(new MapResumeCallback(this));
+		this.activity.registerCallback(new MapPauseCallback(this));
+		this.activity.registerCallback(new MapDestroyCallback(this));
+		this.activity.registerCallback(new MapFinishCallback(this));
+	}
+
+	public static BaseActivity getActivity(CListMapView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(CListMapView view) {
+		return view.handler;
+	}
+
+	public static ListInfo getPageState(CListMapView view) {
+		return view.pageState;
+	}
+
+	public static MapView getMapView() {
+		return mapView;
+	}
+
+	public static View getCurrentView() {
+		return currentView;
+	}
+
+	public static void setCurrentView(View view) {
+		currentView = view;
+	}
+
+	public static MapController getMapController(CListMapView view) {
+		return view.mapController;
+	}
+
+	public static MapStateListener getMapListener(CListMapView view) {
+		return view.mapListener;
+	}
+
+	public static void setMapListener(CListMapView view, MapStateListener listener) {
+		view.mapListener = listener;
+	}
+
+	public static List getMarkers(CListMapView view) {
+		return view.markers;
+	}
+
+	public static LocationClient getLocationClient(CListMapView view) {
+		return view.locationClient;
+	}
+
+	public static MyLocationOverlay getLocationOverlay(CListMapView view) {
+		return view.locationOverlay;
+	}
+
+	public static LocationData getLocationData(CListMapView view) {
+		return view.locationData;
+	}
+
+	public static ImageView getLocateButton(CListMapView view) {
+		return view.locateButton;
+	}
+
+	public static boolean isLocated(CListMapView view) {
+		return view.located;
+	}
+
+	public static void setLocated(CListMapView view, boolean located) {
+		view.located = located;
 	}
 }

@@ -62,7 +62,7 @@ public class CListView extends LinearLayout {
 		// Stepping i back after a removal keeps the next element from being skipped, since remove
 		// shifts later items down by one.
 		for (int i = 0; i < list.size(); i++) {
-			if (((ActionItem)list.get(i)).type == 1 || ((ActionItem)list.get(i)).type == 10 || ((ActionItem)list.get(i)).type == 11){
+			if (((ActionItem)list.get(i)).actionType == 1 || ((ActionItem)list.get(i)).actionType == 10 || ((ActionItem)list.get(i)).actionType == 11){
 				list.remove(i);
 				i--;
 			}
@@ -103,7 +103,7 @@ public class CListView extends LinearLayout {
 		listView = (ListView)findViewById(R.id.clist_item);
 		// The scroll listener is wrapped so ListScrollCallback gets the list scroll events.
 		scrollListener = new AdapterCallback();
-		scrollListener.setListener(new ListScrollCallback(this));
+		scrollListener.setOnLoadMoreListener(new ListScrollCallback(this));
 		listView.setOnScrollListener(scrollListener);
 		listView.setDividerHeight(1);
 		
@@ -112,8 +112,8 @@ public class CListView extends LinearLayout {
 		buildPlaceholderAdapter();
 		applyPageInfo();
 		
-		this.activity.addCallback(new ListResumeCallback(this));
-		this.activity.addCallback(new ListPauseCallback(this));
+		this.activity.registerCallback(new ListResumeCallback(this));
+		this.activity.registerCallback(new ListPauseCallback(this));
 	}
 
 	/**
@@ -143,12 +143,12 @@ public class CListView extends LinearLayout {
 		if (result.size() > 0){
 			filteredItems.clear();
 			for (int i = 0; i < result.size(); i++) {
-				if (((ActionItem)result.get(i)).type == 1 || ((ActionItem)result.get(i)).type == 10 || ((ActionItem)result.get(i)).type == 11)
+				if (((ActionItem)result.get(i)).actionType == 1 || ((ActionItem)result.get(i)).actionType == 10 || ((ActionItem)result.get(i)).actionType == 11)
 					filteredItems.add(result.get(i));
 			}
 			
 			for (int i = 0; i < result.size(); i++) {
-				if (((ActionItem)result.get(i)).type == 1 || ((ActionItem)result.get(i)).type == 10 || ((ActionItem)result.get(i)).type == 11){
+				if (((ActionItem)result.get(i)).actionType == 1 || ((ActionItem)result.get(i)).actionType == 10 || ((ActionItem)result.get(i)).actionType == 11){
 					result.remove(i);
 					i--;
 				}
@@ -179,15 +179,15 @@ public class CListView extends LinearLayout {
 	{
 		// Slots are the titles, then "load more" if more pages remain, then "back" last. E.g. 4
 		// items, not last page: 6 slots.
-		int itemCount = result.items.size() + 1;
+		int itemCount = result.actions.size() + 1;
 		if (!result.lastPage){
 			itemCount++;
 		}
 		
 		CharSequence[] items = new CharSequence[itemCount];
 		
-		for (int i = 0; i < result.items.size(); i++){
-			items[i] = ((ActionItem)result.items.get(i)).title;
+		for (int i = 0; i < result.actions.size(); i++){
+			items[i] = ((ActionItem)result.actions.get(i)).title;
 		}
 
 		if (!result.lastPage){
@@ -207,5 +207,106 @@ public class CListView extends LinearLayout {
 			ad.show();
 		}catch(Exception e){
 		}
+	}
+
+	public static BaseActivity getActivity(CListView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(CListView view) {
+		return view.handler;
+	}
+
+	public static ListView getListView(CListView view) {
+		return view.listView;
+	}
+
+	public static AdapterCallback getScrollListener(CListView view) {
+		return view.scrollListener;
+	}
+
+	public static Runnable getLoadTask(CListView view) {
+		return view.loadTask;
+	}
+
+	public static ArrayList getFetchedItems(CListView view) {
+		return view.fetchedItems;
+	}
+
+	public static ListInfo getPageState(CListView view) {
+		return view.pageState;
+	}
+
+	public static void setPageState(CListView view, ListInfo pageState) {
+		view.pageState = pageState;
+	}
+
+	/** Takes the paging of the page state and shows the page (on the UI thread). */
+	public static void refreshView(CListView view) {
+		view.applyPageInfo();
+	}
+
+	public static void showPlaceholder(CListView view) {
+		view.buildPlaceholderAdapter();
+	}
+
+	public static ActionItem getSelectedItem(CListView view) {
+		return view.selectedItem;
+	}
+
+	public static void setSelectedItem(CListView view, ActionItem item) {
+		view.selectedItem = item;
+	}
+
+	public static int getSelectedPosition(CListView view) {
+		return view.selectedPosition;
+	}
+
+	public static int getSelectedIndex(CListView view) {
+		return view.selectedIndex;
+	}
+
+	public static void setSelectedIndex(CListView view, int index) {
+		view.selectedIndex = index;
+	}
+
+	public static int getPageIndex(CListView view) {
+		return view.pageIndex;
+	}
+
+	public static int getPageCount(CListView view) {
+		return view.pageCount;
+	}
+
+	public static void nextPageIndex(CListView view) {
+		view.pageIndex++;
+	}
+
+	public static void resetPageIndex(CListView view, int pageIndex) {
+		view.pageIndex = pageIndex;
+	}
+
+	public static boolean isLoading(CListView view) {
+		return view.loading;
+	}
+
+	public static void setLoading(CListView view, boolean loading) {
+		view.loading = loading;
+	}
+
+	public static boolean isRefreshing(CListView view) {
+		return view.refreshing;
+	}
+
+	public static void setRefreshing(CListView view, boolean refreshing) {
+		view.refreshing = refreshing;
+	}
+
+	public static boolean isFetching(CListView view) {
+		return view.fetching;
+	}
+
+	public static void stopFetching(CListView view, boolean fetching) {
+		view.fetching = fetching;
 	}
 }

@@ -96,7 +96,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 			totalPriceView = (TextView) findViewById(R.id.totalPriceView);
 			listView = (ListView) findViewById(R.id.cartListView);
 			// The loading dialog is shown only on this branch, before the list update is posted.
-			LoadingDialog.show(activity);
+			dialog = LoadingDialog.show(activity);
 			updateList();
 		}else {
 			findViewById(R.id.emptyCart).setVisibility(View.VISIBLE);
@@ -160,8 +160,8 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 					isSelected.put(i, true);
 					// Items without a spec add nothing to the total; a price string that is not a
 					// number throws NumberFormatException.
-					if(((CartItem)items.get(i)).spec != null){
-						totalPrice = totalPrice + Double.parseDouble(((CartItem)items.get(i)).spec.price)*((CartItem)items.get(i)).quantity;
+					if(((CartItem)items.get(i)).sku != null){
+						totalPrice = totalPrice + Double.parseDouble(((CartItem)items.get(i)).sku.price)*((CartItem)items.get(i)).quantity;
 					}
 				}
 			}
@@ -191,7 +191,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 			if(!cartInfo.equals("&CartID=")){
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 200008;
-				actionItem.params = cartInfo;
+				actionItem.actionParam = cartInfo;
 				ActionLauncher.startAction(activity, actionItem, null);
 			}else{
 				showAlert(activity,activity.getResources().getString(R.string.cart_checkout_empty));

@@ -219,7 +219,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		if (!MyApplication.loggedIn) {
 			Intent intent = new Intent(view.activity, BaseActivity.class);
 			ActionItem loginItem = new ActionItem();
-			loginItem.type = 200001;
+			loginItem.actionType = 200001;
 			intent.putExtra("ActionItem", loginItem);
 			view.activity.startActivityForResult(intent, 60234);
 			loggedIn = false;
@@ -338,10 +338,10 @@ public class WeShopDetailPageView extends LinearLayout {
 		setUI();
 		// The default tab is 1, the detail tab.
 		setTab(this.currentTab);
-		ImageUrlBuilder.log("ZhuiDebug", "weShopItemInfo.WsOwnerShop.useShopCart = "
+		ImageUrlBuilder.logDebug("ZhuiDebug", "weShopItemInfo.WsOwnerShop.useShopCart = "
 				+ itemInfo.ownerShop.useShopCart);
 		// The activity keeps a loader and a touch hook that both refer back to this view.
-		activity.setPageLoader(new DetailPageLoader(this, iInfo));
+		activity.registerCallback(new DetailPageLoader(this, iInfo));
 		activity.rootLayout.setOndispatchTouchEvent(new WeShopDetailTouchListener(this));
 
 	}
@@ -616,27 +616,27 @@ public class WeShopDetailPageView extends LinearLayout {
 				mainImage.setVisibility(View.VISIBLE);
 				moreImageText.setVisibility(View.GONE);
 				activity.imageLoader
-						.displayImage(
+						.loadImage(
 								activity,
-								ImageUrlBuilder.buildUrl(
+								ImageUrlBuilder.buildImageUrl(
 										activity,
 										((ImageInfo) itemInfo.detail.pictures
 												.get(0)).url,
 										activity.screenWidth, 0),
-								mainImage, activity.imageOptions, 0, 0,
+								mainImage, activity.placeholderImage, 0, 0,
 								null, 0);
 			} else if (itemInfo.detail.pictures.size() > 1) {
 				mainImage.setVisibility(View.VISIBLE);
 				moreImageText.setVisibility(View.VISIBLE);
 				activity.imageLoader
-						.displayImage(
+						.loadImage(
 								activity,
-								ImageUrlBuilder.buildUrl(
+								ImageUrlBuilder.buildImageUrl(
 										activity,
 										((ImageInfo) itemInfo.detail.pictures
 												.get(0)).url,
 										activity.screenWidth, 0),
-								mainImage, activity.imageOptions, 0, 0,
+								mainImage, activity.placeholderImage, 0, 0,
 								null, 0);
 				this.moreImageText.setOnClickListener(new PicturesClickListener(this));
 			}
@@ -719,7 +719,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				// pixels and the image is 360 minus 15dp.
 				itemImage1.getLayoutParams().width = activity.screenWidth / 3;
 				itemImage1.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				itemName1.getLayoutParams().width = activity.screenWidth / 3;
 
 				itemImage1.setScaleType(ScaleType.CENTER_CROP);
@@ -728,12 +728,12 @@ public class WeShopDetailPageView extends LinearLayout {
 				recommendItem1.getLayoutParams().height = activity.screenWidth / 3;
 				itemName1.setText(((DetailItem) itemInfo.recommends.get(0)).price.symbol
 						+ ((DetailItem) itemInfo.recommends.get(0)).price.value);
-				activity.imageLoader.displayImage(
+				activity.imageLoader.loadImage(
 						activity,
-						ImageUrlBuilder.buildUrl(activity,
+						ImageUrlBuilder.buildImageUrl(activity,
 								((DetailItem) itemInfo.recommends.get(0)).imageUrl,
 								activity.screenWidth / 3, 0), itemImage1,
-						activity.imageOptions, 0, 0, null, 0);
+						activity.placeholderImage, 0, 0, null, 0);
 				recommendItem1.setVisibility(View.VISIBLE);
 				recommendItem1
 						.setOnClickListener(new DetailFirstItemClickListener(
@@ -743,7 +743,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 				itemImage2.getLayoutParams().width = activity.screenWidth / 3;
 				itemImage2.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				itemName2.getLayoutParams().width = activity.screenWidth / 3;
 
 				itemImage2.setScaleType(ScaleType.CENTER_CROP);
@@ -752,12 +752,12 @@ public class WeShopDetailPageView extends LinearLayout {
 				recommendItem2.getLayoutParams().height = activity.screenWidth / 3;
 				itemName2.setText(((DetailItem) itemInfo.recommends.get(1)).price.symbol
 						+ ((DetailItem) itemInfo.recommends.get(1)).price.value);
-				activity.imageLoader.displayImage(
+				activity.imageLoader.loadImage(
 						activity,
-						ImageUrlBuilder.buildUrl(activity,
+						ImageUrlBuilder.buildImageUrl(activity,
 								((DetailItem) itemInfo.recommends.get(1)).imageUrl,
 								activity.screenWidth / 3, 0), itemImage2,
-						activity.imageOptions, 0, 0, null, 0);
+						activity.placeholderImage, 0, 0, null, 0);
 				recommendItem2.setVisibility(View.VISIBLE);
 				recommendItem2
 						.setOnClickListener(new DetailSecondItemClickListener(
@@ -768,7 +768,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 				itemImage3.getLayoutParams().width = activity.screenWidth / 3;
 				itemImage3.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				itemName3.getLayoutParams().width = activity.screenWidth / 3;
 
 				itemImage3.setScaleType(ScaleType.CENTER_CROP);
@@ -777,12 +777,12 @@ public class WeShopDetailPageView extends LinearLayout {
 				recommendItem3.getLayoutParams().height = activity.screenWidth / 3;
 				itemName3.setText(((DetailItem) itemInfo.recommends.get(2)).price.symbol
 						+ ((DetailItem) itemInfo.recommends.get(2)).price.value);
-				activity.imageLoader.displayImage(
+				activity.imageLoader.loadImage(
 						activity,
-						ImageUrlBuilder.buildUrl(activity,
+						ImageUrlBuilder.buildImageUrl(activity,
 								((DetailItem) itemInfo.recommends.get(2)).imageUrl,
 								activity.screenWidth / 3, 0), itemImage3,
-						activity.imageOptions, 0, 0, null, 0);
+						activity.placeholderImage, 0, 0, null, 0);
 				recommendItem3.setVisibility(View.VISIBLE);
 				recommendItem3.setOnClickListener(new ShopDetailContactListener(this));
 			}
@@ -816,10 +816,10 @@ public class WeShopDetailPageView extends LinearLayout {
 			} else {
 				shopSubtitleText.setVisibility(View.GONE);
 			}
-			activity.imageLoader.displayImage(activity,
-					ImageUrlBuilder.buildUrl(activity,
+			activity.imageLoader.loadImage(activity,
+					ImageUrlBuilder.buildImageUrl(activity,
 							itemInfo.ownerShop.avatar, activity.screenWidth, 0), shopAvatar,
-					activity.imageOptions, 0, 0, null, 0);
+					activity.placeholderImage, 0, 0, null, 0);
 
 			// When the shop carries a status, the status bar replaces the add-to-cart bar, and its
 			// text comes from statusText.
@@ -1007,8 +1007,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	 * Creates one checkable chip per first-spec value and preselects the first one (index 0).
 	 */
 	private void buildPrimarySpecs(FlowLayout flow, List specs) {
-		flow.setPAD_H(DensityUtil.dip2px(activity, 5));
-		flow.setPAD_V(DensityUtil.dip2px(activity, 5));
+		flow.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		flow.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int k = 0; k < specs.size(); k++) {
 			MyBorderTextView span = new MyBorderTextView(activity);
 			span.setText((CharSequence) (specs.get(k)));
@@ -1047,8 +1047,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void buildSecondarySpecs(FlowLayout flow, List specs) {
-		flow.setPAD_H(DensityUtil.dip2px(activity, 5));
-		flow.setPAD_V(DensityUtil.dip2px(activity, 5));
+		flow.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		flow.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int k = 0; k < specs.size(); k++) {
 			MyBorderTextView span = new MyBorderTextView(activity);
 			span.setText((CharSequence) (specs.get(k)));
@@ -1070,8 +1070,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void buildTags(FlowLayout flow, List tags) {
-		flow.setPAD_H(DensityUtil.dip2px(activity, 5));
-		flow.setPAD_V(DensityUtil.dip2px(activity, 5));
+		flow.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		flow.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int k = 0; k < tags.size(); k++) {
 			String tagName = ((ShopTag) tags.get(k)).name;
 			TextView span = new TextView(activity);

@@ -22,14 +22,15 @@ import unnamed.CartItem;
 import unnamed.CartShop;
 import unnamed.DeliveryAddress;
 import unnamed.CartData;
-import unnamed.ClientHelper;
+import unnamed.LoadingDialog;
 import unnamed.MessageDialogListener;
 import unnamed.CartRow;
 import unnamed.CartAdapter;
 import unnamed.ShopHolder;
-import unnamed.CartOrderItemClickListener;
-import unnamed.CartNoticeClickListener;
-import unnamed.CartHeaderClickListener;
+import unnamed.CartLinkClickListener;
+import unnamed.CheckoutClickListener;
+import unnamed.ReceiverSelectClickListener;
+import unnamed.ReceiverResultCallback;
 import unnamed.CartRefreshListener;
 
 /**
@@ -61,7 +62,7 @@ public class WeShopOrderCartView extends LinearLayout {
 
     private int selectedIndex;
     private int itemCount;
-    private ClientHelper helper;
+    private LoadingDialog helper;
 
     public WeShopOrderCartView(Context context) {
         super(context);
@@ -88,7 +89,7 @@ public class WeShopOrderCartView extends LinearLayout {
         this.addressLayout = (RelativeLayout) findViewById(R.id.orderitemlayout);
         this.itemList = (ListView) findViewById(R.id.itemlist);
 
-        this.helper = ClientHelper.getInstance(this.activity);
+        this.helper = LoadingDialog.create(this.activity);
 
         if (this.data.hasAddress) {
             boolean b = false;
@@ -138,11 +139,11 @@ public class WeShopOrderCartView extends LinearLayout {
             this.addressLayout.setVisibility(View.GONE);
         }
 
-        this.addressLayout.setOnClickListener(new CartOrderItemClickListener(this));
+        this.addressLayout.setOnClickListener(new CartLinkClickListener(this));
 
-        this.addressText.setOnClickListener(new CartNoticeClickListener(this));
+        this.addressText.setOnClickListener(new CheckoutClickListener(this));
 
-        this.headerLayout.setOnClickListener(new CartHeaderClickListener(this));
+        this.headerLayout.setOnClickListener(new ReceiverSelectClickListener(this));
 
         ArrayList items = new ArrayList();
 
@@ -274,9 +275,9 @@ public class WeShopOrderCartView extends LinearLayout {
                 items.add(shop.items.get(j));
 
                 // deliverIds ends with a trailing comma, e.g. "12,15," for items 12 and 15.
-                this.deliverIds = this.deliverIds + shop.items.get(j).itemId + ",";
+                this.deliverIds = this.deliverIds + shop.items.get(j).cartId + ",";
 
-                this.itemCount += shop.items.get(j).count;
+                this.itemCount += shop.items.get(j).quantity;
             }
 
         }
@@ -293,7 +294,9 @@ public class WeShopOrderCartView extends LinearLayout {
         CartAdapter adapter = new CartAdapter(this, items, this.activity);
         this.itemList.setAdapter(adapter);
 
-        this.activity.setRefreshListener(new CartRefreshListener(this, adapter));
+        CartRefreshListener refresh = new CartRefreshListener(this, adapter);
+        this.activity.registerCallback(refresh);
+        this.activity.registerCallback(new ReceiverResultCallback(this, refresh));
 
         activity.setHeaderTitle(data.title, null);
     }
@@ -440,7 +443,7 @@ public class WeShopOrderCartView extends LinearLayout {
         return weShopOrderCartView.deliverIds;
     }
 
-    public static ClientHelper getHelper(
+    public static LoadingDialog getHelper(
             WeShopOrderCartView weShopOrderCartView) {
         return weShopOrderCartView.helper;
     }
