@@ -1,4 +1,4 @@
-// Stands in for the content server's pages (/content/HtmlPage, WeiboList, ImageList, WebPage) and media (/media/tone), from data/content.json.
+// Stands in for the content server's pages (/content/HtmlPage, WeiboList, ImageList, WebPage), page visits (/utility/PageVisit) and media (/media/tone), from data/content.json.
 package server;
 
 import org.json.JSONArray;
@@ -13,6 +13,7 @@ final class ContentPaths {
 		server.route("/content/WeiboList", request -> list(server.data("content"), request));
 		server.route("/content/ImageList", request -> images(server.data("content"), request));
 		server.route("/content/WebPage", request -> webPage(server.data("content"), request));
+		server.route("/utility/PageVisit", request -> visit(server.data("content"), request));
 		server.route("/media/tone", request -> tone(server.data("content").getJSONObject("Media").getJSONObject("tone")));
 	}
 
@@ -86,6 +87,14 @@ final class ContentPaths {
 						.append(pages.getJSONObject(i).getString("Title")).append("</a></p>");
 		}
 		return html.append("</body></html>").toString();
+	}
+
+	/** Counts a visit of the web page Url; the answer is its visits so far. */
+	private static JSONObject visit(JSONObject content, Request request) throws JSONException {
+		JSONObject visits = content.getJSONObject("Visits");
+		int count = visits.optInt(request.param("Url")) + 1;
+		visits.put(request.param("Url"), count);
+		return status(0, "").put("Visits", count);
 	}
 
 	/** A sine tone of Hz for Seconds, as 8 kHz 8-bit mono WAV. */

@@ -34,9 +34,13 @@ public final class ContentServer {
 	private ContentServer() throws IOException {
 		route("/utility/ImageShow", request -> resource("server/img/" + request.param("U").replaceFirst("[?#].*", "").replaceFirst(".*/", "")));
 		CorePaths.register(this);
+		AccountPaths.register(this);
 		LauncherPaths.register(this);
 		ShopOrderPaths.register(this);
 		ContentPaths.register(this);
+		ListsPaths.register(this);
+		ShopServicePaths.register(this);
+		ShopProductPaths.register(this);
 		HttpServer shared = (HttpServer) System.getProperties().get(SHARED);
 		if (shared == null) {
 			shared = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);

@@ -110,9 +110,9 @@ final class LauncherPaths {
 			return status(1, "No goods " + id);
 		String name = data.getJSONObject("Items").getJSONObject(id).getJSONObject("Goods").getString("Name");
 		if (favorite(data, user(request), id) >= 0)
-			return status(0, name + " is already among your favourites");
+			return status(0, name + " is already among your favourites").put("User", new JSONObject().put("ID", user(request)));
 		data.getJSONArray("Favorites").put(new JSONObject().put("UserID", user(request)).put("ItemID", Long.parseLong(id)));
-		return status(0, name + " was added to your favourites");
+		return status(0, name + " was added to your favourites").put("User", new JSONObject().put("ID", user(request)));
 	}
 
 	/** Index of the user's favourite ItemID in Favorites, -1 when absent. */

@@ -1,4 +1,4 @@
-// Stands in for the content server's cart, ordering, payment and order paths of the shop, from data/shop-order.json.
+// Stands in for the content server's cart, ordering, payment and order paths of the shop, from data/shop-order.json (receivers from data/shop-service.json).
 package server;
 
 import org.json.JSONArray;
@@ -36,8 +36,9 @@ final class ShopOrderPaths {
 		server.route(o + "WsOrderArgue", r -> argue(data(server), r));
 	}
 
-	private static JSONObject data(ContentServer server) {
-		return server.data("shop-order");
+	/** The shop's data, with the user's receiver addresses of shop-service.json. */
+	private static JSONObject data(ContentServer server) throws JSONException {
+		return server.data("shop-order").put("Receivers", server.data("shop-service").getJSONArray("Receivers"));
 	}
 
 	/** The cart's goods by shop, and how many goods it holds (Count). */

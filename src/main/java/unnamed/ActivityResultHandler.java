@@ -40,9 +40,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             if (WeShopEvaluationView.getSelectedImages(evaluationView).size() > 1) {
                 WeShopEvaluationView.getAddImageView(evaluationView).setVisibility(View.GONE);
                 WeShopEvaluationView.getImageGrid(evaluationView).setVisibility(View.VISIBLE);
-                WeShopEvaluationView.setAdapter(evaluationView,
+                WeShopEvaluationView.setEvaluationAdapter(evaluationView,
                     new WeShopEvaluationAdapter(evaluationView, WeShopEvaluationView.getSelectedImages(evaluationView)));
-                WeShopEvaluationView.getImageGrid(evaluationView).setAdapter(WeShopEvaluationView.getAdapter(evaluationView));
+                WeShopEvaluationView.getImageGrid(evaluationView).setAdapter(WeShopEvaluationView.getEvaluationAdapter(evaluationView));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitView(evaluationView)
                     .getLayoutParams();
                 // Moves the submit view under the grid so the grid does not cover it.
@@ -51,8 +51,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
                 // The last adapter entry is skipped; entries already at progress 100 are not
                 // uploaded again.
-                for (int i = 0; i < WeShopEvaluationView.getAdapter(evaluationView).getCount() - 1; i++) {
-                    if (WeShopEvaluationView.getAdapter(evaluationView).getEntry(i).progress != 100) {
+                for (int i = 0; i < WeShopEvaluationView.getEvaluationAdapter(evaluationView).getCount() - 1; i++) {
+                    if (WeShopEvaluationView.getEvaluationAdapter(evaluationView).getEntry(i).progress != 100) {
                         PicUploadTask task = new PicUploadTask(evaluationView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Each task gets its own new pool, so uploads do not wait on the

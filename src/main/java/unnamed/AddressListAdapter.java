@@ -74,7 +74,7 @@ public final class AddressListAdapter extends BaseAdapter
 			addressHolder.defaultBadge.setVisibility(View.GONE);
 		addressHolder.addressText.setText(receiverInfo.address);
 		// The phone field shows the receiver's name.
-		addressHolder.phoneText.setText(receiverInfo.name);
+		addressHolder.phoneText.setText(receiverInfo.receiverName);
 		// The listeners capture the position when the row is bound, so they must be rebound
 		// whenever the row is reused.
 		addressHolder.recipientText.setOnClickListener(new AddressSelectClickListener(this, position));

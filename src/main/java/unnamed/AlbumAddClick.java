@@ -24,7 +24,7 @@ public final class AlbumAddClick implements View.OnClickListener {
 		tmpCoverView.setLayoutParams(params);
 
 		// The cover view gets the same selection list, not a new one.
-		tmpCoverView.setup(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedPics(view));
+		tmpCoverView.setup(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedImages(view));
 		WeShopAlbumView.getActivity(view).contentLayout.addView(tmpCoverView);
 		
 		// Loads page 1 of the album photos; the result is not kept here.

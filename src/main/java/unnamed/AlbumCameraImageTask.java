@@ -70,18 +70,18 @@ final class AlbumCameraImageTask implements Runnable {
 				AlbumMediaItem selectedPic = new AlbumMediaItem();
 				selectedPic.mediaId = picId + "";
 				selectedPic.mediaType = 1;
-				selectedPic.mediaSource = 0;
+				selectedPic.state = 0;
 				// New photo goes to index 0 ahead of existing picks.
-				WeShopAlbumView.getSelectedPics(owner.view).add(0, selectedPic);
+				WeShopAlbumView.getSelectedImages(owner.view).add(0, selectedPic);
 				// The count is one less than the list size, e.g. a list of 4 shows "3/9".
-				WeShopAlbumView.updateCount(owner.view, WeShopAlbumView.getSelectedPics(owner.view).size() - 1);
-				WeShopAlbumView.getCountText(owner.view).setText((WeShopAlbumView.getSelectedPics(owner.view).size() - 1) + "/9");      
+				WeShopAlbumView.setSelectedCount(owner.view, WeShopAlbumView.getSelectedImages(owner.view).size() - 1);
+				WeShopAlbumView.getCountText(owner.view).setText((WeShopAlbumView.getSelectedImages(owner.view).size() - 1) + "/9");      
 				
-				WeShopAlbumView.getGridAdapter(owner.view).notifyDataSetChanged();
+				WeShopAlbumView.getSelectedAdapter(owner.view).notifyDataSetChanged();
 
 		    	// Reloads the current page so the new photo appears in the grid.
 		    	WeShopAlbumView.setPhotos(owner.view, WeShopAlbumView.loadAlbumPhotos(owner.view, WeShopAlbumView.getCurrentPage(owner.view)));
-				WeShopAlbumView.showCover(owner.view, WeShopAlbumView.getCoverIndex(owner.view), WeShopAlbumView.getSelectedPics(owner.view));
+				WeShopAlbumView.showCover(owner.view, WeShopAlbumView.getCoverIndex(owner.view), WeShopAlbumView.getSelectedImages(owner.view));
 				WeShopAlbumView.getProgressDialog(owner.view).dismiss();
 			} catch (Exception ex) {
 				// Any failure shows its message; the progress dialog is then not dismissed.

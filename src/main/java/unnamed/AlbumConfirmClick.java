@@ -17,7 +17,7 @@ public final class AlbumConfirmClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent();
 		intent.putParcelableArrayListExtra("SelectedPics",
-				WeShopAlbumView.getSelectedPics(view));
+				WeShopAlbumView.getSelectedImages(view));
 		WeShopAlbumView.getActivity(view).setResult(50000, intent);
 		WeShopAlbumView.getActivity(view).finish();
 	}

@@ -59,13 +59,13 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 			holder = (AlbumCoverViewHolder)view.getTag();
 		
 		// The first entry of the photo list is skipped; index 1 is used as the cover
-		if ((item.photos.size() > 1) && (item.photos.get(1) != null)) {
+		if ((item.imageIds.size() > 1) && (item.imageIds.get(1) != null)) {
 			// The last argument 5 is passed straight to the image loader; its meaning lives there.
-			activity.imageLoader.loadImage(activity, item.photos.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
+			activity.imageLoader.loadImage(activity, item.imageIds.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
 		} else
 			holder.coverImage.setImageResource(2130837692);
 		// The count excludes the skipped first entry, e.g. four entries show "(3)".
-		holder.titleText.setText(item.name + "(" + (item.photos.size() - 1) + ")");
+		holder.titleText.setText(item.name + "(" + (item.imageIds.size() - 1) + ")");
 		
 		// Captures the position, so the click opens the album at bind time's index.
 		view.setOnClickListener(new AlbumCoverClick(this, position));

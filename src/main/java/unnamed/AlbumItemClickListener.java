@@ -32,7 +32,7 @@ final class AlbumItemClickListener implements View.OnClickListener
            // nine are already picked.
            if(WeShopAlbumView.getSelectedImages(adapter.album).size()>=10)
            {
-        	   WeShopAlbumView.getLimitView(adapter.album).startAnimation(WeShopAlbumView.getLimitAnimation(adapter.album));
+        	   WeShopAlbumView.getFullHintView(adapter.album).startAnimation(WeShopAlbumView.getLimitAnimation(adapter.album));
            }
            else
            {
@@ -40,8 +40,8 @@ final class AlbumItemClickListener implements View.OnClickListener
                 holder.badge.startAnimation(WeShopAlbumView.getCheckAnimation(adapter.album));
                 WeShopAlbumView.getAlbumData(adapter.album).checked.set(position, true);
         	    AlbumMediaItem media = new AlbumMediaItem();
-        	    media.id = item+"";
-        	    media.type = 1;
+        	    media.mediaId = item+"";
+        	    media.mediaType = 1;
         	    media.state = 0;
         	    // New picks go to the front, which keeps the extra trailing entry at the end.
         	    WeShopAlbumView.getSelectedImages(adapter.album).add(0,media);
@@ -56,7 +56,7 @@ final class AlbumItemClickListener implements View.OnClickListener
             // here.
             for(int i=0;i<WeShopAlbumView.getSelectedImages(adapter.album).size()-1;i++)
             {
-                if(WeShopAlbumView.getSelectedImages(adapter.album).get(i).id.equals(item+""))
+                if(WeShopAlbumView.getSelectedImages(adapter.album).get(i).mediaId.equals(item+""))
                 {
                 	WeShopAlbumView.getSelectedImages(adapter.album).remove(i);
                 	break;

@@ -20,15 +20,15 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 删除相应的选择记录和TAG
 
-		if (WeShopAlbumView.getItems(adapter.album).get(position).mediaType == 1) {
+		if (WeShopAlbumView.getSelectedImages(adapter.album).get(position).mediaType == 1) {
 
 			// Every selection id matching the item url is unchecked, so duplicates are all
 			// cleared.
-			for (int i = 0; i < WeShopAlbumView.getSelection(adapter.album).ids.size(); i++) {
+			for (int i = 0; i < WeShopAlbumView.getAlbumData(adapter.album).imageIds.size(); i++) {
 
-				if (("" + WeShopAlbumView.getSelection(adapter.album).ids.get(i)).equals(WeShopAlbumView
-						.getItems(adapter.album).get(position).url)) {
-					WeShopAlbumView.getSelection(adapter.album).checked.set(i, false);
+				if (("" + WeShopAlbumView.getAlbumData(adapter.album).imageIds.get(i)).equals(WeShopAlbumView
+						.getSelectedImages(adapter.album).get(position).mediaId)) {
+					WeShopAlbumView.getAlbumData(adapter.album).checked.set(i, false);
 
 				}
 			}
@@ -36,15 +36,15 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
 		}
 
 		// Removed after unchecking, since the check reads the item at position.
-		WeShopAlbumView.getItems(adapter.album).remove(position);
+		WeShopAlbumView.getSelectedImages(adapter.album).remove(position);
 		
 
 
-		WeShopAlbumView.setItemCount(adapter.album, adapter.getCount());
+		WeShopAlbumView.setSelectedCount(adapter.album, adapter.getCount());
 		// The count shown is out of 9, matching the 10-entry limit minus the extra entry.
-		WeShopAlbumView.getCountView(adapter.album).setText(
+		WeShopAlbumView.getCountText(adapter.album).setText(
 				(adapter.getCount()) + "/9");
-		WeShopAlbumView.getItemAdapter(adapter.album)
+		WeShopAlbumView.getSelectedAdapter(adapter.album)
 				.notifyDataSetChanged();
 
 	}

@@ -28,7 +28,7 @@ public final class AutoSlideRunnable implements Runnable
 				e.printStackTrace();
 			}
 			
-			int currentSelectedPosition = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+			int currentSelectedPosition = WeShopDetailPageView.getImageGallery(this.view).getSelectedItemPosition();
 
 			// The touched flag is reset on every tick, three seconds apart.
 			WeShopDetailPageView.setTouched(this.view , false);
@@ -36,18 +36,18 @@ public final class AutoSlideRunnable implements Runnable
 			if(!WeShopDetailPageView.isReverse(this.view ))
 			{
 				// Gallery calls are made from this worker thread, not from the UI thread.
-				WeShopDetailPageView.getGallery(this.view ).showNext();
+				WeShopDetailPageView.getImageGallery(this.view ).showNext();
 				
 				// The position is read before the move, so the direction flips after the step that
 				// reaches the last picture and, in reverse, after the step that reaches the first.
-				if(currentSelectedPosition >= WeShopDetailPageView.getDetail(this.view ).item.pictureUrls.size()-1)
+				if(currentSelectedPosition >= WeShopDetailPageView.getItemInfo(this.view ).goods.images.size()-1)
 				{
 					WeShopDetailPageView.setReverse(this.view , !WeShopDetailPageView.isReverse(this.view ));
 				}
 			}
 			else
 			{
-				WeShopDetailPageView.getGallery(this.view ).showPrevious();
+				WeShopDetailPageView.getImageGallery(this.view ).showPrevious();
 				
 				if(currentSelectedPosition <= 0)
 				{

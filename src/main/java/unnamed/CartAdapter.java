@@ -182,7 +182,7 @@ public final class CartAdapter extends BaseAdapter implements View.OnClickListen
 					.setNegativeButton(android.R.string.cancel, new DialogDismissListener2(cartView)).show();
 		} else {
 			WeShopCartView.getDialog(cartView).dismiss();
-			int count = ((MyRange) WeShopCartView.getDialog(cartView).findViewById(R.id.count_range)).getCount();
+			int count = ((MyRange) WeShopCartView.getDialog(cartView).findViewById(R.id.count_range)).getValue();
 			if (v.getId() == R.id.count_dialog_confirm && count > 0 && count != item.quantity) {
 				WeShopCartView.setQuantity(cartView, count);
 				new Thread(new CartEditTask(cartView, "/weshop/order/WsShopCartEdit", "&CartID=" + item.cartId + "&Num=" + count)).start();

@@ -21,7 +21,7 @@ final class CartAddResultRunnable implements Runnable {
 	public final void run() {
 		Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.detailView), WeShopDetailPageView.getActivity(this.task.owner.detailView).getResources().getString(2131165606), Toast.LENGTH_SHORT).show();
 		
-		WeShopDetailPageView.getBuyText(this.task.owner.detailView).setVisibility(View.VISIBLE);
-		WeShopDetailPageView.getBuyText(this.task.owner.detailView).setText("" + this.response.cartCount);
+		WeShopDetailPageView.getCartCountView(this.task.owner.detailView).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getCartCountView(this.task.owner.detailView).setText("" + this.response.cartCount);
 	}
 }

@@ -17,11 +17,11 @@ final class CartAddTask implements Runnable {
 	
 	public final void run() {
 		try {
-			if (WeShopDetailPageView.ensureLoggedIn(this.owner.detailView)) {
-				WeShopDetailPageView.getPayHelper(this.owner.detailView).show();
+			if (WeShopDetailPageView.checkLogin(this.owner.detailView)) {
+				WeShopDetailPageView.getUiHandler(this.owner.detailView).post(WeShopDetailPageView.getLoadingDialog(this.owner.detailView)::show);
 			
 				BaseActivity activity = WeShopDetailPageView.getActivity(this.owner.detailView);
-				long itemId = WeShopDetailPageView.getShopId(this.owner.detailView);
+				long itemId = WeShopDetailPageView.getItemId(this.owner.detailView);
 				long skuId = WeShopDetailPageView.getSelectedSkuId(this.owner.detailView);
 				int quantity = WeShopDetailPageView.getQuantityRange(this.owner.detailView).getValue();
 				String serverUrl = AppConfig.getBaseUrl(activity, "");
@@ -38,18 +38,17 @@ final class CartAddTask implements Runnable {
 						WeShopDetailPageView.getUiHandler(this.owner.detailView).post(new CartAddResultRunnable(this, response));
 					}
 				} else {
-					// This Toast is made from the worker thread, not through the UI handler.
-					Toast.makeText(WeShopDetailPageView.getActivity(this.owner.detailView), response.status.message, Toast.LENGTH_SHORT).show();
+					WeShopDetailPageView.getUiHandler(this.owner.detailView).post(() -> Toast.makeText(WeShopDetailPageView.getActivity(this.owner.detailView), response.status.message, Toast.LENGTH_SHORT).show());
 				}
 			}
 			
 			// Dismissed on every path, including the not-logged-in one.
-			WeShopDetailPageView.getPayHelper(this.owner.detailView).dismiss();
+			WeShopDetailPageView.getLoadingDialog(this.owner.detailView).dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopDetailPageView.getPayHelper(this.owner.detailView).dismiss();
+			WeShopDetailPageView.getLoadingDialog(this.owner.detailView).dismiss();
 			// Calls toString on getMessage, which throws again if the exception has no message.
-			Toast.makeText(WeShopDetailPageView.getActivity(this.owner.detailView), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+			WeShopDetailPageView.getUiHandler(this.owner.detailView).post(() -> Toast.makeText(WeShopDetailPageView.getActivity(this.owner.detailView), e.getMessage().toString(), Toast.LENGTH_SHORT).show());
 		}
 	}
 }

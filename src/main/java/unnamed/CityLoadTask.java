@@ -25,15 +25,15 @@ final class CityLoadTask implements Runnable {
 		try
 		{
 			CityListResponse result = 
-					ImageUrlBuilder.fetchCityList(WeShopSelectCityView.getActivity(clickListener.adapter.view), 
+					ImageUrlBuilder.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.view), 
 							clickListener.adapter.items.get(clickListener.position).id);
-	        if (!result.result.success) {
+	        if (!result.status.success) {
 		            new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view)).setIcon(
 		            R.drawable.alert_dialog_icon)
-		                    .setTitle(R.string.alert_dialog_error_title).setMessage(result.result.message)
+		                    .setTitle(R.string.alert_dialog_error_title).setMessage(result.status.message)
 		                    .setNeutralButton(R.string.alert_dialog_ok, new NoCityDismissListener(this)).show();
 	        }
-	        else if(result.hasMore)
+	        else if(result.hasCityList)
 	        {
 				// The tapped city is pushed only long enough to build the extras, then removed, so
 				// the shared list stays unchanged.

@@ -195,9 +195,9 @@ public final class CommentAdapter extends DecelerateItemAnimator {
 					holder.selectedMark.setVisibility(View.GONE);
 				}
 				// 标记图标
-				if (item.badge != 0) {
+				if (item.badgeType != 0) {
 					holder.deleteIcon.setVisibility(View.VISIBLE);
-					if (item.badge == 1) {
+					if (item.badgeType == 1) {
 						holder.deleteIcon
 								.setImageResource(2130837696);
 					} else {
@@ -207,21 +207,21 @@ public final class CommentAdapter extends DecelerateItemAnimator {
 					holder.deleteIcon.setVisibility(View.GONE);
 				}
 				// 评论内容
-				if (!item.title.equals("")) {
+				if (!item.content.equals("")) {
 					holder.titleText.setVisibility(View.VISIBLE);
-					holder.titleText.setText(item.title);
+					holder.titleText.setText(item.content);
 				} else {
 					holder.titleText.setVisibility(View.GONE);
 				}
 				// 价格
-				if (!item.price.equals("")) {
+				if (!item.time.equals("")) {
 					holder.priceText.setVisibility(View.VISIBLE);
-					holder.priceText.setText(item.price);
+					holder.priceText.setText(item.time);
 				} else {
 					holder.priceText.setVisibility(View.GONE);
 				}
 				// 评论操作按钮开关
-				if (item.liked) {
+				if (item.showCount) {
 					holder.countText.setVisibility(View.VISIBLE);
 					holder.countText
 							.setOnClickListener(new CommentLikeClickListener(

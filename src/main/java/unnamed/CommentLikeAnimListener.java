@@ -25,7 +25,7 @@ final class CommentLikeAnimListener implements Animation.AnimationListener {
 		WeShopCommentListView.getComments(
 				this.runnable.task.owner.adapter.listView).remove(
 				this.runnable.task.owner.item);
-		WeShopCommentListView.getAdapter(
+		WeShopCommentListView.getCommentAdapter(
 				this.runnable.task.owner.adapter.listView)
 				.notifyDataSetChanged();
 	}

@@ -18,7 +18,7 @@ final class CommentLikeSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.showErrorDialog(
+		WeShopCommentListView.showAlert(
 				this.task.owner.adapter.listView,
 				this.task.owner.adapter.activity,
 				this.result.message);

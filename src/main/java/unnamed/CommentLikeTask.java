@@ -21,12 +21,12 @@ final class CommentLikeTask implements Runnable {
 			if (result.success) {
 				// 成功后以动画移除该评论
 				WeShopCommentListView
-						.getHandler(this.owner.adapter.listView).post(
+						.getUiHandler(this.owner.adapter.listView).post(
 								new CommentLikeAnimRunnable(this));
 			} else {
 				// 显示错误信息
 				WeShopCommentListView
-						.getHandler(this.owner.adapter.listView)
+						.getUiHandler(this.owner.adapter.listView)
 						.post(new CommentLikeSuccessRunnable(this, result));
 			}
 		} catch (Exception e) {

@@ -39,14 +39,14 @@ public final class CommentListUpdateRunnable implements Runnable {
 			// Later pages reuse the list's current adapter and notify it. Page 1 builds a new
 			// adapter, which also resets the scroll position.
 			if (WeShopCommentListView.getCurrentPage(listView) > 1) {
-				WeShopCommentListView.setAdapter(listView, (CommentAdapter) WeShopCommentListView.getListView(
+				WeShopCommentListView.setCommentAdapter(listView, (CommentAdapter) WeShopCommentListView.getListView(
 						listView).getAdapter());
-				WeShopCommentListView.getAdapter(listView).items = WeShopCommentListView.getComments(listView);
-				WeShopCommentListView.getAdapter(listView).notifyDataSetChanged();
+				WeShopCommentListView.getCommentAdapter(listView).items = WeShopCommentListView.getComments(listView);
+				WeShopCommentListView.getCommentAdapter(listView).notifyDataSetChanged();
 			} else {
-				WeShopCommentListView.setAdapter(listView, new CommentAdapter(listView, WeShopCommentListView.getActivity(listView),
+				WeShopCommentListView.setCommentAdapter(listView, new CommentAdapter(listView, WeShopCommentListView.getActivity(listView),
 						WeShopCommentListView.getScrollListener(listView), WeShopCommentListView.getComments(listView)));
-				WeShopCommentListView.getListView(listView).setAdapter(WeShopCommentListView.getAdapter(listView));
+				WeShopCommentListView.getListView(listView).setAdapter(WeShopCommentListView.getCommentAdapter(listView));
 			}
 		}
 		// 数据加载及更新完毕

@@ -21,7 +21,7 @@ final class CommentLoadFailRunnable implements Runnable {
 	public final void run() {
 		// Shows the exception message on the UI thread. The message may be null for some
 		// exceptions.
-		WeShopCommentListView.showErrorDialog(this.task.listView,
+		WeShopCommentListView.showAlert(this.task.listView,
 				WeShopCommentListView
 						.getActivity(this.task.listView), this.error
 						.getMessage());

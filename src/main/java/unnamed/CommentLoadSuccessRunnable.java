@@ -18,7 +18,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
 	public final void run() {
 		// This is posted when the load returns a non-success status, and shows that status's
 		// message.
-		WeShopCommentListView.showErrorDialog(this.task.listView,
+		WeShopCommentListView.showAlert(this.task.listView,
 				WeShopCommentListView
 						.getActivity(this.task.listView), WeShopCommentListView
 						.getCommentData(this.task.listView).status.message);

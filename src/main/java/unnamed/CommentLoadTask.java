@@ -24,7 +24,7 @@ public final class CommentLoadTask implements Runnable {
 			// 数据赋值
 			WeShopCommentListView.setCommentData(
 					this.listView,
-					ImageUrlBuilder.loadComments(WeShopCommentListView
+					ImageUrlBuilder.fetchComments(WeShopCommentListView
 							.getActivity(listView),
 							WeShopCommentListView.getRequest(this.listView).actionParam,
 							WeShopCommentListView.getCurrentPage(this.listView),
@@ -33,16 +33,16 @@ public final class CommentLoadTask implements Runnable {
 			// error message. On this path the loading flag is left set.
 			if (!WeShopCommentListView.getCommentData(this.listView).status.success) {
 				// 数据加载失败回调
-				WeShopCommentListView.getHandler(this.listView).post(
+				WeShopCommentListView.getUiHandler(this.listView).post(
 						new CommentLoadSuccessRunnable(this));
 			} else {
-				WeShopCommentListView.reloadComments(this.listView);
+				WeShopCommentListView.updateList(this.listView);
 			}
 		} catch (Exception error) {
 			// The flag is cleared here so that scrolling can retry the load after an exception.
 			WeShopCommentListView.setLoading(this.listView, false);
 			// 数据加载失败回调
-			WeShopCommentListView.getHandler(this.listView).post(
+			WeShopCommentListView.getUiHandler(this.listView).post(
 					new CommentLoadFailRunnable(this, error));
 		}
 	}

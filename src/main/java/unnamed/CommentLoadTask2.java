@@ -35,7 +35,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 	protected final void onPostExecute(Object o) {
 		CommentData result = (CommentData) o;
 		if (result != null) {
-			if (result.result.success) {
+			if (result.status.success) {
 				// Zero starts the screen, one starts it for a result with code 60234, and a
 				// negative value adds a list view to the container.
 				if(this.launchMode >= 0){
@@ -59,13 +59,13 @@ public final class CommentLoadTask2 extends AsyncTask {
 				}else{
 					WeShopCommentListView listView = new WeShopCommentListView(context);
 					listView.setLayoutParams(layoutParams);
-					listView.bindView((BaseActivity)context, actionItem, this.result);
+					listView.setup((BaseActivity)context, actionItem, this.result);
 					this.container.addView(listView);
 				}
 				
 			}else{
 				// A failed result passes its own message to the launcher.
-				ActionLauncher.postMessage((android.app.Activity)this.context, result.result.message, result.result);
+				ActionLauncher.postMessage((android.app.Activity)this.context, result.status.message, result.status);
 			}			
 		}
 		// Dismissed even when the result is null, so the dialog never stays open after loading.

@@ -36,7 +36,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 				.showSoftInput(WeShopCommentListView.getEditText(adapter.listView), 0);
 		// The ids are read from adapter.items by the captured position. If the list changed since
 		// binding, they may belong to a different comment than the one shown in the prefix.
-		WeShopCommentListView.setOldestId(adapter.listView, ((CommentItem) adapter.items.get(position)).id);
+		WeShopCommentListView.setOldestId(adapter.listView, ((CommentItem) adapter.items.get(position)).authorId);
 		WeShopCommentListView.setLastId(adapter.listView, ((CommentItem) adapter.items.get(position)).commentId);
 	}
 

@@ -38,7 +38,7 @@ public final class CommentScrollListener implements ScrollListener2 {
 			if ((WeShopCommentListView.getCurrentPage(listView) < WeShopCommentListView
 					.getTotalPages(listView))
 					&& !WeShopCommentListView.isLoading(listView)) {
-				WeShopCommentListView.nextPage(listView);
+				WeShopCommentListView.incrementCurrentPage(listView);
 				// 显示加载中图标
 				WeShopCommentListView.getLoadingFooter(listView).setVisibility(
 						View.VISIBLE);

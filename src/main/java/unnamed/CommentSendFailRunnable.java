@@ -19,7 +19,7 @@ final class CommentSendFailRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopCommentListView.showErrorDialog(this.task.owner.listView,
+		WeShopCommentListView.showAlert(this.task.owner.listView,
 				WeShopCommentListView.getActivity(this.task.owner.listView),
 				this.result.status.message);
 	}

@@ -36,7 +36,7 @@ final class CommentSendSuccessRunnable implements Runnable {
 		WeShopCommentListView.getComments(this.task.owner.listView).add(0,
 				this.result.comment);
 		// The new comment is put at index 0 so that it appears at the top of the list.
-		WeShopCommentListView.getAdapter(this.task.owner.listView)
+		WeShopCommentListView.getCommentAdapter(this.task.owner.listView)
 				.notifyDataSetChanged();
 	}
 

@@ -46,11 +46,11 @@ final class CommentSendTask implements Runnable {
 			// Results are posted to the handler because the UI must be touched on its own thread.
 			if (result.status.success) {
 				// 调用评论发送成功方法
-				WeShopCommentListView.getHandler(this.owner.listView).post(
+				WeShopCommentListView.getUiHandler(this.owner.listView).post(
 						new CommentSendSuccessRunnable(this, result));
 			} else {
 				// 调用评论发送失败方法
-				WeShopCommentListView.getHandler(this.owner.listView).post(
+				WeShopCommentListView.getUiHandler(this.owner.listView).post(
 						new CommentSendFailRunnable(this, result));
 			}
 		} catch (Exception e) {

@@ -24,12 +24,12 @@ public final class CommodityLoadRunnable
       ImageUrlBuilder.logDebug("AppDebug", "StartLoadingHtml");
       try {
         // Request inputs come from the view's action item; the page number is 1.
-        CommodityDetailPageView.setPageResult(this.view, ImageUrlBuilder.fetchPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).zid, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+        CommodityDetailPageView.setPageResult(this.view, ImageUrlBuilder.loadHtmlPage(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).zid, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
         ImageUrlBuilder.logDebug("AppDebug", "EndLoadingHtml");
         if (CommodityDetailPageView.getPageResult(this.view).status.success) {
           // The loading flag stays set after success, so any later run of this task returns
           // without loading.
-          this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getPageResult(this.view).page.components);
+          this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getPageResult(this.view).page.html);
           CommodityDetailPageView.getLoadingDialog(this.view).dismiss();
         } else {
           // A failed status is shown on the UI thread through the handler.

@@ -1,17 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
-import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.view.ContentShowView;
 
 /**
  * Loads the article's page CurrentPage with the reader's settings, off the UI thread; a failure
- * shows the page's action dialog or the error.
+ * shows the page's action dialog, an error the retry dialog.
  */
 public final class ContentLoadRunnable implements Runnable {
-	private ContentShowView view;
+	final ContentShowView view;
 
 	public ContentLoadRunnable(ContentShowView view) {
 		this.view = view;
@@ -32,9 +30,7 @@ public final class ContentLoadRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			view.handler.post(new ContentDialogShowRunnable(view, new AlertDialog.Builder(view.context)
-					.setTitle(R.string.alert_dialog_error_title).setMessage(e.getMessage())
-					.setPositiveButton(R.string.alert_dialog_ok, null)));
+			view.handler.post(new DialogHolder(this, e));
 		}
 	}
 }

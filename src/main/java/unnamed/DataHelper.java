@@ -49,7 +49,7 @@ public final class DataHelper {
 		pool.execute(new Job(context, url, key, view, width, height, progress, source));
 	}
 
-	static Bitmap fit(Bitmap bitmap, int width, int height) {
+	private static Bitmap fit(Bitmap bitmap, int width, int height) {
 		if (bitmap == null) {
 			return null;
 		}

@@ -15,7 +15,7 @@ final class DeleteAddressTask implements Runnable
 	
 	public final void run()
 	{ 
-	    WeShopReceiverAddressDetailView.getReceiverInfo(listener.detailView).isDefault = true;
+	    WeShopReceiverAddressDetailView.getReceiverInfo(listener.detailView).isDeleted = true;
 		try
 		{
 			ApiResult result = ImageUrlBuilder.updateReceiver(WeShopReceiverAddressDetailView.getActivity(listener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(listener.detailView));

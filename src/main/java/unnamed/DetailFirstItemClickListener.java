@@ -30,7 +30,7 @@ public final class DetailFirstItemClickListener implements View.OnClickListener 
 	public final void onClick(View v) {
 		// 点击第一项执行其对应动作
 		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView),
-				((DetailEntry) WeShopDetailPageView.getItemInfo(detailView).items.get(0))
+				((DetailItem) WeShopDetailPageView.getItemInfo(detailView).recommends.get(0))
 						.action, null);
 	}
 

@@ -23,7 +23,7 @@ public final class DetailItemAdapter extends BaseAdapter {
     /**
      * Raw list shared with RemoveAnimationListener, which removes entries from it directly.
      */
-    ArrayList items;
+    ArrayList<CommentItem> items;
     final WeShopDetailPageView detailPage;
 
     public DetailItemAdapter(WeShopDetailPageView pageView, ArrayList list) {
@@ -115,15 +115,15 @@ public final class DetailItemAdapter extends BaseAdapter {
         }
         // The photo is requested at full screen width with a height of 739/1000 of it, e.g. 720
         // pixels wide gives 532 high.
-        if (!item.photoUrl.equals("")) {
+        if (!item.avatarUrl.equals("")) {
             detailItemHolder.photo.setVisibility(0);
-            WeShopDetailPageView.getActivity(detailPage).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailPage), ImageUrlBuilder.buildImageUrl(WeShopDetailPageView.getActivity(detailPage), item.photoUrl, WeShopDetailPageView.getActivity(detailPage).screenWidth, 739 * WeShopDetailPageView.getActivity(detailPage).screenWidth / 1000), detailItemHolder.photo, WeShopDetailPageView.getActivity(detailPage).placeholderImage, 0, 0, null, 0);
+            WeShopDetailPageView.getActivity(detailPage).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailPage), ImageUrlBuilder.buildImageUrl(WeShopDetailPageView.getActivity(detailPage), item.avatarUrl, WeShopDetailPageView.getActivity(detailPage).screenWidth, 739 * WeShopDetailPageView.getActivity(detailPage).screenWidth / 1000), detailItemHolder.photo, WeShopDetailPageView.getActivity(detailPage).placeholderImage, 0, 0, null, 0);
         } else {
             detailItemHolder.photo.setVisibility(8);
         }
-        if (!item.name.equals("")) {
+        if (!item.userName.equals("")) {
             detailItemHolder.nameText.setVisibility(0);
-            detailItemHolder.nameText.setText(item.name);
+            detailItemHolder.nameText.setText(item.userName);
         } else {
             detailItemHolder.nameText.setVisibility(8);
         }

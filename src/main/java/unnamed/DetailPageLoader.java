@@ -27,7 +27,7 @@ public final class DetailPageLoader implements RefreshListener
 		// user only gets a cart count refresh, and only when the cart is enabled.
 		if(!MyApplication.loggedIn)
 		{
-			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getHandler(this.view),WeShopDetailPageView.getCartCountView(this.view),this.callback.settings.cartEnabled);
+			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view),this.callback.settings.cartEnabled);
 			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	   		{
 				// On Honeycomb and later, each start creates a new pool, so tasks run in parallel
@@ -43,7 +43,7 @@ public final class DetailPageLoader implements RefreshListener
 		{
 			if(this.callback.settings.cartEnabled)
 			{
-				CartCountTask task = new CartCountTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getHandler(this.view),WeShopDetailPageView.getCartCountView(this.view));
+				CartCountTask task = new CartCountTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view));
 				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
 					task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));

@@ -30,7 +30,7 @@ public final class DetailSecondItemClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// 点击第二项执行其对应动作
 		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView),
-				((DetailEntry) WeShopDetailPageView.getItemInfo(detailView).items.get(1))
+				((DetailItem) WeShopDetailPageView.getItemInfo(detailView).recommends.get(1))
 						.action, null);
 	}
 

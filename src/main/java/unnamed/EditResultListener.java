@@ -29,6 +29,8 @@ public final class EditResultListener implements ActivityResultCallback
     		WeShopReceiverAddressDetailView.getNameView(detailView).setText(ai.receiverName);
     		WeShopReceiverAddressDetailView.getMobileView(detailView).setText(ai.mobileNumber);
     		WeShopReceiverAddressDetailView.getPostCodeView(detailView).setText(ai.postCode);
+    		// the address list this screen came from reloads on 10003
+    		WeShopReceiverAddressDetailView.getActivity(detailView).setResult(10003, data);
     	}
     }
 }

@@ -22,7 +22,7 @@ final class EighthSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(7).id);
+        intent.putExtra("SourceID", item.images.get(7).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

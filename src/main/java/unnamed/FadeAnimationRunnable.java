@@ -23,7 +23,7 @@ final class FadeAnimationRunnable implements Runnable {
         animation.setAnimationListener(new RemoveAnimationListener(this));
         // Child index is the adapter position minus the first visible one; the row must still be
         // on screen.
-        View view = WeShopDetailPageView.getDetailList(task.holder.adapter.detailPage).getChildAt(task.holder.position - WeShopDetailPageView.getDetailList(task.holder.adapter.detailPage).getFirstVisiblePosition());
+        View view = WeShopDetailPageView.getCommentList(task.holder.adapter.detailPage).getChildAt(task.holder.position - WeShopDetailPageView.getCommentList(task.holder.adapter.detailPage).getFirstVisiblePosition());
         view.startAnimation(animation);
     }
 }

@@ -20,14 +20,14 @@ final class FavoriteAddSuccessRunnable implements Runnable
 		WeShopDetailPageView.getFavoriteUserLayout(this.task.clickListener.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.updateFavoriteCount(this.task.clickListener.view);
 		WeShopDetailPageView.getFavoriteIcon(this.task.clickListener.view).setImageResource(R.drawable.favoriteselected);
-        WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favorite = true;
-        WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.add(0,this.result.user);
+        WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favorited = true;
+        WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.add(0,this.result.user);
         // At most six favorite users are kept, so adding to six drops the oldest, which is last.
-        if(WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.size()>6)
+        if(WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.size()>6)
         {
-        	WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.remove(WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.size()-1);
+        	WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.remove(WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.size()-1);
         }
-        FavoriteAdapter adapter = new FavoriteAdapter(this.task.clickListener.view,WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers);
+        FavoriteAdapter adapter = new FavoriteAdapter(this.task.clickListener.view,WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers);
         WeShopDetailPageView.getFavoriteUserGrid(this.task.clickListener.view).setAdapter(adapter);
 	}
 	

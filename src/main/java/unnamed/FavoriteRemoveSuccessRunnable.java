@@ -18,21 +18,21 @@ final class FavoriteRemoveSuccessRunnable implements Runnable
 	{
 		WeShopDetailPageView.updateFavoriteCount(this.task.clickListener.view);
 		WeShopDetailPageView.getFavoriteIcon(this.task.clickListener.view).setImageResource(R.drawable.favorite);
-        WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favorite = false;
+        WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favorited = false;
         // Users are matched by id, scanning from the end and removing only the first match.
-        for(int i=WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.size()-1;i>=0;i--)
+        for(int i=WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.size()-1;i>=0;i--)
         {
-        	if(WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.get(i).id==this.result.user.id)
+        	if(WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.get(i).id==this.result.user.id)
         	{
-        		WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.remove(i);
+        		WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.remove(i);
         		break;
         	}
         }
         // When the last user is removed, the favorite user section is hidden instead of bound to
         // an empty adapter.
-        if(WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers.size()>0)
+        if(WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers.size()>0)
         {
-	        FavoriteAdapter adapter = new FavoriteAdapter(this.task.clickListener.view,WeShopDetailPageView.getDetail(this.task.clickListener.view).item.favoriteUsers);
+	        FavoriteAdapter adapter = new FavoriteAdapter(this.task.clickListener.view,WeShopDetailPageView.getItemInfo(this.task.clickListener.view).goods.favoriteUsers);
 	        WeShopDetailPageView.getFavoriteUserGrid(this.task.clickListener.view).setAdapter(adapter);
         }
         else

@@ -17,44 +17,44 @@ final class FavoriteRequestTask implements Runnable
 		{
 			// The current favorite flag picks the endpoint. The add URL uses "ItemId" and the
 			// remove URL uses "itemId".
-			if(WeShopDetailPageView.getDetail(this.clickListener.view).item.favorite)
+			if(WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favorited)
             {
             	//cancel favorite
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.clickListener.view);
-                long itemId = WeShopDetailPageView.getDetail(this.clickListener.view).item.itemId;
-                long gid = WeShopDetailPageView.getDetail(this.clickListener.view).item.gid;
+                long itemId = WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.itemId;
+                long gid = WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.gid;
                 String messageUrl = AppConfig.getBaseUrl(activity,"")+"/weshop/item/WsUserFavDel."+AppConfig.pageExtension+"?itemId="+itemId+"&gid="+gid+AppConfig.getCommonParams(activity);					
 				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
 				ResponseResult result = new ResponseResult(responseText);
 				// The count is changed before success is checked, so a failed request still shifts
 				// the local count by one.
-				WeShopDetailPageView.getDetail(this.clickListener.view).item.favoriteCount--;
+				WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favoriteCount--;
 				if(!result.status.success)
 				{
-					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteRemoveErrorRunnable(this,result));
+					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteRemoveErrorRunnable(this,result));
 				}
 				else
 				{
-					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteRemoveSuccessRunnable(this,result));
+					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteRemoveSuccessRunnable(this,result));
 				}
             }
             else
             {
             	//add favorite
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.clickListener.view);
-                long itemId = WeShopDetailPageView.getDetail(this.clickListener.view).item.itemId;
-                long gid = WeShopDetailPageView.getDetail(this.clickListener.view).item.gid;
+                long itemId = WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.itemId;
+                long gid = WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.gid;
                 String messageUrl = AppConfig.getBaseUrl(activity,"")+"/weshop/item/WsUserFavAdd."+AppConfig.pageExtension+"?ItemId="+itemId+"&gid="+gid+AppConfig.getCommonParams(activity);					
 				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
 				ResponseResult result = new ResponseResult(responseText);
-				WeShopDetailPageView.getDetail(this.clickListener.view).item.favoriteCount++;
+				WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favoriteCount++;
 				if(!result.status.success)
 				{
-					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteAddErrorRunnable(this,result));
+					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteAddErrorRunnable(this,result));
 				}
 				else
 				{
-					WeShopDetailPageView.getHandler(this.clickListener.view).post(new FavoriteAddSuccessRunnable(this,result));
+					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteAddSuccessRunnable(this,result));
 				}
             }
 			

@@ -22,7 +22,7 @@ final class FifthSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(4).id);
+        intent.putExtra("SourceID", item.images.get(4).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

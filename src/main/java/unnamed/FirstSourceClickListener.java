@@ -24,7 +24,7 @@ final class FirstSourceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The same intent object is reused, so this extra replaces any SourceID set by an earlier
         // click.
-        intent.putExtra("SourceID", item.sources.get(0).id);
+        intent.putExtra("SourceID", item.images.get(0).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

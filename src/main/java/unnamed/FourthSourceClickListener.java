@@ -22,7 +22,7 @@ final class FourthSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(3).id);
+        intent.putExtra("SourceID", item.images.get(3).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

@@ -36,7 +36,7 @@ public final class GalleryAdapter extends BaseAdapter {
      * @param view 外部CListGalleryView引用
      * @param ctx 应用上下文环境
      */
-    GalleryAdapter(CListGalleryView view, BaseActivity ctx) {
+    public GalleryAdapter(CListGalleryView view, BaseActivity ctx) {
     	this.outerView = view;
     	this.items = CListGalleryView.getItems(view);
         activity = ctx;

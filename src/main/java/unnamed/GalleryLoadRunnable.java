@@ -8,7 +8,7 @@ import cn.ralrotra.client2226678.view.CListGalleryView;
  */
 public final class GalleryLoadRunnable implements Runnable {
 	private final CListGalleryView view;
-	long selectedId;
+	public long selectedId;
 
 	public GalleryLoadRunnable(CListGalleryView view) {
 		this.view = view;

@@ -56,7 +56,7 @@ public final class GridItemClickListener
         // 若点击项为任务项
         if (which < item.actions.size()) {
         	// 启动所选任务项对应的Action
-        	ActionLauncher.startAction(context,
+        	ActionLauncher.startContextAction(context,
         			(ActionItem) item.actions.get(which), null);
 		} else if (which == item.actions.size() && !item.lastPage) {
 			// The refresh entry exists only when the result is not the last page, and it reruns the

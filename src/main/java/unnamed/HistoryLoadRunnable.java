@@ -17,9 +17,9 @@ public final class HistoryLoadRunnable implements Runnable {
         // The flag is set before the request so scrolling cannot start another load.
         WeShopMessageHistroyListView.setLoading(listView, true);
         try {
-            WeShopMessageHistroyListView.setMessageHolder(listView, ImageUrlBuilder.fetchMessages(WeShopMessageHistroyListView.getActivity(listView), WeShopMessageHistroyListView.getParams(listView).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(listView)));
+            WeShopMessageHistroyListView.setMessageHolder(listView, ImageUrlBuilder.loadMessages(WeShopMessageHistroyListView.getActivity(listView), WeShopMessageHistroyListView.getParams(listView).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(listView)));
             // Success is handed to finishLoading; failure shows the server message.
-            if (!WeShopMessageHistroyListView.getMessageHolder(listView).result.success)
+            if (!WeShopMessageHistroyListView.getMessageHolder(listView).status.success)
                 WeShopMessageHistroyListView.getHandler(listView).post(new HistoryLoadSuccessRunnable(this));
             else
                 WeShopMessageHistroyListView.finishLoading(listView);

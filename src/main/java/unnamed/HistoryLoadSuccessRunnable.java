@@ -14,6 +14,6 @@ final class HistoryLoadSuccessRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopMessageHistroyListView.showErrorDialog(loadTask.listView, WeShopMessageHistroyListView.getActivity(loadTask.listView), WeShopMessageHistroyListView.getMessageHolder(loadTask.listView).result.message);
+        WeShopMessageHistroyListView.showErrorDialog(loadTask.listView, WeShopMessageHistroyListView.getActivity(loadTask.listView), WeShopMessageHistroyListView.getMessageHolder(loadTask.listView).status.message);
     }
 }

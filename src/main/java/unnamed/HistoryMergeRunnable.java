@@ -28,9 +28,8 @@ public final class HistoryMergeRunnable implements Runnable {
             for (int i = 0; i < WeShopMessageHistroyListView.getMessageHolder(listView).messages.size(); i++) {
                 ChatMessage message = (ChatMessage) WeShopMessageHistroyListView.getMessageHolder(listView).messages.get(i);
                 try {
-                    // Minutes between the current time and the message; messages under twenty
-                    // minutes old lose their stamp.
-                    long minutes = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getCurrentTime(listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(listView).parse(message.time).getTime()) / 1000L / 60L;
+                    // Minutes between the next newer message and this one.
+                    long minutes = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getOldestTime(listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(listView).parse(message.time).getTime()) / 1000L / 60L;
                     WeShopMessageHistroyListView.setOldestTime(listView, message.time);
                     // hide the time stamp when less than 20 minutes apart from the neighbouring message
                     if (minutes < 20L)

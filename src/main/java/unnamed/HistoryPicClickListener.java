@@ -37,7 +37,7 @@ final class HistoryPicClickListener implements View.OnClickListener {
                     WeShopMessageHistroyListView.getPhotoView(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
                     adapter.activity.imageLoader.loadImage(adapter.activity, ImageUrlBuilder.buildImageUrl(adapter.activity, user.avatarUrl, width, width), WeShopMessageHistroyListView.getPhotoView(adapter.listView), adapter.activity.placeholderImage, width, width, null, 0);
                     WeShopMessageHistroyListView.getNameView(adapter.listView).setText(user.name);
-                    WeShopMessageHistroyListView.getTimeView(adapter.listView).setText(user.time.toText());
+                    WeShopMessageHistroyListView.getTimeView(adapter.listView).setText(user.time);
                     WeShopMessageHistroyListView.getDetailLayout(adapter.listView).setVisibility(View.VISIBLE);
                     // slide the detail panel down from above the screen
                     TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) (adapter.activity.screenHeight * -1), 0.0f);

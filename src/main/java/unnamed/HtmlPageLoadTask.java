@@ -61,7 +61,7 @@ public final class HtmlPageLoadTask extends AsyncTask<Object, Object, HtmlPage> 
 			switch (item.viewType) {
 
 			case 2:
-				result = ApiClient.loadHtmlPage(
+				result = ImageUrlBuilder.loadHtmlPage(
 						context,
 						item.zid,
 						item.actionId,
@@ -76,7 +76,7 @@ public final class HtmlPageLoadTask extends AsyncTask<Object, Object, HtmlPage> 
 			case 3:
 			case 301:
 
-				result = ApiClient.loadSocialPage(
+				result = ImageUrlBuilder.loadHtmlPage(
 						context,
 						item.zid,
 						item.actionId,
@@ -108,7 +108,7 @@ public final class HtmlPageLoadTask extends AsyncTask<Object, Object, HtmlPage> 
 						"htmlshow", Activity.MODE_PRIVATE)
 						.getInt("NoOptimize", 0);
 				
-				result = ApiClient.loadHtmlPage(context, item.zid, item.actionId, item.sourceId, 
+				result = ImageUrlBuilder.loadHtmlPage(context, item.zid, item.actionId, item.sourceId, 
 						(item.actionParam + suffix), 1, noOptimize, "",
 						"", imagethumbsize, item,false);
 				break;

@@ -62,6 +62,16 @@ public final class HttpClient {
 	/** POSTs the files as multipart/form-data to url with query as its query string; returns the answer text. */
 	public static String uploadFiles(Context context, String url, String query, UploadFile[] files)
 			throws IOException, ApiException {
+		return uploadFiles(context, url, query, files, null, null, null);
+	}
+
+	/**
+	 * The same, telling item (when not null) the share sent in percent as progress, up to 99 until
+	 * the answer comes, and redrawing adapter through handler after each part.
+	 */
+	public static String uploadFiles(Context context, String url, String query, UploadFile[] files,
+			final android.os.Handler handler, final android.widget.BaseAdapter adapter, AlbumMediaItem item)
+			throws IOException, ApiException {
 		HttpURLConnection connection = open(url + "?" + query, false);
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -74,7 +84,29 @@ public final class HttpClient {
 			body.write("\r\n".getBytes("UTF-8"));
 		}
 		body.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
-		send(connection, body.toByteArray());
+		if (item == null) {
+			send(connection, body.toByteArray());
+			return new String(read(connection), "UTF-8");
+		}
+		byte[] data = body.toByteArray();
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(data.length);
+		OutputStream out = connection.getOutputStream();
+		try {
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(8192, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				item.progress = (int) (sent * 99L / data.length);
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		} finally {
+			out.close();
+		}
 		return new String(read(connection), "UTF-8");
 	}
 

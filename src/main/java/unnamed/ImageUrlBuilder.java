@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Vector;
 
 /**
- * App-wide helpers: logging, image URLs of the server's picture service, the statistics hooks of
+ * App-wide helpers: logging, the server's image-show URLs, the statistics hooks of
  * backend "2", local address helpers; as a touch callback it lets the album's sliding frame take
  * a right swipe only on the first image.
  */
@@ -65,17 +65,13 @@ public final class ImageUrlBuilder implements TouchCallback {
 		Log.e(tag, msg, e);
 	}
 
-	/** The picture service's URL for an image scaled by the server to width x height (0: original). */
+	/** The server's image-show URL of an image, scaled by the server to width x height (0: its default). */
 	public static String buildImageUrl(Context context, String url, int width, int height) {
 		if (url == null || url.length() == 0) {
 			return url;
 		}
-		try {
-			return AppConfig.getBaseUrl(context, "") + "/utility/Pic." + AppConfig.pageExtension
-					+ "?Url=" + URLEncoder.encode(url, "UTF-8") + "&PicWidth=" + width + "&PicHeight=" + height;
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		return AppConfig.getBaseUrl(context, "") + "/utility/ImageShow." + AppConfig.pageExtension + "?U="
+				+ URLEncoder.encode(url) + (width > 0 ? "&W=" + width : "") + (height > 0 ? "&H=" + height : "");
 	}
 
 	/** A square image of the given side. */
@@ -272,5 +268,72 @@ public final class ImageUrlBuilder implements TouchCallback {
 	private static String shopOrder(Context context, String name, String query) throws java.io.IOException, ApiException {
 		return HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/" + name + "."
 				+ AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** The user's receiver addresses (/weshop/user/WsReceiverList). */
+	public static AddressBook loadAddressBook(Context context)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new AddressBook(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Saves the changed receiver address, or deletes it when isDeleted (/weshop/user/WsReceiverEdit). */
+	public static ApiResult updateReceiver(Context context, ReceiverInfo r)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new ApiResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit."
+				+ AppConfig.pageExtension + "?ReceiverId=" + r.id + "&IsDelete=" + r.isDeleted + "&Province=" + r.provinceId
+				+ "&City=" + r.cityId + "&District=" + r.districtId + "&postCode=" + URLEncoder.encode(r.postCode)
+				+ "&address=" + URLEncoder.encode(r.address) + "&receiverName=" + URLEncoder.encode(r.receiverName)
+				+ "&mobileNumber=" + URLEncoder.encode(r.mobileNumber) + "&areaCode=" + URLEncoder.encode(r.areaCode)
+				+ "&phoneNumber=" + URLEncoder.encode(r.phoneNumber) + "&phoneExt=" + URLEncoder.encode(r.phoneExt)
+				+ "&IsDefault=" + r.isDefault + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The regions below the region parentId, 1 being the whole country (/weshop/user/WsCityList). */
+	public static CityListResponse loadCityList(Context context, int parentId)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new CityListResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsCityList."
+				+ AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Page pageIndex of the conversation that param (e.g. "&ToUID=42&ItemId=0") names, newest first (/weshop/user/WsMsgList). */
+	public static MessageResponse loadMessages(Context context, String param, int pageSize, int pageIndex)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new MessageResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgList."
+				+ AppConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + param
+				+ AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Page pageIndex of the user's conversations, latest first (/weshop/user/WsMsgLastList). */
+	public static LastMessageResult loadLastMessages(Context context, int pageSize, int pageIndex)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new LastMessageResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgLastList."
+				+ AppConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex
+				+ AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Page pageIndex of pageSize of the comments on the goods that param names (e.g. "&ItemID=1&ShopID=1"). */
+	public static CommentData fetchComments(Context context, String param, int pageIndex, int pageSize)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new CommentData(shopItem(context, "WsItemCommentList", param + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize));
+	}
+
+	/** Comments content on the goods itemId of shopId, as a reply to replyCommentId by replyUserId when not 0. */
+	public static CommentSendResult sendComment(Context context, long itemId, String content, long replyCommentId,
+			long replyUserId, long shopId, String picIds) throws java.io.IOException, ApiException, org.json.JSONException {
+		return new CommentSendResult(shopItem(context, "WsItemCommentAdd", "ItemID=" + itemId + "&ShopID=" + shopId
+				+ "&Content=" + URLEncoder.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID="
+				+ replyUserId + "&PicIds=" + URLEncoder.encode(picIds)));
+	}
+
+	/** Likes the comment commentId. */
+	public static ApiResult likeComment(Context context, long commentId)
+			throws java.io.IOException, ApiException, org.json.JSONException {
+		return new ApiResult(shopItem(context, "WsItemCommentLike", "CommentID=" + commentId));
+	}
+
+	private static String shopItem(Context context, String name, String query) throws java.io.IOException, ApiException {
+		return HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/" + name + "."
+				+ AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context), 0, false, false);
 	}
 }

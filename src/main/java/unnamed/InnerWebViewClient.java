@@ -60,7 +60,7 @@ public final class InnerWebViewClient extends WebViewClient
     // Writes the cookies to storage so later requests see this page's session.
     CookieSyncManager.getInstance().sync();
     // Each page that finishes starts a fetch task for its URL.
-    new PageLoadTask2(this.webView.context, url, 0).start(new Object[0]);
+    new PageFetchTask(this.webView.context, url, 0).startTask(new Object[0]);
     super.onPageFinished(view, url);
   }
 

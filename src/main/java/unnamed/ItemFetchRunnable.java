@@ -15,7 +15,7 @@ final class ItemFetchRunnable implements Runnable {
      */
     public final void run() {
         try {
-            ApiResult result = ImageUrlBuilder.fetchItem(WeShopDetailPageView.getActivity(holder.adapter.detailPage), holder.item.id);
+            ApiResult result = ImageUrlBuilder.likeComment(WeShopDetailPageView.getActivity(holder.adapter.detailPage), holder.item.commentId);
             if (!result.success)
                 WeShopDetailPageView.getUiHandler(holder.adapter.detailPage).post(new ItemFetchSuccessRunnable(this, result));
             else

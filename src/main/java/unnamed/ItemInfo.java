@@ -21,6 +21,7 @@ public final class ItemInfo {
 	public final ArrayList params = new ArrayList();
 	public final ArrayList recommends = new ArrayList();
 	public final Settings settings;
+	public final ActionItem adAction;
 
 	public ItemInfo(JSONObject o) {
 		title = o.optString("Title");
@@ -40,6 +41,7 @@ public final class ItemInfo {
 		for (int i = 0; a != null && i < a.length(); i++)
 			recommends.add(new DetailItem(a.optJSONObject(i)));
 		settings = new Settings(object(o, "Settings"));
+		adAction = new ActionItem(object(o, "AdAction"));
 	}
 
 	private static JSONObject object(JSONObject o, String name) {
@@ -54,6 +56,8 @@ public final class ItemInfo {
 	}
 
 	public static final class Goods {
+		public final long itemId;
+		public final long gid;
 		public final long shopId;
 		public final String name;
 		public final Price price;
@@ -61,8 +65,10 @@ public final class ItemInfo {
 		public final Promotion promotion;
 		public final String rangeLabel;
 		public final String rangeValue;
-		public final ArrayList images;
-		public final boolean favorited;
+		public final ArrayList<String> images;
+		public boolean favorited;
+		public int favoriteCount;
+		public final ArrayList<ResponseResult.User> favoriteUsers = new ArrayList<ResponseResult.User>();
 		public final boolean hasSpecs;
 		public final boolean hasSecondSpec;
 		public final ArrayList firstSpecValues;
@@ -74,7 +80,13 @@ public final class ItemInfo {
 		public final ArrayList commentImages = new ArrayList();
 
 		Goods(JSONObject o) {
+			itemId = o.optLong("ItemID");
+			gid = o.optLong("GID");
 			shopId = o.optLong("ShopID");
+			favoriteCount = o.optInt("FavoriteCount");
+			JSONArray u = o.optJSONArray("FavoriteUsers");
+			for (int i = 0; u != null && i < u.length(); i++)
+				favoriteUsers.add(new ResponseResult.User(u.optJSONObject(i)));
 			name = o.optString("Name");
 			price = new Price(object(o, "Price"));
 			originalPrice = o.has("OriginalPrice") ? new Price(o.optJSONObject("OriginalPrice")) : null;
@@ -163,8 +175,14 @@ public final class ItemInfo {
 		public final boolean useShopCart;
 		public final boolean hasStatus;
 		public final String statusText;
+		public final ActionItem couponAction;
+		public final ActionItem guaranteeAction;
+		public final ActionItem serviceAction;
 
 		Shop(JSONObject o) {
+			couponAction = new ActionItem(object(o, "CouponAction"));
+			guaranteeAction = new ActionItem(object(o, "GuaranteeAction"));
+			serviceAction = new ActionItem(object(o, "ServiceAction"));
 			name = o.optString("Name");
 			subtitle = o.optString("Subtitle");
 			avatar = o.optString("Avatar");
@@ -187,7 +205,7 @@ public final class ItemInfo {
 
 	/** The comments shown as the goods' properties, and the link to more when there are more. */
 	public static final class Properties {
-		public final ArrayList items = new ArrayList();
+		public ArrayList items = new ArrayList();
 		public final String moreInfo;
 
 		Properties(JSONObject o) {

@@ -27,4 +27,9 @@ final class ItemViewHolder
         this(itemlistadapter);
     }
 
+    /** An option row: title and icon. */
+    ItemViewHolder(OptionListAdapter optionlistadapter)
+    {
+    }
+
 }

@@ -16,10 +16,10 @@ public final class LoadDataRunnable implements Runnable {
         // The loading flag is set here, and here it is cleared only on exception.
         WeShopMessageLastListView.setLoading(this.listView, true);
         try {
-            WeShopMessageLastListView.setResponse(this.listView, ImageUrlBuilder.fetchMessages(WeShopMessageLastListView.getContext(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
+            WeShopMessageLastListView.setResponse(this.listView, ImageUrlBuilder.loadLastMessages(WeShopMessageLastListView.getContext(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
             // A response that is not successful is reported on the UI thread through the view's
             // handler.
-            if (!WeShopMessageLastListView.getResponse(this.listView).result.success) {
+            if (!WeShopMessageLastListView.getResponse(this.listView).status.success) {
                 WeShopMessageLastListView.getHandler(this.listView).post(new LoadSuccessRunnable(this));
                 return;
             }

@@ -14,7 +14,7 @@ final class LoadSuccessRunnable implements Runnable {
 
     public final void run() {
         // Runs on the handler thread, reading the response stored by the loader.
-        WeShopMessageLastListView.showError(this.loader.listView, WeShopMessageLastListView.getContext(loader.listView), WeShopMessageLastListView.getResponse(loader.listView).result.message);
+        WeShopMessageLastListView.showError(this.loader.listView, WeShopMessageLastListView.getContext(loader.listView), WeShopMessageLastListView.getResponse(loader.listView).status.message);
     }
 
 }

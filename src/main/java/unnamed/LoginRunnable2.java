@@ -26,10 +26,10 @@ final class LoginRunnable2 implements Runnable {
             if (response.status.success) {
                 // The token is stored on the worker thread before the UI callback is posted.
                 MyApplication.token = response.token;
-                WeShopLoginView.getHandler(this.listener.view).post(new LoginSuccessRunnable2(this, response));
+                WeShopLoginView.getUiHandler(this.listener.view).post(new LoginSuccessRunnable2(this, response));
                 return;
             }
-            WeShopLoginView.getHandler(this.listener.view).post(new LoginFailRunnable(this, response));
+            WeShopLoginView.getUiHandler(this.listener.view).post(new LoginFailRunnable(this, response));
         } catch (Exception ex) {
             // Exceptions are only logged; the user gets no message.
             ex.printStackTrace();

@@ -16,6 +16,6 @@ final class LoginSuccessRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        WeShopLoginView.showErrorDialog(this.loginTask.listener.view, WeShopLoginView.getActivity(this.loginTask.listener.view), response.status.message);
+        WeShopLoginView.showAlert(this.loginTask.listener.view, WeShopLoginView.getActivity(this.loginTask.listener.view), response.status.message);
     }
 }

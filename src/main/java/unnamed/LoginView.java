@@ -29,6 +29,6 @@ public final class LoginView extends RelativeLayout {
 		LoginClickListener clickListener = new LoginClickListener(this, activity, username, password);
 		loginButton.setOnClickListener(clickListener);
 		
-		activity.setHeaderText(getResources().getString(R.string.user_login), null);
+		activity.setHeaderTitle(getResources().getString(R.string.user_login), null);
 	}
 }

@@ -33,6 +33,6 @@ public final class ManageAccountLayout extends RelativeLayout {
 						activity));
 
 		// 标题
-		activity.setActionBarTitle(getResources().getString(R.string.label_account), null);
+		activity.setHeaderTitle(getResources().getString(R.string.label_account), null);
 	}
 }

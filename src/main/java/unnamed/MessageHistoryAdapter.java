@@ -72,12 +72,12 @@ public final class MessageHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * A row with a non-zero picId is a message; otherwise it is treated as the footer, which is
+     * A row with a non-zero id is a message; otherwise it is treated as the footer, which is
      * skipped while a page is loading.
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
         ChatMessage item = (ChatMessage) this.items.get(position);
-        if (item.picId != 0) {
+        if (item.id != 0) {
             MessageViewHolder holder;
             // A footer view has no tag, so a recycled footer is never reused as a message row and
             // a new layout is inflated instead.
@@ -110,12 +110,12 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 holder.contentView.setMaxWidth((this.activity.screenWidth * 1) / 2);
                 holder.contentView.setText(item.content);
             }
-            // Unlike content, title is not null-checked here, so a null title throws.
-            if (item.title.equals("")) {
+            // Unlike content, time is not null-checked here, so a null time throws.
+            if (item.time.equals("")) {
                 holder.titleView.setVisibility(View.GONE);
             } else {
                 holder.titleView.setVisibility(View.VISIBLE);
-                holder.titleView.setText(item.title);
+                holder.titleView.setText(item.time);
             }
             // A userId of zero means there is no sender to look up, so the action icon is hidden
             // and gets no click handler.

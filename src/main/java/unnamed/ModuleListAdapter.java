@@ -47,6 +47,16 @@ public final class ModuleListAdapter extends BaseAdapter {
 		return paramInt;
 	}
 
+	/** Rows are recycled by layout: detail types 1, 2 and 3, and the simple row (0). */
+	public final int getViewTypeCount() {
+		return 4;
+	}
+
+	public final int getItemViewType(int position) {
+		ModuleItem item = (ModuleItem) this.items.get(position);
+		return item == null || item.detail == null || item.detail.type < 1 || item.detail.type > 3 ? 0 : item.detail.type;
+	}
+
 	/**
 	 * Returns convertView unchanged when the item or its detail is null, so a recycled row keeps
 	 * its old content and a fresh slot can get null.
@@ -62,8 +72,8 @@ public final class ModuleListAdapter extends BaseAdapter {
 		switch (localModuleItem.detail.type) {
 		default:
 			SimpleHolder localSimpleHolder;
-			// A recycled view is reused only when it carries a holder tag; a view of another row
-			// type would still be cast to this holder and fail.
+			// A recycled view is reused only when it carries a holder tag; it is of this row type
+			// (getItemViewType).
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				convertView = this.inflater.inflate(R.layout.simplemodule, null);
 				localSimpleHolder = new SimpleHolder(this);

@@ -60,7 +60,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			holder = new ItemViewHolder(this);
 
 			convertView = inflater.inflate(R.layout.item_option, null);
-			holder.label = (TextView) convertView.findViewById(R.id.title);
+			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.icon = (ImageView) convertView.findViewById(R.id.menu_icon);
 
 			convertView.setTag(holder);
@@ -69,7 +69,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		}
 
 		// 文字
-		holder.label.setText(infoObj.label);
+		holder.title.setText(infoObj.label);
 		
 		// 图标
 		holder.icon.setImageResource(DensityUtil.getDrawableId(activity,

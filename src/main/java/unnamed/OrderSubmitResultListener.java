@@ -29,8 +29,8 @@ public final class OrderSubmitResultListener implements ActivityResultCallback {
 				WeShopOrderSubmitView.getAddressText(view).setVisibility(View.VISIBLE);
 				// The placeholder is hidden once a receiver is shown.
 				WeShopOrderSubmitView.getPlaceholderView(view).setVisibility(View.GONE);
-                WeShopOrderSubmitView.getNameText(view).setText(receiverInfo.name);
-				WeShopOrderSubmitView.getPhoneText(view).setText(receiverInfo.phone);
+                WeShopOrderSubmitView.getNameText(view).setText(receiverInfo.receiverName);
+				WeShopOrderSubmitView.getPhoneText(view).setText(receiverInfo.phoneNumber);
 				WeShopOrderSubmitView.getAddressText(view).setText(receiverInfo.address);
 				WeShopOrderSubmitView.setReceiverId(view, receiverInfo.id);
 				// Shipping depends on the city, so the total is fetched again only when the city

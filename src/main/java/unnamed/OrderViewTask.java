@@ -16,8 +16,8 @@ import java.io.Serializable;
 /**
  * Loads an order screen's data: for action 200008 the order of the cart's chosen goods
  * (/weshop/order/WsOrderCart, CartData), else one order's detail (/weshop/order/WsOrderDetail,
- * OrderDetail); then opens BaseActivity with it (mode 0, or 1 for a result) or, for a negative mode,
- * adds its view to the container.
+ * OrderDetail); then opens BaseActivity with it (mode 0, or 1 for a result: 60123 for the cart's
+ * order, which the cart answers by loading again) or, for a negative mode, adds its view.
  */
 public final class OrderViewTask extends AsyncTask<Void, Void, Serializable> {
 	private Context context;
@@ -74,7 +74,7 @@ public final class OrderViewTask extends AsyncTask<Void, Void, Serializable> {
 			if (mode == 0)
 				context.startActivity(intent);
 			else if (mode == 1)
-				((Activity) context).startActivityForResult(intent, 60234);
+				((Activity) context).startActivityForResult(intent, data instanceof CartData ? 60123 : 60234);
 		} else if (data instanceof CartData) {
 			WeShopOrderCartView view = new WeShopOrderCartView(context);
 			view.setLayoutParams(layoutParams);

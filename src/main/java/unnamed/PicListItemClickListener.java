@@ -24,7 +24,7 @@ public final class PicListItemClickListener implements AdapterView.OnItemClickLi
     	intent.putExtra("isExtends", true);
     	// The whole picture list is passed, and the clicked position is not, so the album opens
     	// without a chosen start picture.
-    	intent.putExtra("piclist", WeShopDetailPageView.getDetail(this.view).item.pictureUrls.toArray(new String[0]));
+    	intent.putExtra("piclist", WeShopDetailPageView.getItemInfo(this.view).goods.images.toArray(new String[0]));
     	WeShopDetailPageView.getActivity(this.view).startActivity(intent); 
 	}
 	

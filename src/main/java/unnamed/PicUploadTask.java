@@ -30,8 +30,8 @@ public final class PicUploadTask extends AsyncTask {
             return;
         }
         WeShopEvaluationView.getImagePaths(view).add(entry);
-        WeShopEvaluationView.getAdapter(view).getEntry(this.position).progress = 100;
-        WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+        WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).progress = 100;
+        WeShopEvaluationView.getEvaluationAdapter(view).notifyDataSetChanged();
     }
 
     /**
@@ -41,9 +41,9 @@ public final class PicUploadTask extends AsyncTask {
     public PicUploadTask(WeShopEvaluationView view, int i) {
         this.view = view;
         this.position = i;
-        WeShopEvaluationView.getAdapter(view).getEntry(this.position).state = 0;
-        WeShopEvaluationView.getAdapter(view).getEntry(this.position).progress = 0;
-        WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+        WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).state = 0;
+        WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).progress = 0;
+        WeShopEvaluationView.getEvaluationAdapter(view).notifyDataSetChanged();
     }
 
     private PicGroup upload() {
@@ -51,25 +51,25 @@ public final class PicUploadTask extends AsyncTask {
             byte[] data = null;
             // Only kind 1 entries are read from disk and encoded; for any other kind the data
             // stays null.
-            if (WeShopEvaluationView.getAdapter(view).getEntry(this.position).kind == 1) {
-                data = DensityUtil.toBytes(BitmapFactory.decodeFile(WeShopEvaluationView.queryImagePath(view, WeShopEvaluationView.getAdapter(view).getEntry(this.position).mediaId)), false);
+            if (WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).mediaType == 1) {
+                data = DensityUtil.toBytes(BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(view, WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).mediaId)), false);
             }
 
             UploadFile[] uploadFiles = new UploadFile[1];
-            uploadFiles[0] = new UploadFile("Camera.jpg", data, "" + WeShopEvaluationView.getAdapter(view).getEntry(this.position).mediaId, "image/jpeg");
+            uploadFiles[0] = new UploadFile("Camera.jpg", data, "" + WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).mediaId, "image/jpeg");
 
             BaseActivity activity = WeShopEvaluationView.getActivity(view);
-            String url = "http://www.picservice.example/api/PicUpload." + AppConfig.pageExtension;
+            String url = AppConfig.getBaseUrl(activity, "") + "/api/PicUpload." + AppConfig.pageExtension;
             String params = "itemId=0&picType=2" + AppConfig.getCommonParams(activity);
-            Handler handler = WeShopEvaluationView.getHandler(view);
-            WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(view);
-            AlbumMediaItem imageInfo = WeShopEvaluationView.getAdapter(view).getEntry(this.position);
+            Handler handler = WeShopEvaluationView.getUiHandler(view);
+            WeShopEvaluationAdapter adapter = WeShopEvaluationView.getEvaluationAdapter(view);
+            AlbumMediaItem imageInfo = WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position);
             // The handler, adapter and entry go to the upload call along with the request.
             result = new PicGroup(HttpClient.uploadFiles(activity, url, params, uploadFiles, handler, adapter, imageInfo));
         } catch (Exception ex) {
             ex.printStackTrace();
             // Failure is reported on the UI thread; result stays null, so onPostExecute skips it.
-            WeShopEvaluationView.getHandler(view).post(new UploadFailRunnable(this));
+            WeShopEvaluationView.getUiHandler(view).post(new UploadFailRunnable(this));
         }
         return result;
     }

@@ -33,7 +33,7 @@ public final class PickPhotosClickListener implements View.OnClickListener {
             WeShopEvaluationView.getActivity(evaluationView).startActivityForResult(intent, 60234);
         } else {
             // Posted to the handler so the dialog is shown from the handler's thread.
-            WeShopEvaluationView.getHandler(evaluationView).post(new ShowPromptRunnable(this));
+            WeShopEvaluationView.getUiHandler(evaluationView).post(new ShowPromptRunnable(this));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PicturesClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view),BaseActivity.class);
-        intent.putExtra("Pictures",WeShopDetailPageView.getDetail(this.view).pictures);
+        intent.putExtra("Pictures",WeShopDetailPageView.getItemInfo(this.view).detail.pictures);
         ActionItem actionItem = new ActionItem();
         // Type 200002 is the action that BaseActivity reads together with the "Pictures" extra.
         actionItem.actionType = 200002;

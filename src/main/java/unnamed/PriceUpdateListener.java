@@ -17,7 +17,7 @@ public final class PriceUpdateListener implements OnCountChangeListener
 	{	
 		// The price argument is ignored; the total is count times unit price, so 3 at 2.5 shows
 		// the symbol and "7.50".
-		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetail(view).item.currency.symbol+String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityRange(this.view).getValue()*WeShopDetailPageView.getUnitPrice(this.view))));
+		WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getItemInfo(view).goods.price.symbol+String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityRange(this.view).getValue()*WeShopDetailPageView.getUnitPrice(this.view))));
 	}
 
 	/**

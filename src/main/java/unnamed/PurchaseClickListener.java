@@ -18,7 +18,7 @@ public final class PurchaseClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// The action is taken from the reviews section of the detail.
-		ActionLauncher.runPairTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getDetail(this.view).reviews.action, null);
+		ActionLauncher.runPairTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getItemInfo(this.view).properties.moreInfo, null);
 	}
 	
 	/**

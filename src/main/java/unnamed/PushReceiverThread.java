@@ -72,10 +72,10 @@ public final class PushReceiverThread extends Thread
 					    TuisongService.sendMessage(this.service, (short)3, null, false, message);
 			        break;
 			        case 4:
-					    if ((message.body.notice != null) && (message.body.notice.newLastId != 0L))
+					    if ((message.body.notice != null) && (message.body.notice.newLastID != 0L))
 			            {
 			               for (int j = 0; j < TuisongService.pendingMessages.size(); j++) {
-			                 if (((PendingMessage)TuisongService.pendingMessages.elementAt(j)).messageId == message.body.notice.newLastId) {
+			                 if (((PendingMessage)TuisongService.pendingMessages.elementAt(j)).messageId == message.body.notice.newLastID) {
 			                    TuisongService.pendingMessages.remove(j);
 			                 }
 			               }
@@ -84,20 +84,20 @@ public final class PushReceiverThread extends Thread
 			      }
 				  if ((message.cmdId == 4) || (message.cmdId == 3))
 				  {
-					  ImageUrlBuilder.logDebug("TuisongService", "NewLastID = " + message.body.notice.newLastId);
-					  if ((message.body.notice != null) && (message.body.notice.newLastId != 0L) && (TuisongService.getLastId(this.service) != message.body.notice.newLastId))
+					  ImageUrlBuilder.logDebug("TuisongService", "NewLastID = " + message.body.notice.newLastID);
+					  if ((message.body.notice != null) && (message.body.notice.newLastID != 0L) && (TuisongService.getLastId(this.service) != message.body.notice.newLastID))
 					  {
 						  ImageUrlBuilder.logDebug("TuisongService", "sendBroadcast action = android.cn.zhui.push" + message.body.notice.softId);
-						  TuisongService.setLastId(this.service, message.body.notice.newLastId);
+						  TuisongService.setLastId(this.service, message.body.notice.newLastID);
 						  Intent intent = new Intent();
 					      intent.setAction("android.cn.zhui.push" + message.body.notice.softId);
 					      Bundle bundle = new Bundle();
-						  bundle.putInt("SCID", message.body.notice.scId);
+						  bundle.putInt("SCID", message.body.notice.scid);
 						  bundle.putInt("SoftID", message.body.notice.softId);
-						  bundle.putLong("NewLastID", message.body.notice.newLastId);
+						  bundle.putLong("NewLastID", message.body.notice.newLastID);
 						  bundle.putString("NewContent", message.body.notice.newContent);
 						  bundle.putInt("ZhuiType", message.body.notice.zhuiType);
-						  bundle.putInt("ZhuiID", message.body.notice.zhuiId);
+						  bundle.putInt("ZhuiID", message.body.notice.zhuiID);
 						  intent.putExtras(bundle);
 						  this.service.sendBroadcast(intent);
 					  }

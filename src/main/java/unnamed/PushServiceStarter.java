@@ -35,8 +35,8 @@ public final class PushServiceStarter
         ImageUrlBuilder.log("sendToken");
 
         String url = AppConfig.getBaseUrl(this.context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + main.tsid + AppConfig.getCommonParams(this.context);
-        // The token is sent; the answer is wrapped but not read.
-        new HttpTask(HttpClient.request(this.context, url, 0, false, true));
+        // The token is sent; an answer without StatusInfo throws, so the token is sent again next time.
+        new ApiResult(HttpClient.request(this.context, url, 0, false, true));
 
         // The token is saved as sent once the request returns.
         main.getPrefs().putString("TSID", main.tsid);

@@ -19,7 +19,7 @@ final class ReceiverInfoLoader2 implements Runnable {
 	@Override
 	public final void run() {
         try {
-			AddressBook addressBook = ImageUrlBuilder.fetchReceiverInfo((Context) WeShopOrderSubmitView.getActivity(parent.view));
+			AddressBook addressBook = ImageUrlBuilder.loadAddressBook((Context) WeShopOrderSubmitView.getActivity(parent.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.view),BaseActivity.class);
             ActionItem item = new ActionItem();
             item.actionType = 210;

@@ -83,7 +83,7 @@ public final class ReceiverInfoTask extends AsyncTask<Object,Object,AddressBook>
 			else
 			{
 				// The context must be an Activity for this cast to succeed.
-				ActionLauncher.showMessage((Activity)this.context,result.status.message,result.status);
+				ActionLauncher.postMessage((Activity)this.context,result.status.message,result.status);
 			}
 		}
 		
@@ -102,7 +102,7 @@ public final class ReceiverInfoTask extends AsyncTask<Object,Object,AddressBook>
     {
     	try
     	{
-    		this.receiverInfo = ImageUrlBuilder.getReceiverInfo(this.context);
+    		this.receiverInfo = ImageUrlBuilder.loadAddressBook(this.context);
     	}
     	catch(Exception e)
     	{
@@ -110,7 +110,7 @@ public final class ReceiverInfoTask extends AsyncTask<Object,Object,AddressBook>
     		// This runs on the background thread, so the dialog and message calls here are made
     		// off the UI thread.
     		this.progressDialog.dismiss();
-		    ActionLauncher.showMessage((Activity)this.context,e.getMessage(),null);
+		    ActionLauncher.postMessage((Activity)this.context,e.getMessage(),null);
     	}
     	
     	// On an exception this returns whatever receiverInfo already held, which is null for a

@@ -35,11 +35,11 @@ public final class ReceiverResultCallback
 				String linkman = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.weshop_receiver_linkman);
 				// Mobile is shown in preference to phone; if both are empty, the first line keeps
 				// its old text.
-				if(!receiverInfo.mobile.equals(""))
-					WeShopOrderCartView.getFirstLineView(cartView).setText((new StringBuilder()).append(linkman).append(" ").append(receiverInfo.name).append("  ").append(receiverInfo.mobile).toString());
+				if(!receiverInfo.mobileNumber.equals(""))
+					WeShopOrderCartView.getFirstLineView(cartView).setText((new StringBuilder()).append(linkman).append(" ").append(receiverInfo.receiverName).append("  ").append(receiverInfo.mobileNumber).toString());
 				else
-				if(!receiverInfo.phone.equals(""))
-					WeShopOrderCartView.getFirstLineView(cartView).setText((new StringBuilder()).append(linkman).append(" ").append(receiverInfo.name).append("  ").append(receiverInfo.phone).toString());
+				if(!receiverInfo.phoneNumber.equals(""))
+					WeShopOrderCartView.getFirstLineView(cartView).setText((new StringBuilder()).append(linkman).append(" ").append(receiverInfo.receiverName).append("  ").append(receiverInfo.phoneNumber).toString());
 				WeShopOrderCartView.getItemInfoView(cartView).setText(receiverInfo.address);
 				WeShopOrderCartView.setSelectedId(cartView, receiverInfo.id);
 				// Shipping is fetched again only when the receiver id changes, which avoids a

@@ -31,6 +31,6 @@ public final class RegView extends RelativeLayout {
 		RegSubmitListener clickListener = new RegSubmitListener(this, activity, name, pwd, pwd2, email);
 		regButton.setOnClickListener(clickListener);
 		
-		activity.setHeaderText(getResources().getString(R.string.user_reg), null);
+		activity.setHeaderTitle(getResources().getString(R.string.user_reg), null);
 	}
 }

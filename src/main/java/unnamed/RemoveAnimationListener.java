@@ -17,7 +17,7 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
      */
     public final void onAnimationEnd(Animation animation) {
         fadeTask.task.holder.adapter.items.remove(fadeTask.task.holder.item);
-        WeShopDetailPageView.getListAdapter(fadeTask.task.holder.adapter.detailPage).notifyDataSetChanged();
+        WeShopDetailPageView.getCommentAdapter(fadeTask.task.holder.adapter.detailPage).notifyDataSetChanged();
         // When the last item is gone, the tab content is hidden and the empty state shown instead.
         if (fadeTask.task.holder.adapter.items.size() <= 0) {
             WeShopDetailPageView.getProductTabContent(fadeTask.task.holder.adapter.detailPage).setVisibility(8);

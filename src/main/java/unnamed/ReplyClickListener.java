@@ -23,19 +23,17 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopDetailPageView.getQuantityInput(host.detailPage).setBackgroundResource(2130837573);
-        WeShopDetailPageView.getQuantityInput(host.detailPage).requestFocus();
-        WeShopDetailPageView.setCachedTitle(host.detailPage, "@" + item.nickname + ":");
-        WeShopDetailPageView.getQuantityInput(host.detailPage).setText(WeShopDetailPageView.getCachedTitle(host.detailPage));
+        WeShopDetailPageView.getCommentInput(host.detailPage).setBackgroundResource(2130837573);
+        WeShopDetailPageView.getCommentInput(host.detailPage).requestFocus();
+        WeShopDetailPageView.setReplyPrefix(host.detailPage, "@" + item.userName + ":");
+        WeShopDetailPageView.getCommentInput(host.detailPage).setText(WeShopDetailPageView.getReplyPrefix(host.detailPage));
         // Puts the cursor after the prefix: "@" and ":" add 2 characters, so "bob" gives position
         // 5.
-        WeShopDetailPageView.getQuantityInput(host.detailPage).setSelection(item.nickname.length() + 2);
-        InputMethodManager im = (InputMethodManager) WeShopDetailPageView.getQuantityInput(host.detailPage).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.showSoftInput(WeShopDetailPageView.getQuantityInput(host.detailPage), 0);
+        WeShopDetailPageView.getCommentInput(host.detailPage).setSelection(item.userName.length() + 2);
+        InputMethodManager im = (InputMethodManager) WeShopDetailPageView.getCommentInput(host.detailPage).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        im.showSoftInput(WeShopDetailPageView.getCommentInput(host.detailPage), 0);
 
-        // These run after the text is set, so the cached title is overwritten with the author id
-        // once the visible prefix is shown.
-        WeShopDetailPageView.setCloseTime(host.detailPage, host.items.get(position).id);
-        WeShopDetailPageView.setCachedTitle(host.detailPage, host.items.get(position).authorId);
+        WeShopDetailPageView.setReplyCommentId(host.detailPage, host.items.get(position).commentId);
+        WeShopDetailPageView.setReplyUserId(host.detailPage, host.items.get(position).authorId);
     }
 }

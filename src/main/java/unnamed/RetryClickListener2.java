@@ -20,7 +20,7 @@ final class RetryClickListener2 implements View.OnClickListener {
         v.findViewById(R.id.LoadableText).setVisibility(View.VISIBLE);
         // Marked before the thread starts, so getView returns early for the footer and does not
         // rebuild it meanwhile.
-        WeShopMessageHistroyListView.markLoading(adapter.listView);
-        new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
+        WeShopMessageHistroyListView.setLoading(adapter.listView, true);
+        new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.listView)).start();
     }
 }

@@ -14,7 +14,7 @@ final class SearchFailRunnable implements Runnable
 	public void run() 
 	{
 		// Runs on the UI handler and shows the server's message for a failed send.
-		WeShopDetailPageView.showMessage(this.task.clickListener.view,WeShopDetailPageView.getActivity(this.task.clickListener.view),this.result.status.message);
+		WeShopDetailPageView.showMessageDialog(this.task.clickListener.view,WeShopDetailPageView.getActivity(this.task.clickListener.view),this.result.status.message);
 	}
 	
 	private SearchRunnable task;

@@ -26,16 +26,16 @@ final class SearchRunnable implements Runnable
 														 WeShopDetailPageView.getCommentInput(this.clickListener.view).getText().toString(),
 														 WeShopDetailPageView.getReplyCommentId(this.clickListener.view),
 														 WeShopDetailPageView.getReplyUserId(this.clickListener.view),
-														 WeShopDetailPageView.getDetail(this.clickListener.view).shop.id,
+														 WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.shopId,
 														 ""
 														 );
 			if(result.status.success)
 			{
-				WeShopDetailPageView.getHandler(this.clickListener.view).post(new SearchSuccessRunnable(this,result));
+				WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new SearchSuccessRunnable(this,result));
 			}
 			else
 			{
-				WeShopDetailPageView.getHandler(this.clickListener.view).post(new SearchFailRunnable(this,result));
+				WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new SearchFailRunnable(this,result));
 			}
 			
 			// The dialog is dismissed from this worker thread, while result handling is posted to

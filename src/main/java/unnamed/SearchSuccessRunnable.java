@@ -29,20 +29,20 @@ final class SearchSuccessRunnable implements Runnable
 		//clear focus on input box
 		WeShopDetailPageView.getCommentInput(this.task.clickListener.view).clearFocus();
 
-		if(WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list!=null&&WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.size()>0)
+		if(WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items!=null&&WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.size()>0)
 		{
 			// Only three comments are kept: with one or two the new comment is just prepended.
-			if(WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.size()>0&&WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.size()<=2)
+			if(WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.size()>0&&WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.size()<=2)
 			{
 				//prepend the new comment while there are at most two comments.
-				WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.add(0,result.comment);
+				WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.add(0,result.comment);
 				WeShopDetailPageView.getCommentAdapter(this.task.clickListener.view).notifyDataSetChanged();
 			}
 			else
 			{
 				//drop the third comment before prepending the new one.
-				WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.remove(2);
-				WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.add(0,result.comment);
+				WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.remove(2);
+				WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.add(0,result.comment);
 				WeShopDetailPageView.getCommentAdapter(this.task.clickListener.view).notifyDataSetChanged();
 			}
 		}
@@ -50,10 +50,10 @@ final class SearchSuccessRunnable implements Runnable
 		{
 			// A null or empty list gets a new list and a new adapter, because no adapter may exist
 			// yet to notify.
-			WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list = new ArrayList<>();
+			WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items = new ArrayList<>();
 			WeShopDetailPageView.getCommentList(this.task.clickListener.view).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list.add(result.comment);
-			WeShopDetailPageView.setCommentAdapter(this.task.clickListener.view,new DetailItemAdapter(this.task.clickListener.view,WeShopDetailPageView.getDetail(this.task.clickListener.view).reviews.list));
+			WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items.add(result.comment);
+			WeShopDetailPageView.setCommentAdapter(this.task.clickListener.view,new DetailItemAdapter(this.task.clickListener.view,WeShopDetailPageView.getItemInfo(this.task.clickListener.view).properties.items));
 			WeShopDetailPageView.getCommentList(this.task.clickListener.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.task.clickListener.view));
 		}
 		

@@ -22,7 +22,7 @@ final class SecondSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(1).id);
+        intent.putExtra("SourceID", item.images.get(1).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

@@ -16,6 +16,6 @@ final class SendCodeResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopLoginView.showErrorDialog(this.sender.listener.view, WeShopLoginView.getActivity(this.sender.listener.view), response.message);
+        WeShopLoginView.showAlert(this.sender.listener.view, WeShopLoginView.getActivity(this.sender.listener.view), response.message);
     }
 }

@@ -23,7 +23,7 @@ final class SendCodeRunnable implements Runnable {
             ApiResult response = new ApiResult(HttpClient.request(activity, url, 0, true, false));
             // A successful request shows nothing; the countdown is the only feedback.
             if (!response.success) {
-                WeShopLoginView.getHandler(this.listener.view).post(new SendCodeResultRunnable(this, response));
+                WeShopLoginView.getUiHandler(this.listener.view).post(new SendCodeResultRunnable(this, response));
             }
         } catch (Exception e) {
             // Exceptions are only logged, so network errors show no message.

@@ -22,7 +22,7 @@ final class SeventhSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(6).id);
+        intent.putExtra("SourceID", item.images.get(6).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

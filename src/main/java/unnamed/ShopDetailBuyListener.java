@@ -17,7 +17,7 @@ public final class ShopDetailBuyListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		try {
-			if (WeShopDetailPageView.ensureLoggedIn(detailView)) {
+			if (WeShopDetailPageView.checkLogin(detailView)) {
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 250;
 				new ShopCartTask(WeShopDetailPageView.getActivity(detailView), actionItem, 0, null, null, null).execute();

@@ -25,9 +25,9 @@ public final class ShopDetailBuyOrCartListener implements View.OnClickListener {
 			}
 			
 			new ScrollAnimTask(detailView).execute(new Integer[] {Integer.valueOf(Math.abs(WeShopDetailPageView.getInfoLayout(detailView).getHeight())), Integer.valueOf(15)});
-		} else if (WeShopDetailPageView.ensureLoggedIn(detailView)) {
+		} else if (WeShopDetailPageView.checkLogin(detailView)) {
 			// Example query: ?ItemID=5&SkuID=-1&BuyCount=2; SkuID is -1 when no SKU is chosen.
-			String query = "?ItemID=" + WeShopDetailPageView.getShopId(detailView) + "&SkuID=" + WeShopDetailPageView.getSelectedSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityRange(detailView).getValue();
+			String query = "?ItemID=" + WeShopDetailPageView.getItemId(detailView) + "&SkuID=" + WeShopDetailPageView.getSelectedSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityRange(detailView).getValue();
 			ActionItem actionItem = new ActionItem();
 			
 			actionItem.actionType = 230;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2226678.view.WeShopDetailPageView;
 
 /**
- * Opens the action of the third entry in the item's links; fewer than three links throws on click.
+ * Opens the action of the third recommended goods; fewer than three throws on click.
  */
 public final class ShopDetailContactListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
@@ -16,6 +16,6 @@ public final class ShopDetailContactListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), ((DetailLinkItem) WeShopDetailPageView.getItemInfo(detailView).links.get(2)).action, null);
+		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), ((DetailItem) WeShopDetailPageView.getItemInfo(detailView).recommends.get(2)).action, null);
 	}
 }

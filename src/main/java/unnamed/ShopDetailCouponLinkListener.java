@@ -16,8 +16,8 @@ public final class ShopDetailCouponLinkListener implements View.OnClickListener 
 	
 	@Override
 	public final void onClick(View view) {
-		if (WeShopDetailPageView.ensureLoggedIn(detailView)) {
-			ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getItemInfo(detailView).shop.couponAction, null);
+		if (WeShopDetailPageView.checkLogin(detailView)) {
+			ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getItemInfo(detailView).ownerShop.couponAction, null);
 		}
 	}
 }

@@ -16,6 +16,6 @@ public final class ShopDetailGuaranteeLinkListener implements View.OnClickListen
 	
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getItemInfo(detailView).shop.guaranteeAction, null);
+		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getItemInfo(detailView).ownerShop.guaranteeAction, null);
 	}
 }

@@ -20,6 +20,6 @@ public final class ShopDetailImageSizer implements ViewTreeObserver.OnGlobalLayo
 		WeShopDetailPageView.getMainImage(this.detailView).setScaleType(ImageView.ScaleType.FIT_XY);
 		// Height = first image height * view width / first image width; e.g. 400x300 in a 800 wide
 		// view gives 600. A zero width divides by zero.
-		WeShopDetailPageView.getMainImage(this.detailView).getLayoutParams().height = ((ImageInfo)WeShopDetailPageView.getItemInfo(this.detailView).gallery.images.get(0)).height * WeShopDetailPageView.getMainImage(this.detailView).getWidth() / ((ImageInfo)WeShopDetailPageView.getItemInfo(this.detailView).gallery.images.get(0)).width;
+		WeShopDetailPageView.getMainImage(this.detailView).getLayoutParams().height = ((ImageInfo)WeShopDetailPageView.getItemInfo(this.detailView).detail.pictures.get(0)).height * WeShopDetailPageView.getMainImage(this.detailView).getWidth() / ((ImageInfo)WeShopDetailPageView.getItemInfo(this.detailView).detail.pictures.get(0)).width;
 	}
 }

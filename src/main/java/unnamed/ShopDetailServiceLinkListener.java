@@ -16,6 +16,6 @@ public final class ShopDetailServiceLinkListener implements View.OnClickListener
 	
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getItemInfo(detailView).shop.serviceAction, null);
+		ActionLauncher.startAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getItemInfo(detailView).ownerShop.serviceAction, null);
 	}
 }

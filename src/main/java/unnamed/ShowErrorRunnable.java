@@ -17,7 +17,7 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showErrorDialog(host.owner.evaluationView, WeShopEvaluationView.getActivity(host.owner.evaluationView), error
+        WeShopEvaluationView.showAlert(host.owner.evaluationView, WeShopEvaluationView.getActivity(host.owner.evaluationView), error
             .getMessage());
     }
 }

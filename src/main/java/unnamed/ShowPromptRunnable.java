@@ -15,7 +15,7 @@ final class ShowPromptRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showErrorDialog(host.evaluationView,
+        WeShopEvaluationView.showAlert(host.evaluationView,
             WeShopEvaluationView.getActivity(host.evaluationView), WeShopEvaluationView.getActivity(host.evaluationView).getString(
                 2131165374));
     }

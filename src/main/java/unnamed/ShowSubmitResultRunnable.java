@@ -17,6 +17,6 @@ final class ShowSubmitResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showErrorDialog(host.owner.evaluationView, WeShopEvaluationView.getActivity(host.owner.evaluationView), this.result.message);
+        WeShopEvaluationView.showAlert(host.owner.evaluationView, WeShopEvaluationView.getActivity(host.owner.evaluationView), this.result.message);
     }
 }

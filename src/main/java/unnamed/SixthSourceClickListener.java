@@ -22,7 +22,7 @@ final class SixthSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(5).id);
+        intent.putExtra("SourceID", item.images.get(5).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

@@ -28,7 +28,7 @@ public final class SkuSelectionListener implements View.OnClickListener {
 			WeShopDetailPageView.setSelectedSkuId(this.detailView, -1L);
 			WeShopDetailPageView.getStockText(this.detailView).setText("");
 			clicked.invalidate();
-			if (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec) {
+			if (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec) {
 				for (MyBorderTextView specView : WeShopDetailPageView.getSecondarySpecViews(this.detailView)) {
 					specView.setEnabled(true);
 				}
@@ -51,11 +51,11 @@ public final class SkuSelectionListener implements View.OnClickListener {
 		// the SKU table is laid out row by row: primary index * secondary count + secondary index
 		if (WeShopDetailPageView.getPrimarySpecIndex(this.detailView) != -1) {
 			int j;
-			if (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec) {
+			if (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec) {
 				// A null table entry means that combination does not exist, so its secondary chip
 				// is disabled.
-				for (j = 0; j < WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size(); j++) {
-					if (WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() + j)] == null) {
+				for (j = 0; j < WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size(); j++) {
+					if (WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() + j)] == null) {
 						WeShopDetailPageView.getSecondarySpecViews(this.detailView)[j].setEnabled(false);
 					} else {
 						WeShopDetailPageView.getSecondarySpecViews(this.detailView)[j].setEnabled(true);
@@ -65,25 +65,25 @@ public final class SkuSelectionListener implements View.OnClickListener {
 
 			// Stock, price and SKU id need a complete selection: a secondary choice too, unless
 			// the item has none.
-			if ((WeShopDetailPageView.getSecondarySpecIndex(this.detailView) != -1) || (!WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec)) {
+			if ((WeShopDetailPageView.getSecondarySpecIndex(this.detailView) != -1) || (!WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec)) {
 				// Without secondary specs the stride is 1 and offset 0, so index equals the
 				// primary index; with 3 secondaries, primary 2 and secondary 1 give 2 * 3 + 1 = 7.
-				j = WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec ? WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() : 1) + (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec ? WeShopDetailPageView.getSecondarySpecIndex(this.detailView) : 0))].stock;
+				j = WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec ? WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() : 1) + (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec ? WeShopDetailPageView.getSecondarySpecIndex(this.detailView) : 0))].stock;
 				
 				// The '#' placeholder in the string resource is replaced by the stock count.
 				WeShopDetailPageView.getStockText(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165576).replace("#", String.valueOf(j)));
 				WeShopDetailPageView.getQuantityRange(this.detailView).setMax(j);
-				WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec ? WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() : 1) + (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec ? WeShopDetailPageView.getSecondarySpecIndex(this.detailView) : 0))].price));
+				WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec ? WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() : 1) + (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec ? WeShopDetailPageView.getSecondarySpecIndex(this.detailView) : 0))].price));
 				// Price shown is unit price times the current quantity, to two decimals, e.g. 12.5
 				// * 3 shows 37.50.
-				WeShopDetailPageView.getPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).sku.basePrice.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
-				WeShopDetailPageView.setSelectedSkuId(this.detailView, WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec ? WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() : 1) + (WeShopDetailPageView.getItemInfo(this.detailView).sku.hasSecondarySpec ? WeShopDetailPageView.getSecondarySpecIndex(this.detailView) : 0))].id);
+				WeShopDetailPageView.getTotalPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).goods.price.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
+				WeShopDetailPageView.setSelectedSkuId(this.detailView, WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec ? WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() : 1) + (WeShopDetailPageView.getItemInfo(this.detailView).goods.hasSecondSpec ? WeShopDetailPageView.getSecondarySpecIndex(this.detailView) : 0))].skuId);
 			}
 		} else {
 			// No primary choice: quantity cap returns to 99999 and the base price applies.
 			WeShopDetailPageView.getQuantityRange(this.detailView).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).sku.basePrice.amount));
-			WeShopDetailPageView.getPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).sku.basePrice.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
+			WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).goods.price.value));
+			WeShopDetailPageView.getTotalPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).goods.price.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
 			WeShopDetailPageView.setSelectedSkuId(this.detailView, -1L);
 		}
 	}

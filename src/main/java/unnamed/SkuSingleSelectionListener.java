@@ -45,10 +45,10 @@ public final class SkuSingleSelectionListener implements View.OnClickListener {
 
 		if (WeShopDetailPageView.getSecondarySpecIndex(this.detailView) != -1) {
 			int j;
-			for (int i = 0; i < WeShopDetailPageView.getItemInfo(this.detailView).sku.primarySpecs.size(); i++) {
+			for (int i = 0; i < WeShopDetailPageView.getItemInfo(this.detailView).goods.firstSpecValues.size(); i++) {
 				// Walks column secondaryIndex of the table; each primary row has a stride of
 				// secondarySpecs.size().
-				if (WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(i * WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))] == null) {
+				if (WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(i * WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))] == null) {
 					WeShopDetailPageView.getPrimarySpecViews(this.detailView)[i].setEnabled(false);
 				} else {
 					WeShopDetailPageView.getPrimarySpecViews(this.detailView)[i].setEnabled(true);
@@ -57,18 +57,18 @@ public final class SkuSingleSelectionListener implements View.OnClickListener {
 
 			// Stock and price update only once a primary spec is also chosen.
 			if (WeShopDetailPageView.getPrimarySpecIndex(this.detailView) != -1) {
-				j = WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))].stock;
+				j = WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))].stock;
 				WeShopDetailPageView.getStockText(this.detailView).setText(WeShopDetailPageView.getActivity(this.detailView).getString(2131165576).replace("#", String.valueOf(j)));
 				WeShopDetailPageView.getQuantityRange(this.detailView).setMax(j);
-				WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))].price));
-				WeShopDetailPageView.getPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).sku.basePrice.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
-				WeShopDetailPageView.setSelectedSkuId(this.detailView, WeShopDetailPageView.getItemInfo(this.detailView).sku.skuTable[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).sku.secondarySpecs.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))].id);
+				WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))].price));
+				WeShopDetailPageView.getTotalPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).goods.price.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
+				WeShopDetailPageView.setSelectedSkuId(this.detailView, WeShopDetailPageView.getItemInfo(this.detailView).goods.skus[(WeShopDetailPageView.getPrimarySpecIndex(this.detailView) * WeShopDetailPageView.getItemInfo(this.detailView).goods.secondSpecValues.size() + WeShopDetailPageView.getSecondarySpecIndex(this.detailView))].skuId);
 			}
 		} else {
 			// No secondary choice: the cap and price go back to the base values.
 			WeShopDetailPageView.getQuantityRange(this.detailView).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).sku.basePrice.amount));
-			WeShopDetailPageView.getPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).sku.basePrice.currency + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
+			WeShopDetailPageView.setUnitPrice(this.detailView, Double.parseDouble(WeShopDetailPageView.getItemInfo(this.detailView).goods.price.value));
+			WeShopDetailPageView.getTotalPriceText(this.detailView).setText(WeShopDetailPageView.getItemInfo(this.detailView).goods.price.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(this.detailView) * WeShopDetailPageView.getQuantityRange(this.detailView).getValue()) }));
 			WeShopDetailPageView.setSelectedSkuId(this.detailView, -1L);
 		}
 	}

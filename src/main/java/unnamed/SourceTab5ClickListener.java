@@ -17,7 +17,7 @@ final class SourceTab5ClickListener implements View.OnClickListener
 	{	
 		// The item must have at least six sources; otherwise get(5) throws. The shared intent is
 		// changed before each launch.
-		intent.putExtra("SourceID", item.sources.get(5).id);
+		intent.putExtra("SourceID", item.images.get(5).sourceId);
 		
 		//launch the activity
 		page.activity.startActivity(intent);

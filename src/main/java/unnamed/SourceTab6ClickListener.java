@@ -17,7 +17,7 @@ final class SourceTab6ClickListener implements View.OnClickListener
 	{	
 		// The item must have at least seven sources; otherwise get(6) throws. The shared intent is
 		// changed before each launch.
-		intent.putExtra("SourceID", item.sources.get(6).id);
+		intent.putExtra("SourceID", item.images.get(6).sourceId);
 		
 		//launch the activity
 		page.activity.startActivity(intent);

@@ -17,7 +17,7 @@ final class SourceTab7ClickListener implements View.OnClickListener
 	{	
 		// The item must have at least eight sources; otherwise get(7) throws. The shared intent is
 		// changed before each launch.
-		intent.putExtra("SourceID", item.sources.get(7).id);
+		intent.putExtra("SourceID", item.images.get(7).sourceId);
 		
 		//launch the activity
 		page.activity.startActivity(intent);

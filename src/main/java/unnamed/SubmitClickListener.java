@@ -21,7 +21,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         WeShopEvaluationView.getInputManager(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(evaluationView).getWindowToken(),
             0);
 
-        if (!WeShopEvaluationView.isAllUploaded(evaluationView)) {
+        if (!WeShopEvaluationView.isUploadFinished(evaluationView)) {
             Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165570, 0).show();
         } else {
             String picPoolIds = "";

@@ -38,12 +38,12 @@ final class SubmitRunnable implements Runnable {
             // Failure shows the server message; success closes the screen; any exception shows its
             // message.
             if (!result.success) {
-                WeShopEvaluationView.getHandler(owner.evaluationView).post(new ShowSubmitResultRunnable(this, result));
+                WeShopEvaluationView.getUiHandler(owner.evaluationView).post(new ShowSubmitResultRunnable(this, result));
             } else {
-                WeShopEvaluationView.getHandler(owner.evaluationView).post(new FinishOnSuccessRunnable(this));
+                WeShopEvaluationView.getUiHandler(owner.evaluationView).post(new FinishOnSuccessRunnable(this));
             }
         } catch (Exception e) {
-            WeShopEvaluationView.getHandler(owner.evaluationView).post(new ShowErrorRunnable(this, e));
+            WeShopEvaluationView.getUiHandler(owner.evaluationView).post(new ShowErrorRunnable(this, e));
         }
     }
 }

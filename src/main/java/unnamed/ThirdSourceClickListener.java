@@ -22,7 +22,7 @@ final class ThirdSourceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        intent.putExtra("SourceID", item.sources.get(2).id);
+        intent.putExtra("SourceID", item.images.get(2).sourceId);
         WeShopDetailPageView.getActivity(host.detailPage).startActivity(intent);
     }
 }

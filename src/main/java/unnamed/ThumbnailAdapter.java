@@ -50,7 +50,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
         imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getCommentLayout(page).getWidth() / 8,
             WeShopDetailPageView.getCommentLayout(page).getWidth() / 8));
 
-        WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), photo.url, imageView, null, null,
+        WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView.getActivity(page), photo.url, imageView, null,
             WeShopDetailPageView.getCommentLayout(page).getWidth() / 8, WeShopDetailPageView.getCommentLayout(page).getWidth() / 8, null, 0);
         return imageView;
     }

@@ -13,8 +13,8 @@ final class UploadFailRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopEvaluationView.getAdapter(task.view).getEntry(task.position).progress = 0;
-        WeShopEvaluationView.getAdapter(task.view).getEntry(task.position).state = 1;
-        WeShopEvaluationView.getAdapter(task.view).notifyDataSetChanged();
+        WeShopEvaluationView.getEvaluationAdapter(task.view).getEntry(task.position).progress = 0;
+        WeShopEvaluationView.getEvaluationAdapter(task.view).getEntry(task.position).state = 1;
+        WeShopEvaluationView.getEvaluationAdapter(task.view).notifyDataSetChanged();
     }
 }

@@ -32,14 +32,14 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 	@Override
 	public final Object getItem(int position) {
 
-		return WeShopAlbumView.getItems(album).get(position);
+		return WeShopAlbumView.getSelectedImages(album).get(position);
 	}
 
 	@Override
 	public final int getCount() {
 
 		// The last entry in items is never shown; an empty list would give -1.
-		return WeShopAlbumView.getItems(album).size() - 1;
+		return WeShopAlbumView.getSelectedImages(album).size() - 1;
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
-		AlbumMediaItem mediaItem = WeShopAlbumView.getItems(album).get(position);
+		AlbumMediaItem mediaItem = WeShopAlbumView.getSelectedImages(album).get(position);
 
 		// A null entry returns the recycled view as is, which may be null.
 		if (null == mediaItem)
@@ -73,7 +73,7 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 		// Only mediaType 1 loads a thumbnail; other types keep whatever the recycled view showed.
 		if (mediaItem.mediaType == 1){
 			WeShopAlbumView.getActivity(album).imageLoader.loadImage(WeShopAlbumView.getActivity(album), ""
-					+ mediaItem.url, thumbNail, null, 0, 0, null, 5);
+					+ mediaItem.mediaId, thumbNail, null, 0, 0, null, 5);
 		}
 		// A fresh listener per bind captures the current position, so a tap removes that item.
 		view.setOnClickListener(new AlbumItemRemoveListener(this, position));

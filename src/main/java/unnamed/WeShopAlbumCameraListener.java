@@ -32,7 +32,7 @@ final class WeShopAlbumCameraListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Items hold at most 10 entries; getCount subtracts 1, so 9 photos plus one extra entry.
-		if (WeShopAlbumView.getItems(albumAdapter.album).size() < 10) {
+		if (WeShopAlbumView.getSelectedImages(albumAdapter.album).size() < 10) {
 			String status = Environment.getExternalStorageState();
 			if (status.equals(Environment.MEDIA_MOUNTED)) {
 
@@ -45,7 +45,7 @@ final class WeShopAlbumCameraListener implements View.OnClickListener {
 						+ WeShopAlbumView.getActivity(albumAdapter.album)
 								.getPackageName() + "/files/camera.jpg");
 
-				File f = new File(WeShopAlbumView.getCameraPath(albumAdapter.album));
+				File f = new File(WeShopAlbumView.getCameraImagePath(albumAdapter.album));
 				try {
 					// The file is created ahead so its Uri can be handed to the camera; a failure
 					// is only logged.
@@ -54,11 +54,11 @@ final class WeShopAlbumCameraListener implements View.OnClickListener {
 						f.createNewFile();
 					}
 				} catch (IOException e) {
-					ApiClient.logError("AppDebug",
+					ImageUrlBuilder.logError("AppDebug",
 							"Could not create file.", e);
 				}
-				ApiClient.logDebug("AppDebug",
-						WeShopAlbumView.getCameraPath(albumAdapter.album));
+				ImageUrlBuilder.logDebug("AppDebug",
+						WeShopAlbumView.getCameraImagePath(albumAdapter.album));
 				Uri uri = Uri.fromFile(f);
 				// create Intent to take a picture and return control to the
 				// calling application
@@ -81,7 +81,7 @@ final class WeShopAlbumCameraListener implements View.OnClickListener {
 		} else {
 
 			// A full album plays the hint animation instead.
-			WeShopAlbumView.getFullHintView(albumAdapter.album).startAnimation(WeShopAlbumView.getFullAnimation(albumAdapter.album));
+			WeShopAlbumView.getFullHintView(albumAdapter.album).startAnimation(WeShopAlbumView.getLimitAnimation(albumAdapter.album));
 		}
 	}
 }

@@ -59,7 +59,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 			EvaluationPicHolder holder;
 			ImageView addButton;
 			// type 3 is the tile that opens the picture picker
-			if (item.type == 3) {
+			if (item.mediaType == 3) {
 				itemView = inflater.inflate(2130903154, null);
 				addButton = (ImageView) itemView.findViewById(2131296755);
 				addButton.setImageResource(2130837651);
@@ -82,8 +82,8 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 				
 				// Only type 1 items load a picture; for other types a reused row keeps whatever
 				// image it showed before.
-				if (item.type == 1) {
-					WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), "" + item.source, holder.photo, null, 0, 0, null, 5);
+				if (item.mediaType == 1) {
+					WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), "" + item.mediaId, holder.photo, null, 0, 0, null, 5);
 				}
 
 				if (item.progress != 100) {
@@ -105,7 +105,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 
 				// The delete listener captures this row's position, so it is set again on every
 				// bind.
-				if (item.deletable != 0) {
+				if (item.state != 0) {
 					holder.deleteIcon.setVisibility(View.VISIBLE);
 					holder.deleteIcon.setOnClickListener(new UploadClickListener(this, position));
 				} else {

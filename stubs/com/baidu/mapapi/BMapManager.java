@@ -4,16 +4,11 @@ package com.baidu.mapapi;
 import android.content.Context;
 
 public class BMapManager {
-	private final Context context;
-	private String key;
-
 	public BMapManager(Context context) {
-		this.context = context;
 	}
 
 	/** Takes the key; an empty key is refused (permission state 300), as the engine would. */
 	public boolean init(String key, MKGeneralListener listener) {
-		this.key = key;
 		if (key == null || key.length() == 0) {
 			listener.onGetPermissionState(300);
 			return false;

@@ -14,6 +14,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import cn.ralrotra.push.TuisongService;
 import unnamed.AppConfig;
 import unnamed.ContentInfo;
 import unnamed.ImageUrlBuilder;
@@ -163,14 +164,12 @@ public class BootReceiver extends BroadcastReceiver {
 					if (context.getString(R.string.PushWay).equals("http")) {
 						if (!main.isServiceRunning(context,
 								"cn.ralrotra.client2226678.CheckNewService"))
-							context.startService(new Intent(
-									"cn.ralrotra.client2226678.CheckNewService"));
+							context.startService(new Intent(context, CheckNewService.class));
 					}
 					if (context.getString(R.string.PushWay).equals("socket")) {
 						if (!main.isServiceRunning(context,
 								"cn.ralrotra.push.TuisongService"))
-							context.startService(new Intent(
-									"cn.ralrotra.push.TuisongService"));
+							context.startService(new Intent(context, TuisongService.class));
 					}
 				} else {
 					ImageUrlBuilder

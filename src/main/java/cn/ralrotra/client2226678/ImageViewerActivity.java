@@ -23,7 +23,8 @@ import unnamed.ViewerWebViewClient;
 
 /**
  * Shows a gallery of images one at a time (zoomable in a web view): the images of the action it
- * is opened with, or the one image of its "SourceID" extra. Its controls (close, previous, next,
+ * is opened with, or the one image of its "SourceID" extra (a web address or the server's image
+ * name). Its controls (close, previous, next,
  * home and save) hide after a while and come back on touch.
  */
 public class ImageViewerActivity extends Activity {
@@ -86,8 +87,9 @@ public class ImageViewerActivity extends Activity {
 	private void show(int i) {
 		index = i;
 		countView.setText((i + 1) + "/" + images.size());
-		webView.loadUrl(AppConfig.getBaseUrl(this, "") + "/utility/ImageShow." + AppConfig.pageExtension + "?U="
-				+ java.net.URLEncoder.encode((String) images.get(i)));
+		String id = (String) images.get(i);
+		webView.loadUrl(id.startsWith("http") ? id : AppConfig.getBaseUrl(this, "") + "/utility/ImageShow."
+				+ AppConfig.pageExtension + "?U=" + java.net.URLEncoder.encode(id));
 		controls.resetTimer();
 	}
 }

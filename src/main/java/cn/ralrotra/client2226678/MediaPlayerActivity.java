@@ -58,6 +58,7 @@ public class MediaPlayerActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		timer.shutdownNow();
+		handler.removeCallbacksAndMessages(null);
 		player.release();
 		super.onDestroy();
 	}

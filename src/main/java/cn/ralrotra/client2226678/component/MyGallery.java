@@ -19,4 +19,24 @@ public class MyGallery extends Gallery {
 		onKeyDown(velocityX > 0 ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT, null);
 		return true;
 	}
+
+	/** Shows the next picture, if any; may be called from any thread. */
+	public void showNext() {
+		post(new Runnable() {
+			public void run() {
+				if (getSelectedItemPosition() < getCount() - 1)
+					setSelection(getSelectedItemPosition() + 1);
+			}
+		});
+	}
+
+	/** Shows the previous picture, if any; may be called from any thread. */
+	public void showPrevious() {
+		post(new Runnable() {
+			public void run() {
+				if (getSelectedItemPosition() > 0)
+					setSelection(getSelectedItemPosition() - 1);
+			}
+		});
+	}
 }

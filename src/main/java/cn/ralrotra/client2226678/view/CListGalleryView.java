@@ -116,10 +116,6 @@ public class CListGalleryView extends LinearLayout implements Runnable {
 		view.loading = loading;
 	}
 
-	public static ListInfo getPageState(CListGalleryView view) {
-		return view.pageState;
-	}
-
 	public static void setPageState(CListGalleryView view, ListInfo pageState) {
 		view.pageState = pageState;
 	}

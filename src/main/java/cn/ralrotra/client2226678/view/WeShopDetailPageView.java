@@ -194,6 +194,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	private TextView couponText;
 	private FlowLayout couponFlow;
 	private Boolean enabledFlag = true;
+	private LinearLayout favoriteUserLayout;
+	private GridView favoriteUserGrid;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -240,7 +242,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		itemInfo = iInfo;
 
 		// get views
-		shopId = iInfo.goods.shopId;
+		shopId = iInfo.goods.itemId;
 
 		scrollHeader = (LinearLayout) findViewById(R.id.scroll_header);
 		
@@ -320,6 +322,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		buyNowLayout = (LinearLayout) findViewById(R.id.ll_instantly);
 		couponText = (TextView) findViewById(R.id.txt_coupon);
 		couponFlow = (FlowLayout) findViewById(R.id.coupon_control);
+		favoriteUserLayout = (LinearLayout) findViewById(R.id.ll_favorite_users);
+		favoriteUserGrid = (GridView) findViewById(R.id.grid_favorite_users);
 		
 		// The dialog is created from the activity, so it has to come after this.activity is
 		// assigned above.
@@ -1018,22 +1022,11 @@ public class WeShopDetailPageView extends LinearLayout {
 				span.setChecked(true);
 				primarySpecIndex = k;
 				span.invalidate();
-				if (itemInfo.goods.hasSecondSpec) {
-					for (int i = 0; i < itemInfo.goods.secondSpecValues.size(); i++) {
-						if (itemInfo.goods.skus[primarySpecIndex
-								* itemInfo.goods.secondSpecValues.size() + i] == null) {
-							secondarySpecViews[i].setEnabled(false);
-						} else {
-							secondarySpecViews[i].setEnabled(true);
-						}
-					}
-				}
-				// This loop keeps overwriting, so the last enabled second value becomes the
-				// preselected one, not the first. It reads secondarySpecViews, so that array must
-				// be filled when this runs.
+				// This loop keeps overwriting, so the last sold second value becomes the
+				// preselected one, not the first.
 				for (int i = 0; i < itemInfo.goods.secondSpecValues
 						.size(); i++) {
-					if (secondarySpecViews[i].isEnabled()) {
+					if (itemInfo.goods.skus[primarySpecIndex * itemInfo.goods.secondSpecValues.size() + i] != null) {
 						secondarySpecIndex = i;
 					}
 				}
@@ -1174,5 +1167,209 @@ public class WeShopDetailPageView extends LinearLayout {
 			break;
 
 		}
+	}
+
+	public static BaseActivity getActivity(WeShopDetailPageView view) {
+		return view.activity;
+	}
+
+	public static ItemInfo getItemInfo(WeShopDetailPageView view) {
+		return view.itemInfo;
+	}
+
+	public static ActionItem getActionItem(WeShopDetailPageView view) {
+		return view.actionItem;
+	}
+
+	public static long getItemId(WeShopDetailPageView view) {
+		return view.shopId;
+	}
+
+	public static Handler getUiHandler(WeShopDetailPageView view) {
+		return view.uiHandler;
+	}
+
+	public static LoadingDialog getLoadingDialog(WeShopDetailPageView view) {
+		return view.payHelper;
+	}
+
+	public static InputMethodManager getInputManager(WeShopDetailPageView view) {
+		return view.inputMethodManager;
+	}
+
+	public static TextView getCartCountView(WeShopDetailPageView view) {
+		return view.buyText;
+	}
+
+	public static ImageView getFavoriteIcon(WeShopDetailPageView view) {
+		return view.favoriteImage;
+	}
+
+	public static LinearLayout getFavoriteUserLayout(WeShopDetailPageView view) {
+		return view.favoriteUserLayout;
+	}
+
+	public static GridView getFavoriteUserGrid(WeShopDetailPageView view) {
+		return view.favoriteUserGrid;
+	}
+
+	public static void updateFavoriteCount(WeShopDetailPageView view) {
+		view.updateCountLabels();
+	}
+
+	public static MyGallery getImageGallery(WeShopDetailPageView view) {
+		return view.imageGallery;
+	}
+
+	public static boolean isTabChanged(WeShopDetailPageView view) {
+		return view.tabChanged;
+	}
+
+	public static void setTouched(WeShopDetailPageView view, boolean touched) {
+		view.tabChanged = touched;
+	}
+
+	public static boolean isReverse(WeShopDetailPageView view) {
+		return view.initialized;
+	}
+
+	public static void setReverse(WeShopDetailPageView view, boolean reverse) {
+		view.initialized = reverse;
+	}
+
+	public static ImageView getMainImage(WeShopDetailPageView view) {
+		return view.mainImage;
+	}
+
+	public static RelativeLayout getInfoLayout(WeShopDetailPageView view) {
+		return view.infoLayout;
+	}
+
+	public static ImageView getHeaderImage(WeShopDetailPageView view) {
+		return view.headerImage;
+	}
+
+	public static boolean getEnabledFlag(WeShopDetailPageView view) {
+		return view.enabledFlag;
+	}
+
+	public static void setEnabledFlag(WeShopDetailPageView view, boolean flag) {
+		view.enabledFlag = flag;
+	}
+
+	public static boolean isSkuSelected(WeShopDetailPageView view) {
+		return view.skuSelected;
+	}
+
+	public static void setSkuSelected(WeShopDetailPageView view, boolean selected) {
+		view.skuSelected = selected;
+	}
+
+	public static MyBorderTextView[] getPrimarySpecViews(WeShopDetailPageView view) {
+		return view.primarySpecViews;
+	}
+
+	public static MyBorderTextView[] getSecondarySpecViews(WeShopDetailPageView view) {
+		return view.secondarySpecViews;
+	}
+
+	public static int getPrimarySpecIndex(WeShopDetailPageView view) {
+		return view.primarySpecIndex;
+	}
+
+	public static void setPrimarySpecIndex(WeShopDetailPageView view, int index) {
+		view.primarySpecIndex = index;
+	}
+
+	public static int getSecondarySpecIndex(WeShopDetailPageView view) {
+		return view.secondarySpecIndex;
+	}
+
+	public static void setSecondarySpecIndex(WeShopDetailPageView view, int index) {
+		view.secondarySpecIndex = index;
+	}
+
+	public static long getSelectedSkuId(WeShopDetailPageView view) {
+		return view.selectedSkuId;
+	}
+
+	public static void setSelectedSkuId(WeShopDetailPageView view, long skuId) {
+		view.selectedSkuId = skuId;
+	}
+
+	public static double getUnitPrice(WeShopDetailPageView view) {
+		return view.unitPrice;
+	}
+
+	public static void setUnitPrice(WeShopDetailPageView view, double price) {
+		view.unitPrice = price;
+	}
+
+	public static TextView getTotalPriceText(WeShopDetailPageView view) {
+		return view.priceText;
+	}
+
+	public static TextView getStockText(WeShopDetailPageView view) {
+		return view.stockText;
+	}
+
+	public static MyRange getQuantityRange(WeShopDetailPageView view) {
+		return view.quantityRange;
+	}
+
+	public static EditText getCommentInput(WeShopDetailPageView view) {
+		return view.quantityInput;
+	}
+
+	public static String getReplyPrefix(WeShopDetailPageView view) {
+		return view.cachedTitle;
+	}
+
+	public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
+		view.cachedTitle = prefix;
+	}
+
+	public static long getReplyCommentId(WeShopDetailPageView view) {
+		return view.closeTime;
+	}
+
+	public static void setReplyCommentId(WeShopDetailPageView view, long id) {
+		view.closeTime = id;
+	}
+
+	public static long getReplyUserId(WeShopDetailPageView view) {
+		return view.openTime;
+	}
+
+	public static void setReplyUserId(WeShopDetailPageView view, long id) {
+		view.openTime = id;
+	}
+
+	public static MyListView getCommentList(WeShopDetailPageView view) {
+		return view.detailList;
+	}
+
+	public static DetailItemAdapter getCommentAdapter(WeShopDetailPageView view) {
+		return view.listAdapter;
+	}
+
+	public static void setCommentAdapter(WeShopDetailPageView view, DetailItemAdapter adapter) {
+		view.listAdapter = adapter;
+	}
+
+	public static LinearLayout getCommentLayout(WeShopDetailPageView view) {
+		return view.commentLayout;
+	}
+
+	public static LinearLayout getProductTabContent(WeShopDetailPageView view) {
+		return view.productTabContent;
+	}
+
+	public static LinearLayout getEmptyLayout(WeShopDetailPageView view) {
+		return view.emptyLayout;
+	}
+
+	public static TextView getEmptyText(WeShopDetailPageView view) {
+		return view.emptyText;
 	}
 }

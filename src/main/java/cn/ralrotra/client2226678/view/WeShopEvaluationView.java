@@ -26,6 +26,7 @@ import unnamed.AlbumMediaItem;
 import unnamed.CharCounterWatcher;
 import unnamed.DismissDialogListener3;
 import unnamed.EvaluationRefreshListener;
+import unnamed.PicGroup;
 import unnamed.PickPhotosClickListener;
 import unnamed.SubmitClickListener;
 import unnamed.WeShopEvaluationAdapter;
@@ -45,7 +46,7 @@ public class WeShopEvaluationView extends LinearLayout {
 	private GridView imageGrid;
 	private InputMethodManager inputManager;
 	private ArrayList selectedImages;
-	private ArrayList imagePaths = new ArrayList();
+	private ArrayList<PicGroup> imagePaths = new ArrayList<PicGroup>();
 	private Handler handler = new Handler();
 	private List albums;
 	private WeShopEvaluationAdapter adapter;
@@ -70,13 +71,13 @@ public class WeShopEvaluationView extends LinearLayout {
 		countView = (TextView) findViewById(R.id.countView);
 		addImageView = (ImageView) findViewById(R.id.addImageView);
 		submitView = (TextView) findViewById(R.id.submitView);
-		imageGrid = (GridView) findViewById(R.id.imageGrid);
+		imageGrid = (GridView) findViewById(R.id.evaluation_image_grid);
 		// The tip string has "#" replaced by the 140-character limit.
 		countView.setText(this.activity.getString(R.string.dialog_comment_tip).replace("#", String.valueOf(140)));
 		selectedImages = new ArrayList();
     	// The list starts with one type-3 entry, so it is never empty.
     	AlbumMediaItem item = new AlbumMediaItem();
-    	item.type = 3;
+    	item.mediaType = 3;
     	selectedImages.add(item);
     	// Two result callbacks are registered, one per handler object.
     	this.activity.registerCallback(new EvaluationRefreshListener(this));
@@ -265,7 +266,7 @@ public class WeShopEvaluationView extends LinearLayout {
 		return obj.orderId;
     }
 
-	public static ArrayList getImagePaths(WeShopEvaluationView obj) {
+	public static ArrayList<PicGroup> getImagePaths(WeShopEvaluationView obj) {
 		return obj.imagePaths;
     }
 	
@@ -276,10 +277,10 @@ public class WeShopEvaluationView extends LinearLayout {
 	
 	// True when every item except the last has reached progress 100.
 	public static boolean isUploadFinished(WeShopEvaluationView obj) {
-		if(obj.adapter != null && obj.adapter.getImageItems() != null) {
+		if(obj.adapter != null && obj.adapter.getItems() != null) {
 			// The last item is left out of the check. A null adapter or list counts as finished.
-			for (int i = 0; i < (obj.adapter.getImageItems().size() - 1); i++) {
-				if(obj.adapter.getImageItem(i).progress != 100){
+			for (int i = 0; i < (obj.adapter.getItems().size() - 1); i++) {
+				if(obj.adapter.getEntry(i).progress != 100){
 					return false;
 				}
 			}
