@@ -32,7 +32,7 @@ public final class ContentServer {
 	}
 
 	private ContentServer() throws IOException {
-		route("/utility/ImageShow", request -> resource("server/img/" + request.param("U").replaceFirst("[?#].*", "").replaceFirst(".*/", "")));
+		route("/utility/ImageShow", request -> resource("server/img/" + request.param("U").replaceFirst(".*[?&]U=", "").replaceFirst("[?&#].*", "").replaceFirst(".*/", "")));
 		CorePaths.register(this);
 		AccountPaths.register(this);
 		LauncherPaths.register(this);

@@ -1,4 +1,4 @@
-// Stands in for the content server's action results, sessions, coupons, goods search and detail, favourites and order list, from data/launcher.json.
+// Stands in for the content server's action results, sessions, coupons, goods detail and favourites, from data/launcher.json.
 package server;
 
 import org.json.JSONArray;
@@ -12,10 +12,8 @@ final class LauncherPaths {
 		server.route("/action/Result", request -> result(server.data("launcher"), request));
 		server.route("/action/Session", request -> session(server.data("launcher"), request));
 		server.route("/weshop/shop/WsShopCouponList", request -> coupons(server.data("launcher"), request));
-		server.route("/weshop/item/WsItemSearch", request -> search(server.data("launcher"), request));
 		server.route("/weshop/item/WsItemDetail", request -> detail(server.data("launcher"), request));
 		server.route("/weshop/item/WsUserFavAdd", request -> favorite(server.data("launcher"), request));
-		server.route("/weshop/order/WsOrderList", request -> orders(server.data("launcher"), request));
 	}
 
 	/**
@@ -23,6 +21,9 @@ final class LauncherPaths {
 	 * coupon SourceID to the user once while any are left.
 	 */
 	private static JSONObject result(JSONObject data, Request request) throws JSONException {
+		if (request.param("ItemID") != null) // buy now: the order of ItemID's SkuID and BuyCount is confirmed next
+			return status(0, "").put("Action", new JSONObject().put("ActionType", 220).put("Title", "WsOrderConfirm").put("ActionParam",
+					"?ItemID=" + request.param("ItemID") + "&SkuID=" + request.param("SkuID") + "&BuyCount=" + request.param("BuyCount")));
 		JSONObject result = data.getJSONObject("Results").optJSONObject(String.valueOf(request.param("ActionID")));
 		if (result == null)
 			return status(1, "No result for action " + request.param("ActionID"));
@@ -78,21 +79,6 @@ final class LauncherPaths {
 		return status(0, actions.length() == 0 ? "This shop has no coupons" : "").put("Actions", actions);
 	}
 
-	/** The goods whose name holds Keyword (all for none), each an action that opens its detail. */
-	private static JSONObject search(JSONObject data, Request request) throws JSONException {
-		String keyword = request.param("Keyword") == null ? "" : request.param("Keyword").trim().toLowerCase();
-		JSONObject items = data.getJSONObject("Items");
-		JSONArray actions = new JSONArray();
-		for (Iterator<String> ids = items.keys(); ids.hasNext();) {
-			String id = ids.next();
-			JSONObject goods = items.getJSONObject(id).getJSONObject("Goods");
-			if (goods.getString("Name").toLowerCase().contains(keyword))
-				actions.put(new JSONObject().put("ActionType", 238).put("ActionParam", "&ItemID=" + id).put("Title",
-						goods.getString("Name") + " " + goods.getJSONObject("Price").getString("Symbol")
-								+ goods.getJSONObject("Price").getString("Value")));
-		}
-		return status(0, actions.length() == 0 ? "No goods found for \"" + keyword + "\"" : "").put("Actions", actions);
-	}
 
 	/** The detail page of ItemID, marked favourite when the user has it among the favourites. */
 	private static JSONObject detail(JSONObject data, Request request) throws JSONException {
@@ -126,19 +112,6 @@ final class LauncherPaths {
 		return -1;
 	}
 
-	/** The orders of FilterType (0: all, else that Status), page PageIndex of PageSize, newest first. */
-	private static JSONObject orders(JSONObject data, Request request) throws JSONException {
-		int filter = number(request, "FilterType", 0), index = Math.max(number(request, "PageIndex", 1), 1);
-		int size = Math.max(number(request, "PageSize", 20), 1);
-		JSONArray all = data.getJSONArray("Orders"), matching = new JSONArray(), page = new JSONArray();
-		for (int i = all.length() - 1; i >= 0; i--) {
-			if (filter == 0 || all.getJSONObject(i).getInt("Status") == filter)
-				matching.put(all.get(i));
-		}
-		for (int i = (index - 1) * size; i < matching.length() && page.length() < size; i++)
-			page.put(matching.get(i));
-		return status(0, "").put("Orders", page).put("PageCount", (matching.length() + size - 1) / size);
-	}
 
 	private static JSONObject find(JSONArray array, String key, String value) throws JSONException {
 		for (int i = 0; i < array.length(); i++) {

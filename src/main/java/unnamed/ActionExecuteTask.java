@@ -20,7 +20,7 @@ class ActionExecuteTask extends AsyncTask<Void, Void, ActionResult> {
     ActionExecuteTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container,
             RelativeLayout.LayoutParams params) {
         this(context, action, "/action/Result", "ActionID=" + action.actionId + "&ZID=" + action.zid + "&SourceID="
-                + action.sourceId + action.actionParam, innerItem);
+                + action.sourceId + action.actionParam.replaceFirst("^\\?", "&"), innerItem);
     }
 
     /** Asks path (without extension) of the action's server with the query; shows the dialog at once. */

@@ -145,7 +145,7 @@ public final class ActionLauncher {
             new FavoriteTask(context, actionItem).execute();
             return;
         case 236:
-            new OrderViewTask(context, actionItem, 1, innerItem, null, null).execute();
+            new SearchTask(context, actionItem, 1, innerItem, null, null).execute();
             return;
         case 237:
             new NotifySendGoodsTask(context, actionItem).execute();
@@ -168,7 +168,7 @@ public final class ActionLauncher {
             new CommentLoadTask2(context, actionItem, 1, innerItem, null, null).execute();
             return;
         case 200008:
-            new OrderViewTask(context, actionItem, 1, innerItem, null, null).execute();
+            new SearchTask(context, actionItem, 1, innerItem, null, null).execute();
             return;
         default:
             break;

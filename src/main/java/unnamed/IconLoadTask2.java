@@ -23,7 +23,7 @@ public final class IconLoadTask2 extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObjects) {
-		return loadIcon((String[])paramArrayOfObjects);
+		return loadIcon((String) paramArrayOfObjects[0]);
 	}
 		
 	@Override
