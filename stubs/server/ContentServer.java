@@ -20,7 +20,7 @@ import java.util.Map;
 
 public final class ContentServer {
 	public static final int PORT = 18226;
-	/** One HTTP server per JVM; Robolectric's sandboxes each start their own instance, the last one answers. */
+	/** One HTTP server per JVM; Robolectric's sandboxes each start their own instance, the last started answers. */
 	private static final String SHARED = "server.ContentServer.http";
 	private static ContentServer running;
 	private final HttpServer http;
@@ -46,11 +46,8 @@ public final class ContentServer {
 			shared = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 			shared.start();
 			System.getProperties().put(SHARED, shared);
-		} else {
-			shared.removeContext("/");
 		}
 		http = shared;
-		http.createContext("/", this::handle);
 	}
 
 	public static synchronized ContentServer start() {
@@ -60,6 +57,13 @@ public final class ContentServer {
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
+		}
+		Object owner = System.getProperties().get(SHARED + ".owner");
+		if (owner != running) { // this sandbox's instance answers from now on
+			if (owner != null)
+				running.http.removeContext("/");
+			running.http.createContext("/", running::handle);
+			System.getProperties().put(SHARED + ".owner", running);
 		}
 		return running;
 	}
@@ -73,6 +77,7 @@ public final class ContentServer {
 		synchronized (ContentServer.class) {
 			http.stop(0);
 			System.getProperties().remove(SHARED);
+			System.getProperties().remove(SHARED + ".owner");
 			running = null;
 		}
 	}

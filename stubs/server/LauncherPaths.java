@@ -30,7 +30,11 @@ final class LauncherPaths {
 		if (result.optBoolean("Claim"))
 			return claim(data, request);
 		result.put("Count", result.optInt("Count") + 1);
-		JSONObject answer = status(0, result.getString("Message").replace("{Count}", String.valueOf(result.getInt("Count"))));
+		String message = result.getString("Message").replace("{Count}", String.valueOf(result.getInt("Count")))
+				.replace("{Files}", String.join(", ", new java.util.TreeSet<>(request.files.keySet())));
+		for (java.util.Map.Entry<String, String> param : request.params.entrySet()) // {Name}: the request's Name
+			message = message.replace("{" + param.getKey() + "}", param.getValue());
+		JSONObject answer = status(0, message);
 		if (result.has("Action"))
 			answer.put("Action", result.get("Action"));
 		return answer.put("Actions", result.optJSONArray("Actions") == null ? new JSONArray() : result.get("Actions"));

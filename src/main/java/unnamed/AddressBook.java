@@ -15,13 +15,11 @@ public final class AddressBook implements Serializable {
 
 	public final ApiResult status;
 	public final ArrayList receivers = new ArrayList();
-	public final boolean hasReceivers;
 
 	public AddressBook(String json) throws JSONException {
 		status = new ApiResult(json);
 		JSONArray a = new JSONObject(json).optJSONArray("Receivers");
 		for (int i = 0; a != null && i < a.length(); i++)
 			receivers.add(new ReceiverInfo(a.getJSONObject(i)));
-		hasReceivers = !receivers.isEmpty();
 	}
 }

@@ -7,7 +7,7 @@ import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.view.WeShopReceiverAddressMgtView;
 
 /**
- * Reloads the address list when the book has receivers, and shows a dialog when the request fails.
+ * Reloads the address list, and shows a dialog when the request fails.
  */
 public final class AddressCheckRunnable
 	implements Runnable
@@ -25,11 +25,8 @@ public final class AddressCheckRunnable
 		try {
 			AddressBook addressBook = ImageUrlBuilder.loadAddressBook((Context)WeShopReceiverAddressMgtView.getActivity(view));
 			if(addressBook.status.success) {
-				// On a successful load with no receivers, nothing is changed.
-				if(addressBook.hasReceivers) {
-					WeShopReceiverAddressMgtView.setAddressBook(view, addressBook);
-					WeShopReceiverAddressMgtView.reload(view);
-				}
+				WeShopReceiverAddressMgtView.setAddressBook(view, addressBook);
+				WeShopReceiverAddressMgtView.reload(view);
 			} else {
 				(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.weshop_receiver).setTitle(R.string.weshop_receiver_management).setMessage(addressBook.status.message).setNeutralButton(R.string.weshop_receiver_message_confirm, new DismissDialogListener5(this)).show();
 			}

@@ -1,45 +1,37 @@
 package unnamed;
 
-import android.os.AsyncTask;
+import android.widget.TextView;
 
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.view.WeShopLoginView;
 
-/** Counts the given seconds down on the send-code button, which stays disabled until the end. */
-public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
+/**
+ * Counts the given seconds down on the send-code button, which stays disabled until the end; ticks
+ * on the view's handler, so no background task is held for the minute.
+ */
+public final class CountdownTask implements Runnable {
 	private WeShopLoginView view;
+	private int left;
 
 	public CountdownTask(WeShopLoginView view) {
 		this.view = view;
 	}
 
-	@Override
-	protected void onPreExecute() {
+	public void execute(Integer... seconds) {
+		left = seconds[0];
 		WeShopLoginView.getLoginButton(view).setEnabled(false);
+		run();
 	}
 
 	@Override
-	protected Void doInBackground(Integer... seconds) {
-		for (int left = seconds[0]; left > 0; left--) {
-			publishProgress(left);
-			try {
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-				break;
-			}
+	public void run() {
+		TextView button = WeShopLoginView.getLoginButton(view);
+		if (left > 0) {
+			button.setText(WeShopLoginView.getActivity(view).getString(R.string.send_code_again_in, left--));
+			WeShopLoginView.getUiHandler(view).postDelayed(this, 1000);
+		} else {
+			button.setEnabled(true);
+			button.setText(R.string.send_code);
 		}
-		return null;
-	}
-
-	@Override
-	protected void onProgressUpdate(Integer... left) {
-		WeShopLoginView.getLoginButton(view).setText(
-				WeShopLoginView.getActivity(view).getString(R.string.send_code_again_in, left[0]));
-	}
-
-	@Override
-	protected void onPostExecute(Void result) {
-		WeShopLoginView.getLoginButton(view).setEnabled(true);
-		WeShopLoginView.getLoginButton(view).setText(R.string.send_code);
 	}
 }

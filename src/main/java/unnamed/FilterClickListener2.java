@@ -25,7 +25,7 @@ final class FilterClickListener2
 		ActionItem actionItem = orderGroup.action;
 		int ind = adapter.activity.currentAction.actionParam.indexOf("FilterType=");
 		if(ind >= 0)
-			orderGroup.action.actionParam += (new StringBuilder("&FilterType=")).append(adapter.activity.currentAction.actionParam.substring(ind, ind + 1)).toString();
+			orderGroup.action.actionParam += (new StringBuilder("&FilterType=")).append(adapter.activity.currentAction.actionParam.substring(ind + 11, ind + 12)).toString();
 
 		ActionLauncher.startAction(adapter.activity, actionItem, null);
 	}

@@ -20,14 +20,13 @@ public final class LoadContentTask
    */
   public final void run() {
     Boolean hasContent = Boolean.valueOf(false);
+    TextView txtTitle = (TextView)this.activity.findViewById(2131296489);
+
+    txtTitle.setText(2131165380);
 
     // HTML takes priority over a module; if neither is present the items are shown as a grid or
     // list.
     if ((!main.getContentResult(this.activity).html.equals("")) || (main.getContentResult(this.activity).module != null)) {
-      TextView txtTitle = (TextView)this.activity.findViewById(2131296489);
-
-      txtTitle.setText(2131165380);
-
       if (!main.getContentResult(this.activity).html.equals(""))
       {
         main.getWebView(this.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(this.activity, ""), main.getContentResult(this.activity).html, "text/html", "utf-8", "");

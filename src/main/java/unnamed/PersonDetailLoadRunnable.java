@@ -12,8 +12,8 @@ public final class PersonDetailLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Skips the whole load if one is already running. The flag is cleared again on success and
-        // on exception.
+        // Skips the whole load if one is already running. The flag is cleared again when the load
+        // ends.
         if (!PersonDetailPageView.isLoading(view)) {
             PersonDetailPageView.setLoading(view, true);
             ImageUrlBuilder.logDebug("ZhuiDebug", "StartLoadingHtml");
@@ -25,9 +25,9 @@ public final class PersonDetailLoadRunnable implements Runnable {
                         PersonDetailPageView.getPersonItem(view).actionParam, 1, 0, "", "", 200,
                         PersonDetailPageView.getPersonItem(view), true));
                 ImageUrlBuilder.logDebug("ZhuiDebug", "EndLoadingHtml");
-                // On failure the loading flag is left as it is, and the result goes to the UI
-                // thread as an action dialog.
+                // A failed result goes to the UI thread as an action dialog.
                 if (!PersonDetailPageView.getDetail(view).status.success) {
+                    PersonDetailPageView.setLoading(view, false);
                     ApiResult apiResult = PersonDetailPageView.getDetail(view).status;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailLoadPost(this, apiResult));
                 } else {

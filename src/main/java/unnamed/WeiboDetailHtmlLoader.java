@@ -35,16 +35,14 @@ public final class WeiboDetailHtmlLoader implements Runnable{
 														true));
 					ImageUrlBuilder.logDebug("ZhuiDebug", "EndLoadingHtml");
 	
-					// On a failed result the loading flag is left set and the progress dialog
-					// stays open, so later runs do nothing.
+					WeiboDetailPageView.setLoading(view, false);
+					WeiboDetailPageView.getProgressDialog(view).dismiss();
 					if(!WeiboDetailPageView.getDetailResponse(view).status.success)
 					{
 						WeiboDetailPageView.getHandler(view).post(new HtmlLoadResultPoster(this, WeiboDetailPageView.getDetailResponse(view).status));
 					}
 					else{
 						WeiboDetailPageView.renderWeiboHtml(view, WeiboDetailPageView.getContext(view), WeiboDetailPageView.getDetailResponse(view).page.html);
-						WeiboDetailPageView.setLoading(view, false);
-						WeiboDetailPageView.getProgressDialog(view).dismiss();
 					}
 			}
 			catch(Exception e)

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import server.ContentServer;
@@ -24,9 +26,20 @@ public final class Screen {
 	private Screen() {
 	}
 
-	/** Starts the server stand-in; the host installs the app signed, as a device does (main signs its home request). */
+	/**
+	 * Starts the server stand-in; the host installs the app signed, as a device does (main signs its home
+	 * request), and main's statics are those of a fresh process, not as an earlier test in this JVM left them.
+	 */
 	public static void host() {
 		ContentServer.start();
+		main.loggedIn = false;
+		try {
+			Field latch = main.class.getDeclaredField("advLatch");
+			latch.setAccessible(true);
+			latch.set(null, new CountDownLatch(1));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
 				RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] { new Signature("30820101") };
 	}

@@ -58,6 +58,8 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
 
 	public void setMax(int max) {
 		this.max = max;
+		if (count > max)
+			setCount(Math.max(max, 1));
 	}
 
 	public void setCount(int count) {

@@ -1,0 +1,76 @@
+package cn.ralrotra.client2226678;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.GridView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import server.ContentServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+	/** The messages of the notice dialogs shown. */
+	private static List<String> notices(Activity activity) {
+		List<String> shown = new ArrayList<>();
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && activity.getString(R.string.notify_title).equals(shadowOf((AlertDialog) dialog).getTitle()))
+				shown.add(shadowOf((AlertDialog) dialog).getMessage().toString());
+		return shown;
+	}
+
+	// main loads the home, shows its categories under the home title; a tap opens the category's first action with its others as tabs
+	@Test
+	public void homeShowsCategoriesAndOpensOne() throws Exception {
+		Screen.host();
+		JSONArray categories = ContentServer.start().data("core").getJSONArray("Categories");
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = main.getIconGrid(home);
+		assertTrue(Screen.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0));
+		JSONArray notices = ContentServer.start().data("core").getJSONArray("Notices");
+		assertEquals(Arrays.asList(notices.getJSONObject(notices.length() - 1).getString("Content")), notices(home));
+		List<String> shown = Screen.texts(home);
+		assertEquals(home.getString(R.string.nav_home), shown.get(0));
+		for (int i = 0; i < categories.length(); i++)
+			assertTrue(shown.contains(categories.getJSONObject(i).getString("Name")));
+
+		JSONObject news = categories.getJSONObject(0);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertTrue(Screen.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+		Activity opened = Screen.openNext(home);
+		List<String> texts = Screen.texts(opened);
+		JSONArray actions = news.getJSONArray("Actions");
+		for (int i = 0; i < actions.length(); i++)
+			assertTrue(texts.contains(actions.getJSONObject(i).getString("Title")));
+		assertTrue(texts.toString(), texts.contains("City library opens its new wing"));
+	}
+
+	// the notice is asked for once a day: a start on a day already checked loads the home without one
+	@Test
+	public void noticeOncePerDay() {
+		Screen.host();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+				.putString("NotifyLastCheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).commit();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(Screen.waitFor(() -> main.getIconGrid(home).getChildCount() > 0));
+		assertEquals(0, notices(home).size());
+	}
+}
