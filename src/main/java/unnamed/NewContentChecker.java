@@ -94,7 +94,7 @@ public final class NewContentChecker extends Thread {
 					bundle.putInt("ZhuiID", info.zhuiID);
 					notificationIntent.putExtras(bundle);
 					PendingIntent contentIntent = PendingIntent.getActivity(
-							context, 0, notificationIntent, 0);
+							context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 					// 状态栏提醒
 					Notification notification = new Notification(

@@ -95,6 +95,9 @@ public final class OptionListAdapter extends BaseAdapter {
 		case 6:
 			convertView.setOnClickListener(new LogoutClickListener(this));
 			break;
+		case 7:
+			convertView.setOnClickListener(new AccountClickListener(this));
+			break;
 		}
 		// 交互效果
 		convertView.setOnTouchListener(new MenuTouchListener(this, position));

@@ -117,10 +117,9 @@ public class BootReceiver extends BroadcastReceiver {
 				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-				// One fixed request code plus FLAG_UPDATE_CURRENT means all notifications share
-				// one PendingIntent, and the newest extras replace older ones.
+				// One request code per notification id, so each notice keeps its own extras.
 				PendingIntent contentIntent = PendingIntent.getActivity(
-						context, R.string.app_name, notificationIntent,
+						context, (int) alarmContentInfo.newLastID, notificationIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 
 				notification.setLatestEventInfo(context,

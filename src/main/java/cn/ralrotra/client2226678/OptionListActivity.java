@@ -12,7 +12,7 @@ import unnamed.OptionListLayout;
 
 /**
  * The options: scan a code, settings, update check, share, feedback and (unless the home page
- * hides the account, extra "HideAccount") log out.
+ * hides the account, extra "HideAccount") the account's pages and log out.
  */
 public class OptionListActivity extends BaseActivity {
 	public ListView listView;
@@ -32,8 +32,10 @@ public class OptionListActivity extends BaseActivity {
 		items.add(new OptionItem(activity, activity.getString(R.string.check_update), 3));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_share), 4));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_feedback), 5));
-		if (!activity.getIntent().getBooleanExtra("HideAccount", false))
+		if (!activity.getIntent().getBooleanExtra("HideAccount", false)) {
+			items.add(new OptionItem(activity, activity.getString(R.string.label_account), 7));
 			items.add(new OptionItem(activity, activity.getString(R.string.option_logout), 6));
+		}
 		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
 		activity.setHeaderTitle(activity.getString(R.string.option_title), null);
 	}

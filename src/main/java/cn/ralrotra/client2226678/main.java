@@ -584,10 +584,11 @@ public class main extends Activity
         case 1:
 			if (resultCode == RESULT_OK)
 			{
-				// Request 1 records the login result. Background notification starts only when
-				// logged in and the stored "bgnotification" flag is set, which defaults to the
-				// resource value.
+				// Request 1 records the login result and releases the start waiting for it. Background
+				// notification starts only when logged in and the stored "bgnotification" flag is set,
+				// which defaults to the resource value.
 				loggedIn = true;
+				advLatch.countDown();
 				SharedPreferences settings = this.getSharedPreferences("cn.ralrotra.client2226678_preferences", MODE_PRIVATE);
 				Boolean setValue = this.getString(R.string.enableBackgroundNotification).equals("1");
 				if (loggedIn && settings.getBoolean("bgnotification", setValue))
@@ -744,6 +745,7 @@ public class main extends Activity
 	       // past.
 	       lastPopup.setTime(lastPopup.getTime() + contentResult.advInfo.intervalMinutes * 1000 * 60);
 	       if (lastPopup.before(now)) {
+	    	   advLatch = new CountDownLatch(1);
 	    	   new IconLoadTask2(this, this,(ImageView) findViewById(R.id.advbackImageView),contentResult.advInfo.iconUrls).execute(contentResult.advInfo.imageUrl);
 	       }else {
 	    	   advLatch.countDown();

@@ -86,7 +86,7 @@ public class AccountRulesTest {
 		}
 	}
 
-	// the options leave out log out when the home hides the account
+	// the options leave out the account and log out when the home hides the account
 	@Test
 	public void optionsHideLogout() {
 		OptionListActivity options = open(OptionListActivity.class, new Intent().putExtra("HideAccount", true));

@@ -121,6 +121,16 @@ public class AccountTest {
 		assertTrue(Screen.texts(info).toString().contains(user.getString("UserName")));
 	}
 
+	// the options' account row opens the account's pages
+	@Test
+	public void optionsOpenAccount() throws Exception {
+		OptionListActivity options = options();
+		click(options, 5);
+		Activity manage = Screen.openNext(options);
+		assertTrue(manage instanceof ManageAccountActivity);
+		assertTrue(Screen.texts(manage).contains(app.getString(R.string.label_switchaccount)));
+	}
+
 	// the options: the update check shows the newer version, whose button downloads it
 	@Test
 	public void optionsUpdateCheck() throws Exception {
@@ -174,7 +184,7 @@ public class AccountTest {
 		assertTrue(Screen.waitFor(() -> shadowOf(notices).size() > 0));
 	}
 
-	// the checker: the service's alarm asks the server, the notice opens the alarm, which opens the content in main
+	// the checker: the service's alarm asks the server, the notice opens the alarm, which opens the content in main; the next notice opens its own
 	@Test
 	public void checkerNotifiesNewContent() throws Exception {
 		network();
@@ -194,6 +204,10 @@ public class AccountTest {
 		Activity home = Screen.openNext(alert[0]);
 		assertTrue(Screen.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
 		assertEquals("Latest news", ((ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		get("/apns/Push.ashx?Content=C+category+news&ZhuiType=2&ZhuiID=3");
+		check();
+		assertTrue(Screen.waitFor(() -> notice("C category news") != null));
+		assertEquals(3, shadowOf(notice("C category news").contentIntent).getSavedIntent().getIntExtra("ZhuiID", 0));
 		service.destroy();
 		assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
 	}
@@ -206,7 +220,7 @@ public class AccountTest {
 		assertEquals(".CheckNewService", started());
 	}
 
-	// push: the service binds and the push server's waiting and live messages become notifications that open the alarm
+	// push: the service binds and the push server's waiting and live messages become notifications that each open the alarm with their own item
 	@Test
 	public void pushBecomesNotification() throws Exception {
 		allDay();
@@ -218,6 +232,7 @@ public class AccountTest {
 		Intent alarm = shadowOf(notice("Live news").contentIntent).getSavedIntent();
 		assertEquals(AlarmAlert.class.getName(), alarm.getComponent().getClassName());
 		assertEquals(6022, alarm.getIntExtra("ZhuiID", 0));
+		assertEquals(1, shadowOf(notice("Waiting news").contentIntent).getSavedIntent().getIntExtra("ZhuiID", 0));
 		service.destroy();
 	}
 
@@ -270,7 +285,7 @@ public class AccountTest {
 		assertTrue(prompt[1].isFinishing());
 	}
 
-	// the QR scan action (type 103) opens the scanner for a result, which comes back to the home screen
+	// the QR scan action (type 103) opens the scanner for a result: the scan opens the code and comes back to the home screen
 	@Test
 	public void scanActionReturnsCode() throws Exception {
 		main home = home();
@@ -287,6 +302,7 @@ public class AccountTest {
 		shadowOf(scanner).setCallingActivity(home.getComponentName());
 		scan(scanner, "GOODS-0001");
 		assertEquals("GOODS-0001", shadowOf(scanner).getResultIntent().getStringExtra("SCAN_RESULT"));
+		assertEquals("GOODS-0001", shadowOf(scanner).getNextStartedActivity().getDataString());
 		shadowOf(home).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 		assertFalse(home.isFinishing());
 	}

@@ -3,7 +3,11 @@ package cn.ralrotra.client2226678;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,8 +25,11 @@ import java.util.Date;
 import java.util.List;
 
 import server.ContentServer;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +79,55 @@ public class MainTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		assertTrue(Screen.waitFor(() -> main.getIconGrid(home).getChildCount() > 0));
 		assertEquals(0, notices(home).size());
+	}
+
+	// a due ad shows over the home; a tap on it opens its action, and the next start within its interval shows none
+	@Test
+	public void adShowsOncePerInterval() {
+		Screen.host();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		View ad = home.findViewById(R.id.rootLayout);
+		assertTrue(Screen.waitFor(() -> ad.getVisibility() == View.VISIBLE));
+		assertNotNull(((ImageView) home.findViewById(R.id.advbackImageView)).getDrawable());
+		home.findViewById(R.id.advbackImageView).performClick();
+		assertEquals(View.GONE, ad.getVisibility());
+		assertTrue(Screen.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+		assertEquals("Product of the week", ((ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		main again = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(Screen.waitFor(() -> main.getIconGrid(again).getChildCount() > 0));
+		assertEquals(View.GONE, again.findViewById(R.id.rootLayout).getVisibility());
+	}
+
+	// without automatic registration the start asks; a login from its dialog releases the start and the home loads for that user
+	@Test
+	public void loginFromStartDialogLoadsHome() throws Exception {
+		Screen.host();
+		main home = Robolectric.buildActivity(NoAutoReg.class).setup().get();
+		assertTrue(Screen.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+		AccountTest.press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+		Intent asked = shadowOf(home).peekNextStartedActivityForResult().intent;
+		Activity login = AccountTest.login(Screen.openNext(home), "demo", "123456");
+		assertTrue(Screen.waitFor(login::isFinishing));
+		shadowOf(home).receiveResult(asked, shadowOf(login).getResultCode(), null);
+		assertTrue(Screen.waitFor(() -> main.getIconGrid(home).getChildCount() > 0));
+		assertEquals(AccountTest.user("UserName", "demo").getString("LoginStr"), AppConfig.loginString);
+	}
+
+	/** main with the setting auto_reg_enabled empty, its other value. */
+	public static class NoAutoReg extends main {
+		private Resources resources;
+
+		@Override
+		public Resources getResources() {
+			Resources base = super.getResources();
+			if (resources == null)
+				resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+					@Override
+					public CharSequence getText(int id) {
+						return id == R.string.auto_reg_enabled ? "" : super.getText(id);
+					}
+				};
+			return resources;
+		}
 	}
 }

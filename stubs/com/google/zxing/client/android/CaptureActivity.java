@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * Started for a result it returns the decoded text as ZXing does (extras SCAN_RESULT and
- * SCAN_RESULT_FORMAT, RESULT_OK); started plainly it opens the text as a link. Back cancels.
+ * Opens the decoded text as a link however it was started; started for a result it also returns
+ * the text as ZXing does (extras SCAN_RESULT and SCAN_RESULT_FORMAT, RESULT_OK). Back cancels.
  */
 public class CaptureActivity extends Activity implements View.OnClickListener {
 	private EditText decoded;
@@ -39,8 +39,7 @@ public class CaptureActivity extends Activity implements View.OnClickListener {
 			return;
 		if (getCallingActivity() != null)
 			setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
-		else
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
 		finish();
 	}
 }
