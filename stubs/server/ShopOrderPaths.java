@@ -133,7 +133,7 @@ final class ShopOrderPaths {
 				d.getJSONArray("Cart").remove(index(d.getJSONArray("Cart"), entry));
 			}
 			String comment = extra.get("sellerComment_" + shop.getKey());
-			tids.append(tids.length() == 0 ? "" : ",").append(order(d, shop.getKey(), items, receiver, comment));
+			tids.append(tids.length() == 0 ? "" : ",").append(order(d, r, shop.getKey(), items, receiver, comment));
 		}
 		d.getJSONArray("UsedIdentities").put(r.param("OrderIdentity"));
 		return status(0, "Your order was submitted").put("NeedPay", true).put("TIDs", tids.toString());
@@ -196,19 +196,19 @@ final class ShopOrderPaths {
 			refused = sku(d, skuId) == null ? "No such goods" : "Only " + sku(d, skuId).getInt("Stock") + " left";
 		if (refused != null)
 			return status(1, refused);
-		long tid = order(d, goodsOf(d, skuId).getString("ShopID"), new JSONArray().put(new JSONObject().put("SkuId", skuId).put("Num", count)),
+		long tid = order(d, r, goodsOf(d, skuId).getString("ShopID"), new JSONArray().put(new JSONObject().put("SkuId", skuId).put("Num", count)),
 				receiver, r.param("BuyComment"));
 		d.getJSONArray("UsedIdentities").put(r.param("OrderIdentity"));
 		return status(0, "Your order was submitted").put("NeedPay", true).put("TID", tid);
 	}
 
-	/** The orders of FilterType (0: all, else that state), page PageIndex of PageSize, newest first. */
+	/** The asking user's (UserID; an order without one is user 0's) orders of FilterType (0: all, else that state), page PageIndex of PageSize, newest first. */
 	private static JSONObject orders(JSONObject d, Request r) throws JSONException {
 		int filter = number(r, "FilterType", 0), index = Math.max(number(r, "PageIndex", 1), 1), size = Math.max(number(r, "PageSize", 20), 1);
 		JSONArray all = d.getJSONArray("Orders");
 		List<JSONObject> matching = new ArrayList<>();
 		for (int i = all.length() - 1; i >= 0; i--) {
-			if (filter == 0 || all.getJSONObject(i).getInt("Status") == filter)
+			if ((filter == 0 || all.getJSONObject(i).getInt("Status") == filter) && all.getJSONObject(i).optInt("UserID") == number(r, "UserID", 0))
 				matching.add(all.getJSONObject(i));
 		}
 		JSONArray page = new JSONArray();
@@ -386,12 +386,12 @@ final class ShopOrderPaths {
 		return receiver == null ? "Add a receiver address" : null;
 	}
 
-	/** Adds an order awaiting payment and returns its id. */
-	private static long order(JSONObject d, String shopId, JSONArray items, JSONObject receiver, String comment) throws JSONException {
+	/** Adds the asking user's order awaiting payment and returns its id. */
+	private static long order(JSONObject d, Request r, String shopId, JSONArray items, JSONObject receiver, String comment) throws JSONException {
 		long id = nextId(d);
 		d.getJSONArray("Orders").put(new JSONObject().put("OrderID", id).put("ShopID", Long.parseLong(shopId)).put("Status", 1)
 				.put("Created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
-				.put("Items", items).put("ReceiverID", receiver.getInt("ID")).put("Comment", comment == null ? "" : comment));
+				.put("Items", items).put("ReceiverID", receiver.getInt("ID")).put("Comment", comment == null ? "" : comment).put("UserID", number(r, "UserID", 0)));
 		return id;
 	}
 

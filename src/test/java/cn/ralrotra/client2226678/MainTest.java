@@ -63,6 +63,56 @@ public class MainTest {
 		assertTrue(texts.toString(), texts.contains("City library opens its new wing"));
 	}
 
+	/** Runs the main looper a moment, and on until no loading dialog shows. */
+	private static void settle() {
+		int[] rounds = {0};
+		Screen.waitFor(() -> ++rounds[0] > 5 && !(ShadowDialog.getLatestDialog() instanceof unnamed.LoadingDialog && ShadowDialog.getLatestDialog().isShowing()));
+	}
+
+	/** Once from's loading is over, opens the screen of the app that it started and lets it load (a pay screen shows no message); null when it started none. */
+	private static Activity opened(Activity from) {
+		settle();
+		android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+		if (next != null && next.getComponent() == null)
+			shadowOf(from).getNextStartedActivity();
+		if (next == null || next.getComponent() == null)
+			return null;
+		Activity screen = Screen.openNext(from);
+		settle();
+		android.widget.TextView message = screen.findViewById(R.id.pay_message);
+		assertEquals("", message == null ? "" : message.getText().toString());
+		return screen;
+	}
+
+	// every home category opens its screen with its actions as tabs; each tab, and the screen it starts, opens without an error
+	@Test
+	public void everyCategoryAndTabOpens() {
+		Screen.host();
+		android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = main.getIconGrid(home);
+		assertTrue(Screen.waitFor(() -> grid.getChildCount() > 0));
+		List<?> categories = main.getContentResult(home).categories;
+		for (int i = 0; i < categories.size(); i++) {
+			grid.performItemClick(null, i, i);
+			Activity category = opened(home);
+			android.view.ViewGroup tabs = category instanceof BaseActivity ? category.findViewById(R.id.base_tabs) : null;
+			unnamed.Category shown = (unnamed.Category) categories.get(i);
+			assertTrue(shown.name, tabs == null || tabs.getChildCount() == shown.items.size());
+			for (int t = 1; tabs != null && t < tabs.getChildCount(); t++) {
+				tabs.getChildAt(t).performClick();
+				opened(category);
+			}
+		}
+		List<String> errors = new ArrayList<>(), titles = Arrays.asList(home.getString(R.string.error_title), home.getString(R.string.alert_dialog_error_title));
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && titles.contains(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
+				errors.add(shadowOf((AlertDialog) dialog).getMessage().toString());
+		assertEquals(new ArrayList<String>(), errors);
+	}
+
 	// the notice is asked for once a day: a start on a day already checked loads the home without one
 	@Test
 	public void noticeOncePerDay() {
