@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +30,8 @@ import java.util.List;
 import server.ContentServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.Category;
+import unnamed.LoadingDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,20 +78,20 @@ public class MainTest {
 	/** Runs the main looper a moment, and on until no loading dialog shows. */
 	private static void settle() {
 		int[] rounds = {0};
-		Screen.waitFor(() -> ++rounds[0] > 5 && !(ShadowDialog.getLatestDialog() instanceof unnamed.LoadingDialog && ShadowDialog.getLatestDialog().isShowing()));
+		Screen.waitFor(() -> ++rounds[0] > 5 && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing()));
 	}
 
 	/** Once from's loading is over, opens the screen of the app that it started and lets it load (a pay screen shows no message); null when it started none. */
 	private static Activity opened(Activity from) {
 		settle();
-		android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+		Intent next = shadowOf(from).peekNextStartedActivity();
 		if (next != null && next.getComponent() == null)
 			shadowOf(from).getNextStartedActivity();
 		if (next == null || next.getComponent() == null)
 			return null;
 		Activity screen = Screen.openNext(from);
 		settle();
-		android.widget.TextView message = screen.findViewById(R.id.pay_message);
+		TextView message = screen.findViewById(R.id.pay_message);
 		assertEquals("", message == null ? "" : message.getText().toString());
 		return screen;
 	}
@@ -95,7 +100,7 @@ public class MainTest {
 	@Test
 	public void everyCategoryAndTabOpens() {
 		Screen.host();
-		android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+		PackageInfo weChat = new PackageInfo();
 		weChat.packageName = "com.tencent.mm";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
 		main home = Robolectric.buildActivity(main.class).setup().get();
@@ -105,8 +110,8 @@ public class MainTest {
 		for (int i = 0; i < categories.size(); i++) {
 			grid.performItemClick(null, i, i);
 			Activity category = opened(home);
-			android.view.ViewGroup tabs = category instanceof BaseActivity ? category.findViewById(R.id.base_tabs) : null;
-			unnamed.Category shown = (unnamed.Category) categories.get(i);
+			ViewGroup tabs = category instanceof BaseActivity ? category.findViewById(R.id.base_tabs) : null;
+			Category shown = (Category) categories.get(i);
 			assertTrue(shown.name, tabs == null || tabs.getChildCount() == shown.items.size());
 			for (int t = 1; tabs != null && t < tabs.getChildCount(); t++) {
 				tabs.getChildAt(t).performClick();
