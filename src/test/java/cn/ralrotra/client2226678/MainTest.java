@@ -40,12 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-	/** The messages of the notice dialogs shown. */
-	private static List<String> notices(Activity activity) {
+	/** The messages of the alert dialogs shown under one of titles (the notice's, the errors'). */
+	private static List<String> messages(Activity activity, int... titles) {
 		List<String> shown = new ArrayList<>();
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog instanceof AlertDialog && activity.getString(R.string.notify_title).equals(shadowOf((AlertDialog) dialog).getTitle()))
-				shown.add(shadowOf((AlertDialog) dialog).getMessage().toString());
+			for (int title : titles)
+				if (dialog instanceof AlertDialog && activity.getString(title).equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
+					shown.add(shadowOf((AlertDialog) dialog).getMessage().toString());
 		return shown;
 	}
 
@@ -58,7 +59,7 @@ public class MainTest {
 		GridView grid = main.getIconGrid(home);
 		assertTrue(Screen.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0));
 		JSONArray notices = ContentServer.start().data("core").getJSONArray("Notices");
-		assertEquals(Arrays.asList(notices.getJSONObject(notices.length() - 1).getString("Content")), notices(home));
+		assertEquals(Arrays.asList(notices.getJSONObject(notices.length() - 1).getString("Content")), messages(home, R.string.notify_title));
 		List<String> shown = Screen.texts(home);
 		assertEquals(home.getString(R.string.nav_home), shown.get(0));
 		for (int i = 0; i < categories.length(); i++)
@@ -118,11 +119,7 @@ public class MainTest {
 				opened(category);
 			}
 		}
-		List<String> errors = new ArrayList<>(), titles = Arrays.asList(home.getString(R.string.error_title), home.getString(R.string.alert_dialog_error_title));
-		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog instanceof AlertDialog && titles.contains(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
-				errors.add(shadowOf((AlertDialog) dialog).getMessage().toString());
-		assertEquals(new ArrayList<String>(), errors);
+		assertEquals(new ArrayList<String>(), messages(home, R.string.error_title, R.string.alert_dialog_error_title));
 	}
 
 	// the notice is asked for once a day: a start on a day already checked loads the home without one
@@ -133,7 +130,7 @@ public class MainTest {
 				.putString("NotifyLastCheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).commit();
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		assertTrue(Screen.waitFor(() -> main.getIconGrid(home).getChildCount() > 0));
-		assertEquals(0, notices(home).size());
+		assertEquals(0, messages(home, R.string.notify_title).size());
 	}
 
 	// a due ad shows over the home; a tap on it opens its action, and the next start within its interval shows none
