@@ -97,7 +97,7 @@ public class MainTest {
 		return screen;
 	}
 
-	// every home category opens its screen with its actions as tabs; each tab, and the screen it starts, opens without an error
+	// every home category opens its screen, with its actions as tabs when it has several; each tab, and the screen it starts, opens without an error
 	@Test
 	public void everyCategoryAndTabOpens() {
 		Screen.host();
@@ -113,7 +113,7 @@ public class MainTest {
 			Activity category = opened(home);
 			ViewGroup tabs = category instanceof BaseActivity ? category.findViewById(R.id.base_tabs) : null;
 			Category shown = (Category) categories.get(i);
-			assertTrue(shown.name, tabs == null || tabs.getChildCount() == shown.items.size());
+			assertTrue(shown.name, shown.items.size() == 1 || tabs != null && tabs.getChildCount() == shown.items.size());
 			for (int t = 1; tabs != null && t < tabs.getChildCount(); t++) {
 				tabs.getChildAt(t).performClick();
 				opened(category);
