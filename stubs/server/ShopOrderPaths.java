@@ -204,11 +204,11 @@ final class ShopOrderPaths {
 
 	/** The asking user's (UserID; an order without one is user 0's) orders of FilterType (0: all, else that state), page PageIndex of PageSize, newest first. */
 	private static JSONObject orders(JSONObject d, Request r) throws JSONException {
-		int filter = number(r, "FilterType", 0), index = Math.max(number(r, "PageIndex", 1), 1), size = Math.max(number(r, "PageSize", 20), 1);
+		int filter = number(r, "FilterType", 0), user = number(r, "UserID", 0), index = Math.max(number(r, "PageIndex", 1), 1), size = Math.max(number(r, "PageSize", 20), 1);
 		JSONArray all = d.getJSONArray("Orders");
 		List<JSONObject> matching = new ArrayList<>();
 		for (int i = all.length() - 1; i >= 0; i--) {
-			if ((filter == 0 || all.getJSONObject(i).getInt("Status") == filter) && all.getJSONObject(i).optInt("UserID") == number(r, "UserID", 0))
+			if ((filter == 0 || all.getJSONObject(i).getInt("Status") == filter) && all.getJSONObject(i).optInt("UserID") == user)
 				matching.add(all.getJSONObject(i));
 		}
 		JSONArray page = new JSONArray();
