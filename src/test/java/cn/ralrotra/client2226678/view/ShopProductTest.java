@@ -40,6 +40,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.function.Predicate;
+import java.util.stream.IntStream;
 
 import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.MyApplication;
@@ -50,6 +51,7 @@ import cn.ralrotra.client2226678.component.MyBorderTextView;
 import cn.ralrotra.client2226678.component.MyGallery;
 import server.ContentServer;
 import unnamed.ActionItem;
+import unnamed.AlbumMediaItem;
 import unnamed.ActionLauncher;
 
 import static org.junit.Assert.*;
@@ -432,7 +434,8 @@ public class ShopProductTest {
 		click(album.findViewById(R.id.album_confirm));
 		assertTrue(album.isFinishing());
 		shadowOf(a).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-		assertTrue(Screen.waitFor(() -> pics.length() == uploaded + 3));
+		AbsListView shown = a.findViewById(R.id.evaluation_image_grid);
+		assertTrue(Screen.waitFor(() -> pics.length() == uploaded + 3 && IntStream.range(0, 3).allMatch(i -> ((AlbumMediaItem) shown.getItemAtPosition(i)).progress == 100)));
 		for (int i = uploaded; i < pics.length(); i++)
 			assertTrue(pics.getJSONObject(i).getInt("Size") > 0);
 		click(a.findViewById(R.id.submitView));
