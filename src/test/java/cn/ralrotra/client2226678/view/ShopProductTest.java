@@ -51,8 +51,8 @@ import cn.ralrotra.client2226678.component.MyBorderTextView;
 import cn.ralrotra.client2226678.component.MyGallery;
 import server.ContentServer;
 import unnamed.ActionItem;
-import unnamed.AlbumMediaItem;
 import unnamed.ActionLauncher;
+import unnamed.AlbumMediaItem;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
