@@ -167,6 +167,7 @@ public class ShopOrderRulesTest {
 		order(3);
 		Activity shipped = open(232, "FilterType=3");
 		ListView list = shipped.findViewById(R.id.my_order_list);
+		assertTrue(Screen.waitFor(() -> list.getAdapter() != null));
 		for (int i = 0; i < list.getAdapter().getCount() - 1; i++)
 			assertTrue(((TextView) row(shipped, R.id.my_order_list, i).findViewById(R.id.orderStatusText)).getText().toString().startsWith("Shipped"));
 	}

@@ -88,6 +88,7 @@ public class ShopOrderTest {
 
 	static View row(Activity a, int list, int position) {
 		ListView l = a.findViewById(list);
+		assertTrue(Screen.waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > position));
 		return l.getAdapter().getView(position, null, l);
 	}
 
@@ -196,7 +197,7 @@ public class ShopOrderTest {
 			order(4);
 		Activity orders = open(232, "FilterType=0");
 		ListView list = orders.findViewById(R.id.my_order_list);
-		assertEquals(21, list.getAdapter().getCount());
+		assertTrue(Screen.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21));
 		list.setSelection(19);
 		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 41));
 		row(orders, R.id.my_order_list, 0).performClick();
