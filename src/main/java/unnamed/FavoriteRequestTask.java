@@ -26,15 +26,14 @@ final class FavoriteRequestTask implements Runnable
                 String messageUrl = AppConfig.getBaseUrl(activity,"")+"/weshop/item/WsUserFavDel."+AppConfig.pageExtension+"?itemId="+itemId+"&gid="+gid+AppConfig.getCommonParams(activity);					
 				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
 				ResponseResult result = new ResponseResult(responseText);
-				// The count is changed before success is checked, so a failed request still shifts
-				// the local count by one.
-				WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favoriteCount--;
+				// The count changes only once the server has done the removal.
 				if(!result.status.success)
 				{
 					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteRemoveErrorRunnable(this,result));
 				}
 				else
 				{
+					WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favoriteCount--;
 					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteRemoveSuccessRunnable(this,result));
 				}
             }
@@ -47,13 +46,13 @@ final class FavoriteRequestTask implements Runnable
                 String messageUrl = AppConfig.getBaseUrl(activity,"")+"/weshop/item/WsUserFavAdd."+AppConfig.pageExtension+"?ItemId="+itemId+"&gid="+gid+AppConfig.getCommonParams(activity);					
 				String responseText = HttpClient.request(activity,messageUrl,0,true,false);				
 				ResponseResult result = new ResponseResult(responseText);
-				WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favoriteCount++;
 				if(!result.status.success)
 				{
 					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteAddErrorRunnable(this,result));
 				}
 				else
 				{
+					WeShopDetailPageView.getItemInfo(this.clickListener.view).goods.favoriteCount++;
 					WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new FavoriteAddSuccessRunnable(this,result));
 				}
             }

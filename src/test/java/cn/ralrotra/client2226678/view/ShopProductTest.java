@@ -490,4 +490,30 @@ public class ShopProductTest {
 		shown.pause().resume();
 		assertTrue(Screen.waitFor(() -> MyApplication.loggedIn && MyApplication.userId == 1));
 	}
+
+	// A refused add and a refused removal of a favourite leave the goods' favourite count as it was.
+	@Test
+	public void favouriteRefusedKeepsCount() throws Exception {
+		login(1);
+		JSONArray favorites = data("launcher").getJSONArray("Favorites");
+		for (int i = favorites.length() - 1; i >= 0; i--)
+			if (favorites.getJSONObject(i).getLong("UserID") == 1)
+				favorites.remove(i);
+		WeShopDetailPageView page = product(1);
+		int count = WeShopDetailPageView.getItemInfo(page).goods.favoriteCount;
+		JSONObject items = data("launcher").getJSONObject("Items"), goods = (JSONObject) items.remove("1");
+		try {
+			click(page.findViewById(R.id.ll_cart));
+			dialog("No goods 1");
+		} finally {
+			items.put("1", goods);
+		}
+		assertEquals(count, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
+		click(page.findViewById(R.id.ll_cart));
+		assertTrue(Screen.waitFor(() -> WeShopDetailPageView.getItemInfo(page).goods.favorited));
+		favorites.remove(0);
+		click(page.findViewById(R.id.ll_cart));
+		dialog("The goods are not among your favourites");
+		assertEquals(count + 1, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
+	}
 }
