@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2226678.view.WeShopCommentListView;
@@ -20,14 +21,18 @@ final class CommentLikeAnimRunnable implements Runnable {
 		animation.setAnimationListener(new CommentLikeAnimListener(
 				this));
 		// The child index is the adapter position minus the first visible position. If the row has
-		// scrolled off screen, getChildAt returns null and this throws.
-		WeShopCommentListView.getListView(this.task.owner.adapter.listView)
+		// scrolled off screen, getChildAt returns null and the comment is removed without the fade.
+		View row = WeShopCommentListView.getListView(this.task.owner.adapter.listView)
 				.getChildAt(
 						this.task.owner.position
 								- WeShopCommentListView.getListView(
 										this.task.owner.adapter.listView)
-										.getFirstVisiblePosition())
-				.startAnimation(animation);
+										.getFirstVisiblePosition());
+		if (row != null) {
+			row.startAnimation(animation);
+		} else {
+			new CommentLikeAnimListener(this).onAnimationEnd(animation);
+		}
 	}
 
 }

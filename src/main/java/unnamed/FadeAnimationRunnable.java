@@ -21,9 +21,12 @@ final class FadeAnimationRunnable implements Runnable {
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(500L);
         animation.setAnimationListener(new RemoveAnimationListener(this));
-        // Child index is the adapter position minus the first visible one; the row must still be
-        // on screen.
+        // Child index is the adapter position minus the first visible one; a row no longer among
+        // the children is removed without the fade.
         View view = WeShopDetailPageView.getCommentList(task.holder.adapter.detailPage).getChildAt(task.holder.position - WeShopDetailPageView.getCommentList(task.holder.adapter.detailPage).getFirstVisiblePosition());
-        view.startAnimation(animation);
+        if (view != null)
+            view.startAnimation(animation);
+        else
+            new RemoveAnimationListener(this).onAnimationEnd(animation);
     }
 }

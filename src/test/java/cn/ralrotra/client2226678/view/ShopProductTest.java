@@ -516,4 +516,44 @@ public class ShopProductTest {
 		dialog("The goods are not among your favourites");
 		assertEquals(count + 1, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
 	}
+
+	/** Opens the comments (action 250) of goods 7, given 23 comments of another user, and waits for their first page. */
+	static android.widget.ListView comments23() throws Exception {
+		JSONArray all = new JSONArray();
+		for (int i = 23; i > 0; i--)
+			all.put(new JSONObject().put("CommentID", 7100 + i).put("UserID", 2).put("UserName", "Han Meimei").put("Time", "2024-06-01")
+					.put("Content", "Comment " + i).put("Avatar", "").put("Images", new JSONArray()));
+		data("launcher").getJSONObject("Items").put("7", new JSONObject().put("Title", "Tea cups").put("Goods", new JSONObject())
+				.put("Properties", new JSONObject().put("Items", all)));
+		Activity a = open("{ActionType:250,Title:'Comments',ActionParam:'&ItemID=7&ShopID=1'}");
+		android.widget.ListView list = a.findViewById(R.id.commentList);
+		assertTrue(Screen.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20));
+		return list;
+	}
+
+	// A like answered after its row has scrolled off screen still takes the comment away.
+	@Test
+	public void commentLikedOffScreen() throws Exception {
+		login(1);
+		android.widget.ListView list = comments23();
+		View.OnClickListener like = shadowOf((View) row(list, 0).findViewById(R.id.comment_item_count)).getOnClickListener();
+		row(list, 18);
+		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 23));
+		like.onClick(null);
+		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 22));
+	}
+
+	// Two likes on the goods' page, the second answered after the first comment has gone: both comments go.
+	@Test
+	public void detailCommentsLiked() throws Exception {
+		login(1);
+		WeShopDetailPageView page = product(1);
+		click(page.findViewById(R.id.btn_product));
+		android.widget.ListView list = page.findViewById(R.id.list);
+		View.OnClickListener second = shadowOf((View) list.getChildAt(1).findViewById(R.id.comment_item_count)).getOnClickListener();
+		click(list.getChildAt(0).findViewById(R.id.comment_item_count));
+		assertTrue(Screen.waitFor(() -> row(list, 0) != null && list.getChildCount() == 1));
+		second.onClick(null);
+		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 0));
+	}
 }
