@@ -17,8 +17,8 @@ public final class CommentLoadTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// The loading flag is set before the request. Both the exception path and the update
-		// runnable clear it.
+		// The loading flag is set before the request. The failure paths and the update runnable
+		// clear it.
 		WeShopCommentListView.setLoading(this.listView, true);
 		try {
 			// 数据赋值
@@ -30,8 +30,9 @@ public final class CommentLoadTask implements Runnable {
 							WeShopCommentListView.getCurrentPage(this.listView),
 							20));
 			// The class names are swapped: on a failed status CommentLoadSuccessRunnable shows the
-			// error message. On this path the loading flag is left set.
+			// error message. The flag is cleared so that scrolling can load again.
 			if (!WeShopCommentListView.getCommentData(this.listView).status.success) {
+				WeShopCommentListView.setLoading(this.listView, false);
 				// 数据加载失败回调
 				WeShopCommentListView.getUiHandler(this.listView).post(
 						new CommentLoadSuccessRunnable(this));

@@ -556,4 +556,19 @@ public class ShopProductTest {
 		second.onClick(null);
 		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 0));
 	}
+
+	// A comment page the server refuses is told, and the list is free to load again.
+	@Test
+	public void commentPageRefused() throws Exception {
+		login(1);
+		android.widget.ListView list = comments23();
+		JSONObject items = data("launcher").getJSONObject("Items"), goods = (JSONObject) items.remove("7");
+		try {
+			row(list, 18);
+			dialog("No goods 7");
+		} finally {
+			items.put("7", goods);
+		}
+		assertFalse(WeShopCommentListView.isLoading(find((Activity) list.getContext(), WeShopCommentListView.class)));
+	}
 }
