@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Sends the code request on a background thread and shows an error only on failure.
  */
@@ -18,16 +20,22 @@ final class SendCodeRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.listener.view);
             String username = WeShopLoginView.getAccountEdit(this.listener.view).getText().toString();
-            // The phone number is added to the query string without URL encoding.
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + username + AppConfig.getCommonParams(activity);
+            // The phone number is URL encoded into the query string.
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
             ApiResult response = new ApiResult(HttpClient.request(activity, url, 0, true, false));
             // A successful request shows nothing; the countdown is the only feedback.
             if (!response.success) {
                 WeShopLoginView.getUiHandler(this.listener.view).post(new SendCodeResultRunnable(this, response));
             }
         } catch (Exception e) {
-            // Exceptions are only logged, so network errors show no message.
+            // The exception's message is shown, as the server's is for a refused request.
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(this.listener.view).post(new Runnable() {
+                @Override
+                public void run() {
+                    WeShopLoginView.showAlert(listener.view, WeShopLoginView.getActivity(listener.view), e.getMessage());
+                }
+            });
         }
     }
 }

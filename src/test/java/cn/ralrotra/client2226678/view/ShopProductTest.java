@@ -571,4 +571,23 @@ public class ShopProductTest {
 		}
 		assertFalse(WeShopCommentListView.isLoading(find((Activity) list.getContext(), WeShopCommentListView.class)));
 	}
+
+	// Phone login while the server fails: its error is shown.
+	@Test
+	public void loginServerError() throws Exception {
+		login(0);
+		JSONObject data = data("shop-product");
+		Object codes = data.remove("Codes");
+		try {
+			Intent in = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+					.putExtra("ActionItem", new ActionItem(new JSONObject("{ActionType:200001}")));
+			Activity login = Robolectric.buildActivity(BaseActivity.class, in).setup().get();
+			((TextView) login.findViewById(R.id.accountEdit)).setText("13800001111");
+			((TextView) login.findViewById(R.id.passwordEdit)).setText("123456");
+			click(login.findViewById(R.id.forgetButton));
+			dialog("500");
+		} finally {
+			data.put("Codes", codes);
+		}
+	}
 }
