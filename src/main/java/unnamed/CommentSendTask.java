@@ -18,7 +18,7 @@ final class CommentSendTask implements Runnable {
 	@Override
 	public final void run() {
 		// Any failure here, whether a malformed queryString, a bad number or a network error, is
-		// only printed. The user gets no dialog.
+		// printed and its message shown in a dialog.
 		try {
 			// 获取被回复人ID和发送人ID
 			String[] strArray = this.owner.commentData.actionParam.split("&");
@@ -55,6 +55,12 @@ final class CommentSendTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(this.owner.listView).post(new Runnable() {
+				@Override
+				public void run() {
+					WeShopCommentListView.showAlert(owner.listView, WeShopCommentListView.getActivity(owner.listView), e.getMessage());
+				}
+			});
 		}
 	}
 

@@ -46,6 +46,14 @@ final class SearchRunnable implements Runnable
 		{
 			e.printStackTrace();
 			WeShopDetailPageView.getLoadingDialog(this.clickListener.view).dismiss();
+			WeShopDetailPageView.getUiHandler(this.clickListener.view).post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					WeShopDetailPageView.showMessageDialog(clickListener.view,WeShopDetailPageView.getActivity(clickListener.view),e.getMessage());
+				}
+			});
 		}
 	}
 	
