@@ -490,4 +490,104 @@ public class ShopProductTest {
 		shown.pause().resume();
 		assertTrue(Screen.waitFor(() -> MyApplication.loggedIn && MyApplication.userId == 1));
 	}
+
+	// A refused add and a refused removal of a favourite leave the goods' favourite count as it was.
+	@Test
+	public void favouriteRefusedKeepsCount() throws Exception {
+		login(1);
+		JSONArray favorites = data("launcher").getJSONArray("Favorites");
+		for (int i = favorites.length() - 1; i >= 0; i--)
+			if (favorites.getJSONObject(i).getLong("UserID") == 1)
+				favorites.remove(i);
+		WeShopDetailPageView page = product(1);
+		int count = WeShopDetailPageView.getItemInfo(page).goods.favoriteCount;
+		JSONObject items = data("launcher").getJSONObject("Items"), goods = (JSONObject) items.remove("1");
+		try {
+			click(page.findViewById(R.id.ll_cart));
+			dialog("No goods 1");
+		} finally {
+			items.put("1", goods);
+		}
+		assertEquals(count, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
+		click(page.findViewById(R.id.ll_cart));
+		assertTrue(Screen.waitFor(() -> WeShopDetailPageView.getItemInfo(page).goods.favorited));
+		favorites.remove(0);
+		click(page.findViewById(R.id.ll_cart));
+		dialog("The goods are not among your favourites");
+		assertEquals(count + 1, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
+	}
+
+	/** Opens the comments (action 250) of goods 7, given 23 comments of another user, and waits for their first page. */
+	static android.widget.ListView comments23() throws Exception {
+		JSONArray all = new JSONArray();
+		for (int i = 23; i > 0; i--)
+			all.put(new JSONObject().put("CommentID", 7100 + i).put("UserID", 2).put("UserName", "Han Meimei").put("Time", "2024-06-01")
+					.put("Content", "Comment " + i).put("Avatar", "").put("Images", new JSONArray()));
+		data("launcher").getJSONObject("Items").put("7", new JSONObject().put("Title", "Tea cups").put("Goods", new JSONObject())
+				.put("Properties", new JSONObject().put("Items", all)));
+		Activity a = open("{ActionType:250,Title:'Comments',ActionParam:'&ItemID=7&ShopID=1'}");
+		android.widget.ListView list = a.findViewById(R.id.commentList);
+		assertTrue(Screen.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20));
+		return list;
+	}
+
+	// A like answered after its row has scrolled off screen still takes the comment away.
+	@Test
+	public void commentLikedOffScreen() throws Exception {
+		login(1);
+		android.widget.ListView list = comments23();
+		View.OnClickListener like = shadowOf((View) row(list, 0).findViewById(R.id.comment_item_count)).getOnClickListener();
+		row(list, 18);
+		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 23));
+		like.onClick(null);
+		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 22));
+	}
+
+	// Two likes on the goods' page, the second answered after the first comment has gone: both comments go.
+	@Test
+	public void detailCommentsLiked() throws Exception {
+		login(1);
+		WeShopDetailPageView page = product(1);
+		click(page.findViewById(R.id.btn_product));
+		android.widget.ListView list = page.findViewById(R.id.list);
+		View.OnClickListener second = shadowOf((View) list.getChildAt(1).findViewById(R.id.comment_item_count)).getOnClickListener();
+		click(list.getChildAt(0).findViewById(R.id.comment_item_count));
+		assertTrue(Screen.waitFor(() -> row(list, 0) != null && list.getChildCount() == 1));
+		second.onClick(null);
+		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 0));
+	}
+
+	// A comment page the server refuses is told, and the list is free to load again.
+	@Test
+	public void commentPageRefused() throws Exception {
+		login(1);
+		android.widget.ListView list = comments23();
+		JSONObject items = data("launcher").getJSONObject("Items"), goods = (JSONObject) items.remove("7");
+		try {
+			row(list, 18);
+			dialog("No goods 7");
+		} finally {
+			items.put("7", goods);
+		}
+		assertFalse(WeShopCommentListView.isLoading(find((Activity) list.getContext(), WeShopCommentListView.class)));
+	}
+
+	// Phone login while the server fails: its error is shown.
+	@Test
+	public void loginServerError() throws Exception {
+		login(0);
+		JSONObject data = data("shop-product");
+		Object codes = data.remove("Codes");
+		try {
+			Intent in = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+					.putExtra("ActionItem", new ActionItem(new JSONObject("{ActionType:200001}")));
+			Activity login = Robolectric.buildActivity(BaseActivity.class, in).setup().get();
+			((TextView) login.findViewById(R.id.accountEdit)).setText("13800001111");
+			((TextView) login.findViewById(R.id.passwordEdit)).setText("123456");
+			click(login.findViewById(R.id.forgetButton));
+			dialog("500");
+		} finally {
+			data.put("Codes", codes);
+		}
+	}
 }
