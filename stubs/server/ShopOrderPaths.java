@@ -110,15 +110,9 @@ final class ShopOrderPaths {
 		return status(0, "").put("Shops", shops);
 	}
 
-	/** Orders the chosen cart goods, one order per shop, with each shop's note and delivery. */
+	/** Orders the chosen cart goods (CartID), one order per shop, with each shop's note (sellerComment_<ShopID>) and delivery (deliver_<ShopID>). */
 	private static JSONObject cartSubmit(JSONObject d, Request r) throws JSONException {
-		String[] parts = (r.param("CartID") == null ? "" : r.param("CartID")).split("&");
-		Map<String, String> extra = new LinkedHashMap<>();
-		for (int i = 1; i < parts.length; i++) {
-			String[] pair = parts[i].split("=", 2);
-			extra.put(pair[0], pair.length > 1 ? pair[1] : "");
-		}
-		List<JSONObject> chosen = chosen(d, parts[0]);
+		List<JSONObject> chosen = chosen(d, r.param("CartID"));
 		JSONObject receiver = receiver(d, r.param("ReceiverId"));
 		String refused = refuse(d, r.param("OrderIdentity"), receiver);
 		if (refused == null && chosen.isEmpty())
@@ -132,7 +126,7 @@ final class ShopOrderPaths {
 				items.put(new JSONObject().put("SkuId", entry.getLong("SkuId")).put("Num", entry.getInt("Num")));
 				d.getJSONArray("Cart").remove(index(d.getJSONArray("Cart"), entry));
 			}
-			String comment = extra.get("sellerComment_" + shop.getKey());
+			String comment = r.param("sellerComment_" + shop.getKey());
 			tids.append(tids.length() == 0 ? "" : ",").append(order(d, r, shop.getKey(), items, receiver, comment));
 		}
 		d.getJSONArray("UsedIdentities").put(r.param("OrderIdentity"));
@@ -342,7 +336,7 @@ final class ShopOrderPaths {
 				.put("Amount", money(total.subtract(discount).add(freight).toPlainString()));
 	}
 
-	/** A shop's part of an order for a receiver: its delivery with the fee to the receiver's city and the promotion its rules give. */
+	/** A shop's part of an order for a receiver: its delivery with the fee to the receiver's city and the promotion its rules give (no Discount for a rule with an empty Minus). */
 	private static JSONObject shop(JSONObject d, String shopId, List<JSONObject> entries, JSONObject receiver) throws JSONException {
 		JSONObject shop = shopOf(d, shopId), sending = shop.getJSONObject("Delivery");
 		BigDecimal subtotal = BigDecimal.ZERO;
@@ -372,7 +366,7 @@ final class ShopOrderPaths {
 		JSONObject part = new JSONObject().put("ShopID", Long.parseLong(shopId)).put("Delivery", delivery)
 				.put("Subtotal", subtotal.setScale(2).toPlainString()).put("Count", count);
 		if (rules.length() > 0)
-			part.put("Promotion", new JSONObject().put("Discount", money(minus)).put("Rules", rules).put("FreeShipping", free));
+			part.put("Promotion", new JSONObject().put("Discount", minus.isEmpty() ? null : money(minus)).put("Rules", rules).put("FreeShipping", free));
 		return part;
 	}
 

@@ -32,7 +32,7 @@ final class CartSubmitTask
 					continue;
 				// appendText builds up state on the view, so if this runs twice the comments are
 				// appended twice.
-				WeShopOrderCartView.setAppendedText(starter.parent.cartView, "&sellerComment_" + ((ShopHolder)starter.parent.cartView.holders.get(Integer.valueOf(i))).shopId + "=" + ((ShopHolder)starter.parent.cartView.holders.get(Integer.valueOf(i))).comment);
+				WeShopOrderCartView.setAppendedText(starter.parent.cartView, "&sellerComment_" + ((ShopHolder)starter.parent.cartView.holders.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((ShopHolder)starter.parent.cartView.holders.get(Integer.valueOf(i))).comment));
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(starter.parent.cartView);
 			String ids = WeShopOrderCartView.getDeliverIds(starter.parent.cartView);
@@ -40,9 +40,9 @@ final class CartSubmitTask
 			String q = WeShopOrderCartView.getQueryParams(starter.parent.cartView);
 			long id = WeShopOrderCartView.getSelectedId(starter.parent.cartView);
 			String orderId = WeShopOrderCartView.getData(starter.parent.cartView).orderIdentity;
-			// The appended text and query params are URL-encoded as whole strings, which also
-			// encodes their "&" and "=" separators.
-			String httpUrl = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartSubmit.").append(AppConfig.pageExtension).append("?CartID=").append(ids).append(URLEncoder.encode(text)).append(URLEncoder.encode(q)).append("&ReceiverId=").append(id).append("&OrderIdentity=").append(orderId).append(AppConfig.getCommonParams(activity)).toString();
+			// The appended text and query params are added as they are: each comment was URL-encoded
+			// when it was appended, so their "&" and "=" separators stay separators.
+			String httpUrl = (new StringBuilder()).append(AppConfig.getBaseUrl(activity, "")).append("/weshop/order/WsOrderCartSubmit.").append(AppConfig.pageExtension).append("?CartID=").append(ids).append(text).append(q).append("&ReceiverId=").append(id).append("&OrderIdentity=").append(orderId).append(AppConfig.getCommonParams(activity)).toString();
 			SubmitResponse response = new SubmitResponse(HttpClient.request(activity, httpUrl, 0, true, false));
 			// The progress dialog is dismissed before the result is checked, so it closes on
 			// success and on failure alike.
