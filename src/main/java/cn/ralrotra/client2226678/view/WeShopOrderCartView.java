@@ -55,7 +55,7 @@ public class WeShopOrderCartView extends LinearLayout {
     private String appendedText = "";
     private ListView itemList;
     private Handler handler = new Handler();
-    private String currency;
+    private String currency = "";
     private String queryParams = "";
     private LayoutInflater inflater = null;
     private long selectedId;
@@ -231,11 +231,12 @@ public class WeShopOrderCartView extends LinearLayout {
                 for (int j = 0; j < shop.promotion.rules.size(); j++) {
                     CartRow row = new CartRow(this);
 
-                    // With two or more rules, the first row carries the negated shop discount.
+                    // With two or more rules, the first row carries the negated shop discount, if
+                    // there is one.
                     // Whatever the branches set, each row's label always ends up as its own rule
                     // name.
                     if (shop.promotion.rules.size() >= 2) {
-                        if (j == 0) {
+                        if (j == 0 && shop.promotion.discount != null) {
                             row.label = shop.promotion.rules.get(j).name;
                             row.value = "-" + shop.promotion.discount.format();
                         }
@@ -251,9 +252,10 @@ public class WeShopOrderCartView extends LinearLayout {
                         if (j == shop.promotion.rules.size() - 1) {
                         }
                     } else {
-                        // With a single rule, the discount is shown without a minus sign.
+                        // With a single rule, the discount is shown without a minus sign; a
+                        // promotion without a discount shows the rule's name alone.
                         row.label = shop.promotion.rules.get(j).name;
-                        row.value = shop.promotion.discount.format();
+                        row.value = shop.promotion.discount == null ? "" : shop.promotion.discount.format();
                     }
                     rows.add(row);
                 }
@@ -288,7 +290,7 @@ public class WeShopOrderCartView extends LinearLayout {
         this.total = this.total - this.discount + this.fee;
 
         // currency comes from the last item of the last shop that has items. If no shop has items
-        // it stays null and is concatenated as the text "null".
+        // it stays empty and the amount is shown alone.
         this.totalText.setText(this.currency + String.format("%.2f", this.total));
 
         CartAdapter adapter = new CartAdapter(this, items, this.activity);
