@@ -53,8 +53,9 @@ public final class MyOrderAdapter extends DecelerateItemAnimator
 	{
 		OrderGroup orderGroup = (OrderGroup)orders.get(index);
 		// Rows whose group is null, has an id of 0 or below, or has no goods skip all binding and
-		// come back as the recycled view (possibly null) unchanged.
+		// come back as an empty view, not as the recycled row of another order.
 		if(orderGroup != null && orderGroup.id > 0 && orderGroup.goods != null && orderGroup.goods.size() > 0)
+		{
 			if(result == null || result.getTag() == null)
 			{
 				// inflate a new row and cache its views in a holder
@@ -134,6 +135,9 @@ public final class MyOrderAdapter extends DecelerateItemAnimator
 					holder.actionButton2.setVisibility(View.GONE);
 				result.setOnClickListener(new FilterClickListener2(this, orderGroup));
 			}
+		}
+		else
+			result = new View(activity);
 		return result;
 	}
 
