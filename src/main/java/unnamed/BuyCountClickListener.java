@@ -37,7 +37,8 @@ public final class BuyCountClickListener
       // This instance is discarded; the dialog uses the range view from its own layout.
       new MyRange(WeShopOrderSubmitView.getActivity(this.view));
       MyRange localMyRange = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131296693);
-      // The count and max are set only on first creation; later opens keep the range's last state.
+      // The count and max are set here on first creation; later opens set the count back to the
+      // committed count, as the pending count is.
       localMyRange.setCount(WeShopOrderSubmitView.getGoods(this.view).buyCount);
       // The range max is the stock, so the picker is capped there.
       localMyRange.setMax(WeShopOrderSubmitView.getGoods(this.view).stock);
@@ -49,6 +50,7 @@ public final class BuyCountClickListener
     }
     else
     {
+      ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131296693)).setCount(WeShopOrderSubmitView.getGoods(this.view).buyCount);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
     }
   }
