@@ -20,8 +20,7 @@ final class CartCheckClickListener implements View.OnClickListener {
 
 	/**
 	 * Example of a total adjustment: price "12.50" with quantity 2 changes the total by 25.0. When
-	 * a row is deselected its amount is subtracted even if it was already unselected, so the
-	 * running total can go negative.
+	 * a shop is deselected only its rows that were selected are subtracted.
 	 */
 	@Override
 	public final void onClick(View v) {
@@ -33,13 +32,15 @@ final class CartCheckClickListener implements View.OnClickListener {
 			for (int i = this.position + 1; i < adapter.getCount()
 					&& ((CartItem) adapter.items.get(i)).sku != null; i++) {
 				// 更新总价
-				WeShopCartView.setTotalPrice(
-						adapter.cartView,
-						Double.valueOf(WeShopCartView.getTotalPrice(adapter.cartView)
-								.doubleValue()
-								- Double.parseDouble(((CartItem) this.adapter.items
-										.get(i)).sku.price)
-								* ((CartItem) this.adapter.items.get(i)).quantity));
+				if (((CartItem) adapter.items.get(i)).selected) {
+					WeShopCartView.setTotalPrice(
+							adapter.cartView,
+							Double.valueOf(WeShopCartView.getTotalPrice(adapter.cartView)
+									.doubleValue()
+									- Double.parseDouble(((CartItem) this.adapter.items
+											.get(i)).sku.price)
+									* ((CartItem) this.adapter.items.get(i)).quantity));
+				}
 				// 更改当前状态
 				adapter.cartView.isSelected.put(i, false);
 				((CartItem) adapter.items.get(i)).selected = false;
