@@ -132,6 +132,25 @@ public class ShopOrderRulesTest {
 		}
 	}
 
+	// A promotion whose rule takes no money off shows the rule by its name.
+	@Test
+	public void promotionWithoutDiscount() throws Exception {
+		data().getJSONObject("Shops").put("3", new JSONObject(data().getJSONObject("Shops").getJSONObject("2").toString()).put("Rules", new JSONArray("[{Name:'A gift with every order',Over:0,Minus:''}]")));
+		data().getJSONObject("Goods").put("95", new JSONObject("{ShopID:3,Name:'Tea towel',Image:'home_photo.png',Skus:{'96':{Text:'Linen',Price:'12.00',Stock:9}}}"));
+		cart("[{CartID:8,SkuId:96,Num:1}]");
+		assertTrue(Screen.texts(open(200008, "&CartID=8,")).contains("A gift with every order"));
+	}
+
+	// The note to the seller reaches the server whole, as its own parameter.
+	@Test
+	public void orderNoteToSeller() throws Exception {
+		cart("[{CartID:9,SkuId:31,Num:1}]");
+		Activity order = open(200008, "&CartID=9,");
+		((TextView) ((ListView) order.findViewById(R.id.itemlist)).getChildAt(1).findViewById(R.id.order_cart_note)).setText("Cups & tray");
+		Activity pay = click(order, R.id.address);
+		assertEquals("Cups & tray", stored(Long.parseLong(pay.getIntent().getStringExtra("TIDs"))).getString("Comment"));
+	}
+
 	// An order submitted again is refused with the server's message.
 	@Test
 	public void orderSubmittedTwice() throws Exception {
@@ -159,6 +178,24 @@ public class ShopOrderRulesTest {
 		} finally {
 			drop(all);
 		}
+	}
+
+	// The count picker opened again after a cancel shows the count in force, not the one given up.
+	@Test
+	public void buyNowCountCancelled() throws Exception {
+		Activity submit = open(220, "?ItemID=2&SkuID=21&BuyCount=1");
+		submit.findViewById(R.id.submit_count_row).performClick();
+		((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.count_range)).setCount(3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.count_dialog_cancel).performClick();
+		submit.findViewById(R.id.submit_count_row).performClick();
+		assertEquals(1, ((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.count_range)).getValue());
+	}
+
+	// An order without goods in my orders still gets a row.
+	@Test
+	public void myOrdersWithoutGoods() throws Exception {
+		stored(order(4)).put("Items", new JSONArray());
+		assertNotNull(row(open(232, "FilterType=4"), R.id.my_order_list, 0));
 	}
 
 	// My orders under a filter show only the orders in that state.
