@@ -93,8 +93,9 @@ public class ShopOrderRulesTest {
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			((MyRange) dialog.findViewById(R.id.count_range)).setCount(count);
 			dialog.findViewById(R.id.count_dialog_confirm).performClick();
+			if (count == 9)
+				assertEquals("Choose from 1 to 5", alert());
 		}
-		assertEquals("Choose from 1 to 5", alert());
 		assertTrue(Screen.waitFor(() -> Screen.texts(cart).contains("x3")));
 		row(cart, R.id.cartListView, 2).findViewById(R.id.cart_item_delete).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
