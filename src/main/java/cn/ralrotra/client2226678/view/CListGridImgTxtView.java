@@ -74,6 +74,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		// Does nothing while a load is already running; the return value is always false.
 		if (!view.loading) {
 			view.selectedIndex = -1;
+			view.loading = true;
 			view.fetching = true;
 			view.refreshing = true;
 			// Paging restarts at the first page, and selectedIndex is cleared so no old selection

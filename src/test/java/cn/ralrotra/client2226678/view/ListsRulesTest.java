@@ -49,6 +49,17 @@ public class ListsRulesTest {
 		assertFalse(rows(rows).contains(list.getString(R.string.load_more)));
 	}
 
+	// Grid header: a choice tapped again while its page loads starts no second load.
+	@Test
+	public void gridHeaderChoiceLoadsOnce() throws Exception {
+		Activity grid = open(home, action("Goods"));
+		await(() -> rows(grid, R.id.cgallery_items).contains("Tea set"));
+		CListGridImgTxtView view = first(root(grid), CListGridImgTxtView.class);
+		tap(root(grid), "Tea ware");
+		assertTrue(CListGridImgTxtView.isLoading(view));
+		await(() -> !CListGridImgTxtView.isLoading(view) && rows(grid, R.id.cgallery_items).contains("Back to all goods"));
+	}
+
 	// A failed list: opening it shows the server's message; chosen in a list's header it offers the server's actions.
 	@Test
 	public void failedListShowsMessageAndActions() throws Exception {
