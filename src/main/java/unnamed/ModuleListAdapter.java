@@ -58,18 +58,15 @@ public final class ModuleListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns convertView unchanged when the item or its detail is null, so a recycled row keeps
-	 * its old content and a fresh slot can get null.
+	 * Returns convertView unchanged when the item is null; an item without detail gets the simple
+	 * row.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ModuleItem localModuleItem = (ModuleItem)this.items.get(position);
 		if (localModuleItem == null) {
 			return convertView;
 		}
-		if (localModuleItem.detail == null) {
-			return convertView;
-		}
-		switch (localModuleItem.detail.type) {
+		switch (localModuleItem.detail == null ? 0 : localModuleItem.detail.type) {
 		default:
 			SimpleHolder localSimpleHolder;
 			// A recycled view is reused only when it carries a holder tag; it is of this row type
@@ -79,29 +76,28 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localSimpleHolder = new SimpleHolder(this);
 				localSimpleHolder.title = ((TextView)convertView.findViewById(2131296534));
 				localSimpleHolder.image = ((ImageView)convertView.findViewById(2131296535));
-				// Text color and the alternating background are fixed only when the row is first
-				// inflated, so a recycled row keeps the even or odd color of the position it was
-				// created for.
+				// Text color is fixed when the row is first inflated; the alternating background
+				// is set below for the row's current position.
 				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.backgroundStyle);
 				localSimpleHolder.title.setTextColor(this.textColor);
-				if (this.style.backgroundStyle > 7) {
-					if (this.style.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
-						}
-					} else if (this.style.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
-						}
-					}
-				}
 				convertView.setTag(localSimpleHolder);
 			} else {
 				localSimpleHolder = (SimpleHolder)convertView.getTag();
+			}
+			if (this.style.backgroundStyle > 7) {
+				if (this.style.backgroundStyle == 8) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
+					}
+				} else if (this.style.backgroundStyle == 9) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
+					}
+				}
 			}
 			// The title is hidden when empty because the holder may come from a recycled row with
 			// a stale title.
@@ -135,37 +131,43 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localThreeTextHolder.title.setTextColor(this.textColor);
 				localThreeTextHolder.description.setTextColor(this.textColor);
 				localThreeTextHolder.note.setTextColor(this.textColor);
-				if (this.style.backgroundStyle > 7) {
-					if (this.style.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
-						}
-					} else if (this.style.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
-						}
-					}
-				}
 				convertView.setTag(localThreeTextHolder);
 			} else {
 				localThreeTextHolder = (ThreeTextHolder)convertView.getTag();
 			}
-			// Empty texts leave whatever a recycled row last showed, since nothing is cleared
-			// here.
+			if (this.style.backgroundStyle > 7) {
+				if (this.style.backgroundStyle == 8) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
+					}
+				} else if (this.style.backgroundStyle == 9) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
+					}
+				}
+			}
+			// Empty texts and image are cleared, since the holder may come from a recycled row.
 			if (!localModuleItem.detail.photo.title.equals("")) {
 				localThreeTextHolder.title.setText(localModuleItem.detail.photo.title);
+			} else {
+				localThreeTextHolder.title.setText("");
 			}
 			if (!localModuleItem.detail.photo.description.equals("")) {
 				localThreeTextHolder.description.setText(localModuleItem.detail.photo.description);
+			} else {
+				localThreeTextHolder.description.setText("");
 			}
 			if (!localModuleItem.detail.photo.note.equals("")) {
 				localThreeTextHolder.note.setText(localModuleItem.detail.photo.note);
+			} else {
+				localThreeTextHolder.note.setText("");
 			}
 			if (!localModuleItem.detail.photo.imageUrl.equals("")) {
+				localThreeTextHolder.image.setVisibility(View.VISIBLE);
 				// Requests an image one and a half times the content width, converted from dip to
 				// pixels.
 				int i = DensityUtil.dipToPx(this.context, ModulePageLayout.getContentWidth(this.pageLayout) * 3 / 2);
@@ -173,6 +175,8 @@ public final class ModuleListAdapter extends BaseAdapter {
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localThreeTextHolder.image, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
 				localThreeTextHolder.image.setClickable(true);
 				localThreeTextHolder.image.setOnClickListener(new DetailImageClickListener(this, localModuleItem));
+			} else {
+				localThreeTextHolder.image.setVisibility(View.GONE);
 			}
 			break;
 		case 1: //image_text
@@ -186,30 +190,34 @@ public final class ModuleListAdapter extends BaseAdapter {
 				this.textColor = ModulePageLayout.applyItemStyle(this.pageLayout, convertView, this.style.backgroundStyle);
 				localTextImageHolder.title.setTextColor(this.textColor);
 				localTextImageHolder.content.setTextColor(this.textColor);
-				if (this.style.backgroundStyle > 7) {
-					if (this.style.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
-						}
-					} else if (this.style.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
-						}
-					}
-				}
 				convertView.setTag(localTextImageHolder);
 			} else {
 				localTextImageHolder = (TextImageHolder)convertView.getTag();
 			}
+			if (this.style.backgroundStyle > 7) {
+				if (this.style.backgroundStyle == 8) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
+					}
+				} else if (this.style.backgroundStyle == 9) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
+					}
+				}
+			}
 			if (!localModuleItem.title.equals("")) {
 				localTextImageHolder.title.setText(localModuleItem.title);
+			} else {
+				localTextImageHolder.title.setText("");
 			}
 			if (!localModuleItem.content.equals("")) {
 				localTextImageHolder.content.setText(Html.fromHtml(localModuleItem.content));
+			} else {
+				localTextImageHolder.content.setText("");
 			}
 			String str1 = "";
 			// A feed item with no image of its own falls back to its source's image; otherwise the
@@ -222,10 +230,13 @@ public final class ModuleListAdapter extends BaseAdapter {
 				str1 = localModuleItem.imageUrl;
 			}
 			if (!str1.equals("")) {
+				localTextImageHolder.image.setVisibility(View.VISIBLE);
 				// Image width is the content width minus a 20 dip margin.
 				int i = ModulePageLayout.getContentWidth(this.pageLayout) - DensityUtil.dipToPx(this.context, 20);
 				String str = ImageUrlBuilder.buildImageUrl(this.context, str1, i, 0);
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localTextImageHolder.image, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
+			} else {
+				localTextImageHolder.image.setVisibility(View.GONE);
 			}
 			break;
 		case 2: //feed
@@ -253,39 +264,48 @@ public final class ModuleListAdapter extends BaseAdapter {
 				localCardHolder.favCount.setTextColor(this.textColor);
 				localCardHolder.sourceName.setTextColor(this.textColor);
 				localCardHolder.sourceContent.setTextColor(this.textColor);
-				if (this.style.backgroundStyle > 7) {
-					if (this.style.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
-						}
-					} else if (this.style.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
-						} else {
-							convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
-						}
-					}
-				}
 				convertView.setTag(localCardHolder);
 			} else {
 				localCardHolder = (CardHolder)convertView.getTag();
 			}
+			if (this.style.backgroundStyle > 7) {
+				if (this.style.backgroundStyle == 8) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).rowColorOdd);
+					}
+				} else if (this.style.backgroundStyle == 9) {
+					if (position % 2 == 0) {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorEven);
+					} else {
+						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).stripeColorOdd);
+					}
+				}
+			}
 			// The feed card assumes detail.feed is non-null for type 2; a null feed throws here.
 			if (!localModuleItem.detail.feed.title.equals("")) {
 				localCardHolder.title.setText(Html.fromHtml(localModuleItem.detail.feed.title));
+			} else {
+				localCardHolder.title.setText("");
 			}
 			if (!localModuleItem.detail.feed.content.equals("")) {
 				localCardHolder.content.setText(Html.fromHtml(localModuleItem.detail.feed.content));
+			} else {
+				localCardHolder.content.setText("");
 			}
 			if (!localModuleItem.detail.feed.summary.equals("")) {
 				localCardHolder.summary.setText(Html.fromHtml(localModuleItem.detail.feed.summary));
+			} else {
+				localCardHolder.summary.setText("");
 			}
 			localCardHolder.replyCount.setText(this.context.getString(R.string.reply_prefix) + localModuleItem.detail.feed.replyCount);
 			localCardHolder.favCount.setText(this.context.getString(R.string.fav_prefix) + localModuleItem.detail.feed.favCount);
 			if (!localModuleItem.detail.feed.avatarUrl.equals("")) {
+				localCardHolder.avatar.setVisibility(View.VISIBLE);
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, localModuleItem.detail.feed.avatarUrl, localCardHolder.avatar, ModulePageLayout.getAvatarPlaceholder(this.pageLayout), 0, 0, null, 0);
+			} else {
+				localCardHolder.avatar.setVisibility(View.INVISIBLE);
 			}
 			// With a source the source box is shown and the cover hidden; without one the cover
 			// shows only when the feed has its own image.

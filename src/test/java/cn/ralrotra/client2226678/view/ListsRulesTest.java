@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import cn.ralrotra.client2226678.*;
+import java.util.Collections;
 import java.util.List;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,20 @@ public class ListsRulesTest {
 		tap(root(grid), "Tea ware");
 		assertTrue(CListGridImgTxtView.isLoading(view));
 		await(() -> !CListGridImgTxtView.isLoading(view) && rows(grid, R.id.cgallery_items).contains("Back to all goods"));
+	}
+
+	// Module list rows: an item without detail is a simple row; a photo without texts shows none of another row's.
+	@Test
+	public void moduleListRows() throws Exception {
+		JSONObject frame = ContentServer.start().data("lists").getJSONObject("Modules").getJSONObject("1").getJSONArray("Frames").getJSONObject(4);
+		JSONArray items = frame.getJSONArray("Items"), shown = new JSONArray("[{\"Title\":\"Untitled\",\"Detail\":{\"Type\":3,\"Photo\":{}}}]");
+		for (int i = 0; i < items.length(); i++)
+			shown.put(items.get(i));
+		frame.put("Items", shown.put(new JSONObject().put("Title", "Visit us")));
+		Activity page = open(home, action("Start page"));
+		await(() -> shows(page, "Visit us"));
+		frame.put("Items", items);
+		assertEquals(1, Collections.frequency(Screen.texts(page), "The harbour at dawn"));
 	}
 
 	// A failed list: opening it shows the server's message; chosen in a list's header it offers the server's actions.
