@@ -72,12 +72,14 @@ public final class ActionTextAdapter extends BaseAdapter {
                 viewHolder.titleView.setTextColor(grid.getResources().getColor(2131230792));
             }
 
-            // Icons are set only for types 10 and 11; other types keep whatever icon a recycled
-            // row had.
+            // Icons are set only for types 10 and 11; other types have none, so a recycled row's
+            // icon is cleared.
             if (action.actionType == 10) {
                 viewHolder.iconView.setImageResource(2130837514);
             } else if (action.actionType == 11) {
                 viewHolder.iconView.setImageResource(2130837513);
+            } else {
+                viewHolder.iconView.setImageDrawable(null);
             }
 
             viewHolder.titleView.setText(action.title);

@@ -95,23 +95,6 @@ public final class ItemListAdapter extends BaseAdapter
                     .findViewById(2131296468);
             // The returned value is used as the text colour of all three text fields below.
             int j = ModulePageLayout.applyItemStyle(pageLayout, view1, config.backgroundStyle);
-            // styles 8 and 9 alternate row colors
-            if (config.backgroundStyle > 7)
-                if (config.backgroundStyle == 8)
-                {
-                    if (i % 2 == 0)
-                        view1.setBackgroundColor(ModulePageLayout.getColorScheme(
-                                pageLayout).rowColorEven);
-                    else
-                        view1.setBackgroundColor(ModulePageLayout.getColorScheme(
-                                pageLayout).rowColorOdd);
-                } else if (config.backgroundStyle == 9)
-                    if (i % 2 == 0)
-                        view1.setBackgroundColor(ModulePageLayout.getColorScheme(
-                                pageLayout).stripeColorEven);
-                    else
-                        view1.setBackgroundColor(ModulePageLayout.getColorScheme(
-                                pageLayout).stripeColorOdd);
             itemviewholder.title.setTextColor(j);
             itemviewholder.detail.setTextColor(j);
             itemviewholder.subtitle.setTextColor(j);
@@ -137,6 +120,23 @@ public final class ItemListAdapter extends BaseAdapter
             itemviewholder = (ItemViewHolder) view.getTag();
             view1 = view;
         }
+        // styles 8 and 9 alternate row colors
+        if (config.backgroundStyle > 7)
+            if (config.backgroundStyle == 8)
+            {
+                if (i % 2 == 0)
+                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                            pageLayout).rowColorEven);
+                else
+                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                            pageLayout).rowColorOdd);
+            } else if (config.backgroundStyle == 9)
+                if (i % 2 == 0)
+                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                            pageLayout).stripeColorEven);
+                else
+                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                            pageLayout).stripeColorOdd);
         // Icons are always set on recycled rows too, so an old image never stays on a row without
         // one. A null imageUrl throws here.
         if (!moduleitem.imageUrl.equals(""))

@@ -77,12 +77,14 @@ public final class ItemListAdapter2 extends BaseAdapter
       else {
         holder.title.setTextColor(this.listView.getResources().getColor(2131230792));
       }
-      // Icon types other than 10 and 11 leave the image as it was, so a recycled row can show an
-      // old icon.
+      // Icon types other than 10 and 11 have no icon; it is cleared as a recycled row may show an
+      // old one.
       if (actionItem.actionType == 10)
         holder.icon.setImageResource(2130837514);
       else if (actionItem.actionType == 11) {
         holder.icon.setImageResource(2130837513);
+      } else {
+        holder.icon.setImageDrawable(null);
       }
       holder.title.setText(actionItem.title);
       // A new listener is made on each bind so the click sees this row's item.
