@@ -771,10 +771,11 @@ public class main extends Activity
     		   boolean hasCommentSection = !contentResult.html.equals("");
     		   boolean				hasGrid = contentResult.module != null;
     		   
-    		   // Icons are built only for the native layout. Each map is added to gridItems before
-    		   // it is filled, so indexes match contentResult.categories.
+    		   // Icons are built only for the native layout, into a new gridItems, as the shown
+    		   // adapter still reads the old list. Each map is added to gridItems before it is
+    		   // filled, so indexes match contentResult.categories.
     		   if (!hasCommentSection && !hasGrid) {
-    			   gridItems.clear();
+    			   gridItems = new ArrayList();
     			   DisplayMetrics displayMetrics = new DisplayMetrics();
     			   getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);	
     			   ImageUrlBuilder.logDebug("ZhuiDebug","displaymetrics.density:"+displayMetrics.density);
@@ -863,11 +864,12 @@ public class main extends Activity
     
 	/**
 	 * Copies at most the first 4 categories, then always appends one empty ActionItem, so topItems
-	 * holds between 1 and 5 entries. It appends without clearing, so repeated loads in the same
-	 * instance grow the list.
+	 * holds between 1 and 5 entries. Each load fills a new list, as the shown module grid still
+	 * reads the old one.
 	 */
 	private void fillTopItems(ArrayList<ActionItem> cs)
 	{
+		topItems = new ArrayList();
 		if (cs.size()>4) {
 			for (int i = 0; i < 4; i++)
 			{

@@ -165,6 +165,19 @@ public class MainTest {
 		assertEquals(AccountTest.user("UserName", "demo").getString("LoginStr"), AppConfig.loginString);
 	}
 
+	// a reload of the home (request 2) shows its module tabs once, as the first load did
+	@Test
+	public void reloadKeepsModuleTabs() {
+		Screen.host();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		GridView modules = main.getModuleGrid(home);
+		assertTrue(Screen.waitFor(() -> modules.getAdapter() != null && !main.isLoading(home)));
+		int tabs = modules.getAdapter().getCount();
+		home.onActivityResult(2, Activity.RESULT_OK, null);
+		assertTrue(Screen.waitFor(() -> !main.isLoading(home)));
+		assertEquals(tabs, modules.getAdapter().getCount());
+	}
+
 	/** main with the setting auto_reg_enabled empty, its other value. */
 	public static class NoAutoReg extends main {
 		private Resources resources;
