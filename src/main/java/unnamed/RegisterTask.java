@@ -17,6 +17,7 @@ public final class RegisterTask extends AsyncTask {
 	private ApiResponse response;
 	private String password;
 	private boolean succeeded = false;
+	private Exception error;
 	
 	public RegisterTask(Context context) {
     	this.context = context;
@@ -31,12 +32,13 @@ public final class RegisterTask extends AsyncTask {
 					 AppConfig.getCommonParams(context);
         	 
         	 response = new ApiResponse(HttpClient.request(context, regUrl, 0, false, true));
-        	 // Any exception leaves succeeded false and response possibly null, which
-        	 // onPostExecute checks before showing the error.
+        	 // Any exception leaves succeeded false and response possibly null; onPostExecute
+        	 // then shows the exception's message instead of the server's.
         	 succeeded = response.status.success;
         	 password = response.status.message;
         } catch (Exception e) {
             e.printStackTrace();
+            error = e;
         }
          
         return succeeded;
@@ -76,11 +78,11 @@ public final class RegisterTask extends AsyncTask {
             main.getAdvLatch().countDown();
             ImageUrlBuilder.logDebug("AppDebug", "latch.countDown()");
 		}
-		else if (response != null) {
+		else {
 			new AlertDialog.Builder(context)
 				.setIcon(R.drawable.zhui)
 				.setTitle(R.string.error_title)
-				.setMessage(response.status.message)
+				.setMessage(response != null ? response.status.message : error.getMessage())
 				.setPositiveButton(R.string.quit, new ActivityFinishClickListener(this))
 				.show();
 		}

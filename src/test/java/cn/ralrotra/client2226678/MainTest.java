@@ -178,6 +178,21 @@ public class MainTest {
 		assertEquals(tabs, modules.getAdapter().getCount());
 	}
 
+	// automatic registration failing at the server shows the failure instead of leaving the start waiting
+	@Test
+	public void autoRegFailureShown() throws Exception {
+		Screen.host();
+		JSONObject account = ContentServer.start().data("account");
+		Object next = account.remove("NextUserID");
+		try {
+			main home = Robolectric.buildActivity(main.class).setup().get();
+			assertTrue(Screen.waitFor(() -> messages(home, R.string.error_title).size() == 1));
+			assertTrue(messages(home, R.string.error_title).get(0).startsWith("500 "));
+		} finally {
+			account.put("NextUserID", next);
+		}
+	}
+
 	/** main with the setting auto_reg_enabled empty, its other value. */
 	public static class NoAutoReg extends main {
 		private Resources resources;
