@@ -85,9 +85,9 @@ final class ShareTask extends AsyncTask<Object, String,
     		// example, with a 20-character label and a 100-character result, maxshare is 20.
     		String text = subject;
     		if (maxshare < subject.length()) {
-    			// If label + result already exceeds 140, maxshare is negative and substring
-    			// throws.
-    			text = subject.substring(0, maxshare);
+    			// If label + result already exceeds 140, maxshare is negative and the subject is
+    			// left out.
+    			text = subject.substring(0, Math.max(0, maxshare));
     		}
     		intent.putExtra(
     				android.content.Intent.EXTRA_TEXT, 

@@ -209,4 +209,14 @@ public class CoreTest {
 		WebView page = (WebView) find(opened(InnerWebView.class).getWindow().getDecorView(), WebView.class);
 		assertEquals("http://127.0.0.1:18226/content/WebPage.ashx?ID=2", shadowOf(page).getLastLoadedUrl());
 	}
+
+	// a share whose content with the app's label passes 140 characters goes out without its subject
+	@Test
+	public void longShare() {
+		String content = "a".repeat(140);
+		ActionLauncher.runPairTask(host, "Tea", content);
+		assertTrue(Screen.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
+		Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(host.getString(R.string.app_label) + content, share.getStringExtra(Intent.EXTRA_TEXT));
+	}
 }
