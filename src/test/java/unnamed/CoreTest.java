@@ -22,8 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.Screen;
+import cn.ralrotra.client2226678.component.LayoutImageView;
 import cn.ralrotra.client2226678.view.ActionView;
 import cn.ralrotra.client2226678.view.InnerWebView;
 import cn.ralrotra.client2226678.view.WeShopDetailPageView;
@@ -218,5 +220,17 @@ public class CoreTest {
 		assertTrue(Screen.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
 		Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(host.getString(R.string.app_label) + content, share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	// a picture grid shown again with two pictures after three shows no third one
+	@Test
+	public void pictureGridReused() throws Exception {
+		start(601);
+		BaseActivity page = (BaseActivity) opened(ActionView.class);
+		LayoutImageView grid = new LayoutImageView(page, null);
+		ImageInfo picture = new ImageInfo(new JSONObject("{Url:'home_photo.png'}"));
+		grid.setImageResource(page, Arrays.asList(picture, picture, picture));
+		grid.setImageResource(page, Arrays.asList(picture, picture));
+		assertEquals(View.INVISIBLE, grid.getThreeIv().getVisibility());
 	}
 }

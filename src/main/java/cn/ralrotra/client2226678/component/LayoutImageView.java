@@ -138,8 +138,8 @@ public class LayoutImageView extends LinearLayout {
     }
 
     /**
-     * Only the first nine entries are shown, and extra ones are ignored. Slots past the list size
-     * keep whatever they showed before, so grid views reused in a list can show stale images.
+     * Only the first nine entries are shown, and extra ones are ignored. Slots of a shown row past
+     * the list size are hidden, so grid views reused in a list show no stale images there.
      */
     public void setImageResource(BaseActivity baseActivity, List<ImageInfo> imgList) {
         // A single entry is loaded without the null or empty-url checks the grid applies, so a
@@ -172,6 +172,12 @@ public class LayoutImageView extends LinearLayout {
             else {
                 middleRow.setVisibility(View.VISIBLE);
             }
+            // 行内超出图片数的格子隐藏
+            threeIv.setVisibility(imgList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            fiveIv.setVisibility(imgList.size() > 4 ? View.VISIBLE : View.INVISIBLE);
+            sixIv.setVisibility(imgList.size() > 5 ? View.VISIBLE : View.INVISIBLE);
+            eightIv.setVisibility(imgList.size() > 7 ? View.VISIBLE : View.INVISIBLE);
+            nineIv.setVisibility(imgList.size() > 8 ? View.VISIBLE : View.INVISIBLE);
             // 顶部行
             if (imgList.size() > 1) {
                 // A null entry or empty url leaves the slot unloaded, and it keeps its previous
