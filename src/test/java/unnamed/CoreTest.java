@@ -25,6 +25,7 @@ import java.util.Arrays;
 import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.Screen;
+import cn.ralrotra.client2226678.component.FlowLayout;
 import cn.ralrotra.client2226678.component.LayoutImageView;
 import cn.ralrotra.client2226678.view.ActionView;
 import cn.ralrotra.client2226678.view.InnerWebView;
@@ -232,5 +233,23 @@ public class CoreTest {
 		grid.setImageResource(page, Arrays.asList(picture, picture, picture));
 		grid.setImageResource(page, Arrays.asList(picture, picture));
 		assertEquals(View.INVISIBLE, grid.getThreeIv().getVisibility());
+	}
+
+	// a flow layout with a left padding lays its children out on the lines it measured: the second one wraps
+	@Test
+	public void flowWithPadding() {
+		FlowLayout flow = new FlowLayout(host);
+		flow.setPAD_H(0);
+		flow.setPadding(10, 0, 0, 0);
+		for (int i = 0; i < 2; i++)
+			flow.addView(new View(host) {
+				@Override
+				protected void onMeasure(int width, int height) {
+					setMeasuredDimension(45, 20);
+				}
+			});
+		flow.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		flow.layout(0, 0, 100, flow.getMeasuredHeight());
+		assertEquals(10, flow.getChildAt(1).getLeft());
 	}
 }

@@ -91,7 +91,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l;
+        int maxWidth = r - l - this.getPaddingLeft();
         int actualWidth = this.getPaddingLeft();
         int actualHeight = this.getPaddingTop();
         int maxLineHeight = 0;
@@ -104,8 +104,8 @@ public class FlowLayout extends ViewGroup {
                 // the measured height.
                 if (actualWidth + childWidth > maxWidth) {
                     actualWidth = this.getPaddingLeft();
-                    // lineHeight here is the value from the last child measured, not from child 0.
-                    actualHeight += i == 0 ? lineHeight : maxLineHeight;
+                    // As in onMeasure, an overflowing first child advances the row by its own height.
+                    actualHeight += i == 0 ? childHeight + padV : maxLineHeight;
                     maxLineHeight = 0;
                 }
                 if (childHeight + padV > maxLineHeight) {
