@@ -26,8 +26,10 @@ final class UploadClickListener implements View.OnClickListener {
         // execute.
         if (Build.VERSION.SDK_INT >= 11) {
             // A new pool is created on every click, with three core threads and an unbounded
-            // queue.
-            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            // queue; it is shut down once the upload is queued, so its threads end with it.
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            task.executeOnExecutor(pool, new Void[0]);
+            pool.shutdown();
         } else {
             task.execute(new Void[0]);
         }
