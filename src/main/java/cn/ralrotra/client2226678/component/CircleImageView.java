@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -55,21 +54,21 @@ public class CircleImageView extends ImageView {
         // resize keeps the old circle.
         if (clipPath == null) {
             clipPath = new Path();
-            clipPath.addCircle(width / 2, height / 2,
+            clipPath.addCircle((width + 3.0F) / 2, (height + 3.0F) / 2,
                                (float) Math.min(width / 2, height / 2.0), Path.Direction.CCW);
             clipPath.close();
         }
 
         // 画背景边框
-        canvas.drawCircle(width / 2, height / 2,
+        canvas.drawCircle((width + 3.0F) / 2, (height + 3.0F) / 2,
                           Math.min(width / 2, height / 2) + 1.5f, paint);
         // The save count is taken before save() so restoreToCount undoes the clip and draw filter
         // after the image is drawn.
         int sc = canvas.getSaveCount();
         canvas.save();
         canvas.setDrawFilter(drawFilter);
-        // REPLACE discards any clip the parent set, so only the circle bounds the drawing.
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        // The circle narrows the clip the parent set, so the drawing stays inside both.
+        canvas.clipPath(clipPath);
         canvas.setDrawFilter(drawFilter);
         canvas.drawColor(Color.WHITE);
         super.onDraw(canvas);
