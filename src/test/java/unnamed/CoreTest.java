@@ -22,8 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.Screen;
+import cn.ralrotra.client2226678.component.FlowLayout;
+import cn.ralrotra.client2226678.component.LayoutImageView;
 import cn.ralrotra.client2226678.view.ActionView;
 import cn.ralrotra.client2226678.view.InnerWebView;
 import cn.ralrotra.client2226678.view.WeShopDetailPageView;
@@ -208,5 +211,45 @@ public class CoreTest {
 		start("{ActionType:16,Title:'Our web page',SourceID:'http://127.0.0.1:18226/content/WebPage.ashx?ID=2'}");
 		WebView page = (WebView) find(opened(InnerWebView.class).getWindow().getDecorView(), WebView.class);
 		assertEquals("http://127.0.0.1:18226/content/WebPage.ashx?ID=2", shadowOf(page).getLastLoadedUrl());
+	}
+
+	// a share whose content with the app's label passes 140 characters goes out without its subject
+	@Test
+	public void longShare() {
+		String content = "a".repeat(140);
+		ActionLauncher.runPairTask(host, "Tea", content);
+		assertTrue(Screen.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
+		Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(host.getString(R.string.app_label) + content, share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	// a picture grid shown again with two pictures after three shows no third one
+	@Test
+	public void pictureGridReused() throws Exception {
+		start(601);
+		BaseActivity page = (BaseActivity) opened(ActionView.class);
+		LayoutImageView grid = new LayoutImageView(page, null);
+		ImageInfo picture = new ImageInfo(new JSONObject("{Url:'home_photo.png'}"));
+		grid.setImageResource(page, Arrays.asList(picture, picture, picture));
+		grid.setImageResource(page, Arrays.asList(picture, picture));
+		assertEquals(View.INVISIBLE, grid.getThreeIv().getVisibility());
+	}
+
+	// a flow layout with a left padding lays its children out on the lines it measured: the second one wraps
+	@Test
+	public void flowWithPadding() {
+		FlowLayout flow = new FlowLayout(host);
+		flow.setPAD_H(0);
+		flow.setPadding(10, 0, 0, 0);
+		for (int i = 0; i < 2; i++)
+			flow.addView(new View(host) {
+				@Override
+				protected void onMeasure(int width, int height) {
+					setMeasuredDimension(45, 20);
+				}
+			});
+		flow.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		flow.layout(0, 0, 100, flow.getMeasuredHeight());
+		assertEquals(10, flow.getChildAt(1).getLeft());
 	}
 }
