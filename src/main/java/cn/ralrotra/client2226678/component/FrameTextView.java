@@ -78,26 +78,26 @@ public class FrameTextView extends TextView {
             Rect r = canvas.getClipBounds();
             RectF rf = new RectF(r);
 
+            switch (frameStyle.cornerStyle) {
+                case 0:
+                    // The radius is a fraction of the height; for a 48px-high button: 3, 6 or
+                    // 12 px for styles 0, 1 and 2.
+                    cornerRadius = (float) (r.height() * 0.0625);
+                    break;
+                case 1:
+                    cornerRadius = (float) (r.height() * 0.125);
+                    break;
+                case 2:
+                    cornerRadius = (float) (r.height() * 0.25);
+                    break;
+                case 3:// 直角
+                    cornerRadius = 0;
+                    break;
+                default:
+                    break;
+            }
             // Fill rounded rectangle.
             if (state != 0) {
-                switch (frameStyle.cornerStyle) {
-                    case 0:
-                        // The radius is a fraction of the height; for a 48px-high button: 3, 6 or
-                        // 12 px for styles 0, 1 and 2.
-                        cornerRadius = (float) (r.height() * 0.0625);
-                        break;
-                    case 1:
-                        cornerRadius = (float) (r.height() * 0.125);
-                        break;
-                    case 2:
-                        cornerRadius = (float) (r.height() * 0.25);
-                        break;
-                    case 3:// 直角
-                        cornerRadius = 0;
-                        break;
-                    default:
-                        break;
-                }
                 // State 1 fills with the pressed color; every other non-zero state uses the normal
                 // fill.
                 if (state == 1) {
