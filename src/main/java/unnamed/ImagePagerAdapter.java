@@ -29,7 +29,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return paths;
+		return paths[position];
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
 		View localView;
 		if (str.equals("")) {
-			localView = view;
+			localView = view != null ? view : inflater.inflate(2130903046, null);
 		} else {
 			if ((view != null) && (view.getTag() != null)) {
 				this.imageView = ((ImageView) view.getTag());

@@ -262,6 +262,14 @@ public class AccountTest {
 		assertTrue(Screen.waitFor(() -> Screen.texts(album).contains("2/2")));
 	}
 
+	// the album: an empty entry in the list pages as a blank picture
+	@Test
+	public void albumEmptyEntry() throws Exception {
+		AlbumActivity album = open(AlbumActivity.class, new Intent().putExtra("piclist", new String[] { "/utility/ImageShow.ashx?U=home_photo.png", "" }));
+		AlbumActivity.getGallery(album).setSelection(1);
+		assertTrue(Screen.waitFor(() -> Screen.texts(album).contains("2/2")));
+	}
+
 	// the error prompt hands its UI control code back, or opens its action and ends with its result; back closes it
 	@Test
 	public void alertDialogReturnsControlOrAction() throws Exception {
