@@ -152,8 +152,8 @@ public class BootReceiver extends BroadcastReceiver {
 			if (bgnotification) {
 				String loginstr = settings2.getString(
 						"loginstr", "");
-				// This is a reference comparison, not a content check.
-				if (loginstr != "") {
+				// An empty login, saved or missing, counts as no login.
+				if (!loginstr.equals("")) {
 					ImageUrlBuilder
 							.logDebug("CheckNewService",
 									"user has login");
