@@ -30,7 +30,7 @@ public final class ContentNoOptimizeMenuListener implements
 		editor.putInt("NoOptimize", currentNoOppt);
 		editor.commit();
 
-		if (currentNoOppt == 0) {
+		if (currentNoOppt == 1) {
 			item.setTitle(view.context.getString(R.string.menu_clearnooptimize));
 		} else {
 			item.setTitle(view.context.getString(R.string.menu_nooptimize));
