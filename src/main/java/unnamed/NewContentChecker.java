@@ -46,7 +46,7 @@ public final class NewContentChecker extends Thread {
 			NewCheckResponse result = new NewCheckResponse(responseStr);
 			ContentInfo info = new ContentInfo();
 			info.newContent = result.content;
-			info.newLastID = Long.parseLong(result.lastId);
+			info.newLastID = result.lastId.equals("") ? 0 : Long.parseLong(result.lastId);
 			info.newContent = result.content;
 			info.zhuiType = result.type;
 			info.zhuiID = result.id;
