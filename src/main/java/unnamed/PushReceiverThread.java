@@ -84,7 +84,7 @@ public final class PushReceiverThread extends Thread
 			      }
 				  if ((message.cmdId == 4) || (message.cmdId == 3))
 				  {
-					  ImageUrlBuilder.logDebug("TuisongService", "NewLastID = " + message.body.notice.newLastID);
+					  ImageUrlBuilder.logDebug("TuisongService", "NewLastID = " + (message.body.notice != null ? message.body.notice.newLastID : 0L));
 					  if ((message.body.notice != null) && (message.body.notice.newLastID != 0L) && (TuisongService.getLastId(this.service) != message.body.notice.newLastID))
 					  {
 						  ImageUrlBuilder.logDebug("TuisongService", "sendBroadcast action = android.cn.zhui.push" + message.body.notice.softId);
