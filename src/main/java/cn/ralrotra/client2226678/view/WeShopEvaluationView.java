@@ -159,7 +159,6 @@ public class WeShopEvaluationView extends LinearLayout {
 				    	e.printStackTrace();
 					}
 					
-				    if(c != null) {
 					    info.imageIds = new ArrayList();
 					    info.checked = new ArrayList();
 					    // Index 0 is a placeholder id 0 with its own checked flag, so real images
@@ -167,6 +166,7 @@ public class WeShopEvaluationView extends LinearLayout {
 					    info.imageIds.add(0);
 					    info.checked.add(false);
 					    
+				    if(c != null) {
 					    if (c.moveToFirst()) {
 					    	do {
 						    	int img_id = c.getInt(c.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
@@ -187,7 +187,7 @@ public class WeShopEvaluationView extends LinearLayout {
 				    info.name = bucketName;
 				    // "Camera" always goes first, even when it is empty; other buckets are kept
 				    // only if they have a real image beyond the placeholder. If the thumbnail
-				    // query failed, imageIds stays null and a non-Camera bucket throws here.
+				    // query failed, only the placeholder is there and a non-Camera bucket is left out.
 				    if(info.name.equals("Camera")) {
 				    	albums.add(0, info);
 				    }else{
