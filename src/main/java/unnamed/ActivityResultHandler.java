@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Takes picked photos back from the picker, shows them in the grid and starts uploads for
@@ -55,10 +53,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (WeShopEvaluationView.getEvaluationAdapter(evaluationView).getEntry(i).progress != 100) {
                         PicUploadTask task = new PicUploadTask(evaluationView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            // Each task gets its own new pool, so uploads do not wait on the
-                            // shared serial AsyncTask executor.
+                            // Uploads run on the shared AsyncTask thread pool, so they do not
+                            // wait on the serial AsyncTask executor.
                             task.executeOnExecutor(
-                                new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                                AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             task.execute(new Void[0]);
                         }

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2226678.MyApplication;
 import cn.ralrotra.client2226678.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Used to refresh detail page view.
@@ -30,9 +27,9 @@ public final class DetailPageLoader implements RefreshListener
 			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view),this.callback.settings.cartEnabled);
 			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	   		{
-				// On Honeycomb and later, each start creates a new pool, so tasks run in parallel
+				// On Honeycomb and later, tasks run on the shared AsyncTask thread pool, in parallel
 				// rather than on the shared serial executor.
-				checkTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				checkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	     	}
 	   		else
 	   		{
@@ -46,7 +43,7 @@ public final class DetailPageLoader implements RefreshListener
 				CartCountTask task = new CartCountTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view));
 				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				{
-					task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+					task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		        }
 				else
 				{
