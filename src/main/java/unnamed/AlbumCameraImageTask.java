@@ -60,7 +60,7 @@ final class AlbumCameraImageTask implements Runnable {
 						+ picUrl);
 				WeShopAlbumView.getActivity(owner.view).sendBroadcast(
 						new Intent(
-								"android.intent.action.MEDIA_MOUNTED",
+								"android.intent.action.MEDIA_SCANNER_SCAN_FILE",
 								picUri));
 				// parseId reads the trailing number of the path as the media id.
 				long picId = ContentUris.parseId(picUri);
@@ -84,8 +84,9 @@ final class AlbumCameraImageTask implements Runnable {
 				WeShopAlbumView.showCover(owner.view, WeShopAlbumView.getCoverIndex(owner.view), WeShopAlbumView.getSelectedImages(owner.view));
 				WeShopAlbumView.getProgressDialog(owner.view).dismiss();
 			} catch (Exception ex) {
-				// Any failure shows its message; the progress dialog is then not dismissed.
+				// Any failure shows its message and dismisses the progress dialog.
 				Toast.makeText(WeShopAlbumView.getActivity(owner.view), ex.getMessage(), Toast.LENGTH_LONG).show();
+				WeShopAlbumView.getProgressDialog(owner.view).dismiss();
 			}
 		}
 	}

@@ -17,8 +17,8 @@ public final class AlbumCameraResultListener implements ActivityResultCallback {
 	public final void handleResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 50001) {
-				// The dialog is shown before posting, and is dismissed only at the end of a
-				// successful run.
+				// The dialog is shown before posting, and is dismissed at the end of the run,
+				// whether saving the photo succeeds or fails.
 				WeShopAlbumView.getProgressDialog(view).show();
 				WeShopAlbumView.getHandler(view).post(new AlbumCameraImageTask(this));
 			}
