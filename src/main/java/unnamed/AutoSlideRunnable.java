@@ -15,9 +15,9 @@ public final class AutoSlideRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		// This loop never ends, so it must run on its own thread. Interrupting it only logs the
-		// exception and keeps sliding.
-		while(true)
+		// This loop runs until the page's activity finishes, so it must run on its own thread.
+		// Interrupting it logs the exception and ends it.
+		while(!WeShopDetailPageView.getActivity(this.view).isFinishing())
 		{
 			try
 			{
@@ -26,6 +26,7 @@ public final class AutoSlideRunnable implements Runnable
 			catch(InterruptedException e) 
 			{
 				e.printStackTrace();
+				return;
 			}
 			
 			int currentSelectedPosition = WeShopDetailPageView.getImageGallery(this.view).getSelectedItemPosition();
