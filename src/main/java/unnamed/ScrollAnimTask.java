@@ -21,6 +21,7 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
     }
 
     protected final Void doInBackground(Integer... strings) {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         return animateScroll(strings);
     }
 
@@ -51,7 +52,6 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
     @Override
     protected final void onPreExecute() {
         WeShopDetailPageView.setSkuSelected(page, true);
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 
