@@ -52,6 +52,7 @@ import cn.ralrotra.client2226678.component.MyGallery;
 import server.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.AlbumInfo;
 import unnamed.AlbumMediaItem;
 
 import static org.junit.Assert.*;
@@ -156,6 +157,28 @@ public class ShopProductTest {
 		click(page.findViewById(R.id.ll_promotion));
 		assertTrue(Screen.waitFor(() -> WeShopDetailPageView.getEnabledFlag(page)));
 		assertFalse(page.findViewById(R.id.rl_info).isShown());
+	}
+
+	/** The threads whose name or running code names what. */
+	static long threads(String what) {
+		return Thread.getAllStackTraces().entrySet().stream().filter(t -> (t.getKey().getName() + java.util.Arrays.toString(t.getValue())).contains(what)).count();
+	}
+
+	// The goods' page leaves no thread behind: shown again, it counts the cart on a shared pool; closed, its gallery stops sliding.
+	@Test
+	public void pageLeavesNoThread() throws Exception {
+		login(1);
+		data("shop-order").put("Cart", new JSONArray("[{CartID:1,SkuId:21,Num:3}]"));
+		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.startAction(caller, new ActionItem(new JSONObject("{ActionType:238,ActionParam:'&ItemID=1'}")), null);
+		ActivityController<BaseActivity> shown = Robolectric.buildActivity(BaseActivity.class, started(caller)).setup();
+		Activity a = shown.get();
+		long pools = threads("pool-"), sliders = threads("AutoSlideRunnable.run");
+		shown.pause().resume();
+		assertEquals(pools, threads("pool-"));
+		assertTrue(Screen.waitFor(() -> text(a, R.id.txt_buy_button).equals("3")));
+		a.finish();
+		assertTrue(Screen.waitFor(() -> threads("AutoSlideRunnable.run") == sliders - 1));
 	}
 
 	// Two specs choose price, stock and SKU; an unsold pair can't be chosen; the quantity stays within the stock; goods of one spec.
@@ -442,6 +465,43 @@ public class ShopProductTest {
 		assertTrue(Screen.waitFor(() -> a.isFinishing()));
 		assertEquals("Fresh and well packed", order.getJSONObject("Evaluation").getString("Message"));
 		assertEquals(3, order.getJSONObject("Evaluation").getString("PicIds").split(",").length);
+	}
+
+	// Evaluating on a device whose media store gives no thumbnails: the camera's album is still offered.
+	@Test
+	public void evaluationWithoutThumbnails() throws Exception {
+		login(1);
+		Media media = Robolectric.setupContentProvider(Media.class, "media");
+		photo("Camera", "home_photo.png");
+		photo("Trips", "content_photo_2.png");
+		media.db.execSQL("drop table thumbnails");
+		Activity a = open("{ActionType:234,Title:'Evaluate',ActionParam:'OID=1'}");
+		click(a.findViewById(R.id.addImageView));
+		assertEquals("Camera", ((AlbumInfo) started(a).getSerializableExtra("CoverInfo")).name);
+	}
+
+	// Photos for an evaluation: a camera that saves no photo closes the saving dialog; an upload leaves no idle thread behind.
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void albumCameraAndUpload() throws Exception {
+		login(1);
+		Robolectric.setupContentProvider(Media.class, "media");
+		photo("Camera", "home_photo.png");
+		Activity a = open("{ActionType:234,Title:'Evaluate',ActionParam:'OID=1'}");
+		click(a.findViewById(R.id.addImageView));
+		Intent picker = started(a);
+		Activity album = Screen.openNext(a);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		click(row((AbsListView) album.findViewById(R.id.album_grid), 0).findViewById(R.id.image_thumb));
+		shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), Activity.RESULT_OK, null);
+		assertTrue(Screen.waitFor(() -> !WeShopAlbumView.getProgressDialog(find(album, WeShopAlbumView.class)).isShowing()));
+		click(row((AbsListView) album.findViewById(R.id.album_grid), 1).findViewById(R.id.image_thumb));
+		click(album.findViewById(R.id.album_confirm));
+		long pools = threads("pool-");
+		shadowOf(a).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+		assertEquals(pools, threads("pool-"));
+		AbsListView shown = a.findViewById(R.id.evaluation_image_grid);
+		assertTrue(Screen.waitFor(() -> ((AlbumMediaItem) shown.getItemAtPosition(0)).progress == 100));
 	}
 
 	// Evaluation refused: a device without albums, and an order (awaiting payment) the server has not shipped.
