@@ -1,11 +1,8 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts upload of the picture at the given position.
@@ -25,11 +22,8 @@ final class UploadClickListener implements View.OnClickListener {
         // executeOnExecutor exists only from API 11; older devices fall back to the default
         // execute.
         if (Build.VERSION.SDK_INT >= 11) {
-            // A new pool is created on every click, with three core threads and an unbounded
-            // queue; it is shut down once the upload is queued, so its threads end with it.
-            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-            task.executeOnExecutor(pool, new Void[0]);
-            pool.shutdown();
+            // Uploads run on the shared AsyncTask thread pool, as those of picked photos do.
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
             task.execute(new Void[0]);
         }
