@@ -28,10 +28,15 @@ final class CityLoadTask implements Runnable {
 					ImageUrlBuilder.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.view), 
 							clickListener.adapter.items.get(clickListener.position).id);
 	        if (!result.status.success) {
+	        	// Dialogs are shown on the UI thread; this task runs on a worker thread.
+	        	WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() {
+	        		public void run() {
 		            new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view)).setIcon(
 		            R.drawable.alert_dialog_icon)
 		                    .setTitle(R.string.alert_dialog_error_title).setMessage(result.status.message)
-		                    .setNeutralButton(R.string.alert_dialog_ok, new NoCityDismissListener(this)).show();
+		                    .setNeutralButton(R.string.alert_dialog_ok, new NoCityDismissListener(CityLoadTask.this)).show();
+	        		}
+	        	});
 	        }
 	        else if(result.hasCityList)
 	        {
@@ -58,10 +63,14 @@ final class CityLoadTask implements Runnable {
 	        }
 	        else
 	        {
+	        	WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() {
+	        		public void run() {
 		        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view)).setIcon(
 		        		R.drawable.alert_dialog_icon)
 		                .setTitle(R.string.alert_dialog_error_title).setMessage(R.string.error_occured)
-		                .setNeutralButton(R.string.alert_dialog_ok, new ErrorDismissListener(this)).show();
+		                .setNeutralButton(R.string.alert_dialog_ok, new ErrorDismissListener(CityLoadTask.this)).show();
+	        		}
+	        	});
 	        }
 	    	WeShopSelectCityView.getLoadingDialog(clickListener.adapter.view).dismiss();
 	    }

@@ -94,6 +94,28 @@ public class ShopServiceRulesTest {
 		assertFalse(provinces.isFinishing());
 	}
 
+	// In the city picker a region with nothing below, or one the server no longer knows, is told in a dialog.
+	@Test
+	public void cityPickerErrorsShown() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray saved = data.getJSONArray("Regions");
+		data.put("Regions", new JSONArray(saved.toString()).put(new JSONObject().put("ID", 50).put("Name", "Hainan").put("Parent", 1)));
+		try {
+			Activity mgt = start(210, "");
+			mgt.findViewById(R.id.address_add).performClick();
+			Activity add = next(mgt);
+			add.findViewById(R.id.address_region).performClick();
+			Activity provinces = next(add);
+			row(provinces, R.id.city_list, "Hainan").performClick();
+			alerted(provinces.getString(R.string.error_occured));
+			data.put("Regions", saved);
+			row(provinces, R.id.city_list, "Hainan").performClick();
+			alerted("No such region");
+		} finally {
+			data.put("Regions", saved);
+		}
+	}
+
 	// Load-more fetches the next page at the list's end and stops at the last page.
 	@Test
 	public void loadMoreStopsAtLastPage() {
