@@ -18,10 +18,12 @@ public final class HistoryLoadRunnable implements Runnable {
         WeShopMessageHistroyListView.setLoading(listView, true);
         try {
             WeShopMessageHistroyListView.setMessageHolder(listView, ImageUrlBuilder.loadMessages(WeShopMessageHistroyListView.getActivity(listView), WeShopMessageHistroyListView.getParams(listView).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(listView)));
-            // Success is handed to finishLoading; failure shows the server message.
-            if (!WeShopMessageHistroyListView.getMessageHolder(listView).status.success)
+            // Success is handed to finishLoading; failure clears the flag, as an exception does,
+            // and shows the server message.
+            if (!WeShopMessageHistroyListView.getMessageHolder(listView).status.success) {
+                WeShopMessageHistroyListView.setLoading(listView, false);
                 WeShopMessageHistroyListView.getHandler(listView).post(new HistoryLoadSuccessRunnable(this));
-            else
+            } else
                 WeShopMessageHistroyListView.finishLoading(listView);
         } catch (Exception exception) {
             // The flag is cleared on exception so a later scroll can retry.

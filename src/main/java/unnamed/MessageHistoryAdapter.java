@@ -73,7 +73,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 
     /**
      * A row with a non-zero id is a message; otherwise it is treated as the footer, which is
-     * skipped while a page is loading.
+     * kept as it is while a page is loading.
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
         ChatMessage item = (ChatMessage) this.items.get(position);
@@ -125,9 +125,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 holder.actionView.setVisibility(View.VISIBLE);
                 holder.actionView.setOnClickListener(new HistoryPicClickListener(this, item));
             }
-        } else if (WeShopMessageHistroyListView.isLoading(listView)) {
-            // While loading, the passed-in view is returned unchanged, which may be null if
-            // nothing was recycled.
+        } else if (WeShopMessageHistroyListView.isLoading(listView) && convertView != null && convertView.getTag() == null) {
+            // While loading, a passed-in footer is returned unchanged; with no footer to reuse a
+            // new one is built below.
             return convertView;
         } else {
             // footer row that loads the next page when tapped

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.Screen;
+import cn.ralrotra.client2226678.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2226678.view.WeShopMessageLastListView;
 import server.ContentServer;
 
@@ -141,6 +142,28 @@ public class ShopServiceRulesTest {
 		int all = ContentServer.start().data("shop-service").getJSONArray("Conversations").getJSONObject(0).getJSONArray("Messages").length();
 		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == all));
 		assertEquals(1, ((ChatMessage) list.getAdapter().getItem(0)).id);
+	}
+
+	// An older page that fails ends the load; tapping the "earlier" row loads it, the row still drawn meanwhile.
+	@Test
+	public void failedOlderPageRetried() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray users = data.getJSONArray("Users");
+		int all = data.getJSONArray("Conversations").getJSONObject(0).getJSONArray("Messages").length();
+		Activity chat = start(240, "&ToUID=1001&ItemId=0");
+		ListView list = chat.findViewById(R.id.history_list);
+		data.put("Users", new JSONArray());
+		try {
+			list.setSelection(0);
+			alerted("No such user");
+			assertFalse(WeShopMessageHistroyListView.isLoading(((MessageHistoryAdapter) list.getAdapter()).listView));
+			data.put("Users", users);
+			list.getChildAt(0).performClick();
+			assertNotNull(list.getAdapter().getView(0, null, list));
+			assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == all));
+		} finally {
+			data.put("Users", users);
+		}
 	}
 
 	// Failed answers are shown: an empty message, a conversation with an unknown user.
