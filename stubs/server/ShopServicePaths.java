@@ -103,7 +103,7 @@ final class ShopServicePaths {
 		return answer;
 	}
 
-	/** Page PageIndex of PageSize conversations, the one with the latest message first. */
+	/** Page PageIndex of PageSize conversations, the one with the latest message first; a page past the last one is refused. */
 	private static JSONObject conversations(JSONObject data, Request request) throws JSONException {
 		List<JSONObject> sorted = new ArrayList<>();
 		JSONArray all = data.getJSONArray("Conversations");
@@ -111,6 +111,8 @@ final class ShopServicePaths {
 			sorted.add(all.getJSONObject(i));
 		sorted.sort((a, b) -> last(b).optString("Time").compareTo(last(a).optString("Time")));
 		int size = Math.max(number(request, "PageSize", 20), 1), index = Math.max(number(request, "PageIndex", 1), 1);
+		if (index > 1 && (index - 1) * size >= sorted.size())
+			return status(1, "No such page");
 		JSONArray items = new JSONArray();
 		for (int i = (index - 1) * size; i < sorted.size() && items.length() < size; i++) {
 			JSONObject c = sorted.get(i), peer = find(data.getJSONArray("Users"), "UserID", c.getString("Peer"));

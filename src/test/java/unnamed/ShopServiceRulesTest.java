@@ -132,6 +132,27 @@ public class ShopServiceRulesTest {
 		assertEquals(22, list.getAdapter().getCount());
 	}
 
+	// A page that failed is asked for again at the next scroll to the list's end.
+	@Test
+	public void failedPageLoadedAgain() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray saved = data.getJSONArray("Conversations"), twenty = new JSONArray(saved.toString());
+		twenty.remove(21);
+		twenty.remove(20);
+		BaseActivity last = (BaseActivity) start(241, "");
+		ListView list = last.findViewById(R.id.message_last_list);
+		data.put("Conversations", twenty);
+		try {
+			list.setSelection(19);
+			alerted("No such page");
+			data.put("Conversations", saved);
+			list.setSelection(19);
+			assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 22));
+		} finally {
+			data.put("Conversations", saved);
+		}
+	}
+
 	// Scrolling to the top merges the older page above, oldest first, and the "earlier" row goes.
 	@Test
 	public void olderMessagesAtTop() throws Exception {
