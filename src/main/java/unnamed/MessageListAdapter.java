@@ -55,8 +55,7 @@ public final class MessageListAdapter extends DecelerateItemAnimator
   {
     MessageEntry localMessageEntry = (MessageEntry)this.items.get(paramInt);
     View localView;
-    // Entries with userId 0 get no row of their own; the recycled view, possibly null, is returned
-    // as it is.
+    // Entries with userId 0 get no row of their own; an empty view stands in their place.
     if (((MessageEntry)this.items.get(paramInt)).userId != 0L)
     {
       MessageViewHolder2 localMessageViewHolder2;
@@ -112,7 +111,7 @@ public final class MessageListAdapter extends DecelerateItemAnimator
     }
     else
     {
-      localView = paramView;
+      localView = new View(this.activity);
     }
     return localView;
   }

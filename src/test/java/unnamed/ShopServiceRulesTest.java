@@ -153,6 +153,25 @@ public class ShopServiceRulesTest {
 		}
 	}
 
+	// A conversation without a user id (0) gets no row of its own; the others still show.
+	@Test
+	public void conversationWithoutUser() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray users = data.getJSONArray("Users"), saved = data.getJSONArray("Conversations");
+		data.put("Users", new JSONArray(users.toString())).getJSONArray("Users").getJSONObject(0).put("UserID", 0);
+		data.put("Conversations", new JSONArray(saved.toString())).getJSONArray("Conversations").getJSONObject(0).put("Peer", 0);
+		try {
+			Activity last = start(241, "");
+			ListView list = last.findViewById(R.id.message_last_list);
+			assertEquals(20, list.getAdapter().getCount());
+			assertFalse(Screen.texts(list).contains(users.getJSONObject(0).getString("Name")));
+			assertFalse(Screen.texts(list.getChildAt(1)).isEmpty());
+		} finally {
+			data.put("Users", users);
+			data.put("Conversations", saved);
+		}
+	}
+
 	// Scrolling to the top merges the older page above, oldest first, and the "earlier" row goes.
 	@Test
 	public void olderMessagesAtTop() throws Exception {
