@@ -17,7 +17,9 @@ public final class LoadMoreScrollListener2 implements ScrollListener2 {
     public final void onScroll(int visibleItemCount, int totalItemCount, int lastVisibleItem) {
         // load the next page once the end of the list is reached
         if (totalItemCount < lastVisibleItem && visibleItemCount + totalItemCount == lastVisibleItem && WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getTotalPages(this.listView) && !WeShopMessageLastListView.isLoading(this.listView)) {
-            // The page number goes up before the load starts, so the loader asks for the new page.
+            // The page number goes up before the load starts, so the loader asks for the new page;
+            // loading is marked here, before the thread runs, so further callbacks start no load.
+            WeShopMessageLastListView.setLoading(this.listView, true);
             WeShopMessageLastListView.incrementPage(this.listView);
             WeShopMessageLastListView.getFooter(this.listView).setVisibility(View.VISIBLE);
             new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
