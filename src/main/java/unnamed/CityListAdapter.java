@@ -64,12 +64,9 @@ public final class CityListAdapter extends BaseAdapter{
 	        	holder = (CityItemViewHolder)v.getTag();
 	        }
 	
-	        // An empty name leaves the label untouched, so a recycled row can keep showing the
+	        // The label is set even for an empty name, so a recycled row never keeps showing the
 	        // previous city's name.
-	        if(!info.name.equals(""))
-	        {
-	        	holder.label.setText(info.name);
-	        }
+	        holder.label.setText(info.name);
 	        
 	        v.setOnTouchListener(new CityItemTouchListener(this, position));
 	

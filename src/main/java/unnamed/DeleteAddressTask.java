@@ -21,6 +21,7 @@ final class DeleteAddressTask implements Runnable
 			ApiResult result = ImageUrlBuilder.updateReceiver(WeShopReceiverAddressDetailView.getActivity(listener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(listener.detailView));
 			if (!result.success)
 			{
+				WeShopReceiverAddressDetailView.getReceiverInfo(listener.detailView).isDeleted = false;
 				WeShopReceiverAddressDetailView.getUiHandler(listener.detailView).post(new DeleteFailDialogRunnable(this, result));
 			}
 			else
@@ -33,6 +34,7 @@ final class DeleteAddressTask implements Runnable
 		}
 		catch (Exception e)
 		{
+			WeShopReceiverAddressDetailView.getReceiverInfo(listener.detailView).isDeleted = false;
 			WeShopReceiverAddressDetailView.getLoadingDialog(listener.detailView).dismiss();
 			e.printStackTrace();
 		}

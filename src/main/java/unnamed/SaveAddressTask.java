@@ -60,6 +60,7 @@ final class SaveAddressTask implements Runnable
 		{
 			listener.addView.loadingDialog.dismiss();
 			e.printStackTrace();
+			ActionLauncher.postMessage(WeShopReceiverAddressAddView.getActivity(listener.addView), e.getMessage(), null);
 		}
 	}
 }
