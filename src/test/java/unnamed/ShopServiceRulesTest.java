@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client2226678.BaseActivity;
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.Screen;
+import cn.ralrotra.client2226678.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2226678.view.WeShopMessageLastListView;
 import server.ContentServer;
 
@@ -94,6 +95,28 @@ public class ShopServiceRulesTest {
 		assertFalse(provinces.isFinishing());
 	}
 
+	// In the city picker a region with nothing below, or one the server no longer knows, is told in a dialog.
+	@Test
+	public void cityPickerErrorsShown() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray saved = data.getJSONArray("Regions");
+		data.put("Regions", new JSONArray(saved.toString()).put(new JSONObject().put("ID", 50).put("Name", "Hainan").put("Parent", 1)));
+		try {
+			Activity mgt = start(210, "");
+			mgt.findViewById(R.id.address_add).performClick();
+			Activity add = next(mgt);
+			add.findViewById(R.id.address_region).performClick();
+			Activity provinces = next(add);
+			row(provinces, R.id.city_list, "Hainan").performClick();
+			alerted(provinces.getString(R.string.error_occured));
+			data.put("Regions", saved);
+			row(provinces, R.id.city_list, "Hainan").performClick();
+			alerted("No such region");
+		} finally {
+			data.put("Regions", saved);
+		}
+	}
+
 	// Load-more fetches the next page at the list's end and stops at the last page.
 	@Test
 	public void loadMoreStopsAtLastPage() {
@@ -109,6 +132,46 @@ public class ShopServiceRulesTest {
 		assertEquals(22, list.getAdapter().getCount());
 	}
 
+	// A page that failed is asked for again at the next scroll to the list's end.
+	@Test
+	public void failedPageLoadedAgain() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray saved = data.getJSONArray("Conversations"), twenty = new JSONArray(saved.toString());
+		twenty.remove(21);
+		twenty.remove(20);
+		BaseActivity last = (BaseActivity) start(241, "");
+		ListView list = last.findViewById(R.id.message_last_list);
+		data.put("Conversations", twenty);
+		try {
+			list.setSelection(19);
+			alerted("No such page");
+			data.put("Conversations", saved);
+			list.setSelection(19);
+			assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 22));
+		} finally {
+			data.put("Conversations", saved);
+		}
+	}
+
+	// A conversation without a user id (0) gets no row of its own; the others still show.
+	@Test
+	public void conversationWithoutUser() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray users = data.getJSONArray("Users"), saved = data.getJSONArray("Conversations");
+		data.put("Users", new JSONArray(users.toString())).getJSONArray("Users").getJSONObject(0).put("UserID", 0);
+		data.put("Conversations", new JSONArray(saved.toString())).getJSONArray("Conversations").getJSONObject(0).put("Peer", 0);
+		try {
+			Activity last = start(241, "");
+			ListView list = last.findViewById(R.id.message_last_list);
+			assertEquals(20, list.getAdapter().getCount());
+			assertFalse(Screen.texts(list).contains(users.getJSONObject(0).getString("Name")));
+			assertFalse(Screen.texts(list.getChildAt(1)).isEmpty());
+		} finally {
+			data.put("Users", users);
+			data.put("Conversations", saved);
+		}
+	}
+
 	// Scrolling to the top merges the older page above, oldest first, and the "earlier" row goes.
 	@Test
 	public void olderMessagesAtTop() throws Exception {
@@ -119,6 +182,28 @@ public class ShopServiceRulesTest {
 		int all = ContentServer.start().data("shop-service").getJSONArray("Conversations").getJSONObject(0).getJSONArray("Messages").length();
 		assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == all));
 		assertEquals(1, ((ChatMessage) list.getAdapter().getItem(0)).id);
+	}
+
+	// An older page that fails ends the load; tapping the "earlier" row loads it, the row still drawn meanwhile.
+	@Test
+	public void failedOlderPageRetried() throws Exception {
+		JSONObject data = ContentServer.start().data("shop-service");
+		JSONArray users = data.getJSONArray("Users");
+		int all = data.getJSONArray("Conversations").getJSONObject(0).getJSONArray("Messages").length();
+		Activity chat = start(240, "&ToUID=1001&ItemId=0");
+		ListView list = chat.findViewById(R.id.history_list);
+		data.put("Users", new JSONArray());
+		try {
+			list.setSelection(0);
+			alerted("No such user");
+			assertFalse(WeShopMessageHistroyListView.isLoading(((MessageHistoryAdapter) list.getAdapter()).listView));
+			data.put("Users", users);
+			list.getChildAt(0).performClick();
+			assertNotNull(list.getAdapter().getView(0, null, list));
+			assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == all));
+		} finally {
+			data.put("Users", users);
+		}
 	}
 
 	// Failed answers are shown: an empty message, a conversation with an unknown user.
