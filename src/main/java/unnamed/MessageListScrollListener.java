@@ -18,7 +18,9 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
     public final void onScroll(AbsListView absListView, int i, int j, int k) {
         // reaching the top loads the next page of older messages
         if (WeShopMessageHistroyListView.getCurrentPage(listView) < WeShopMessageHistroyListView.getTotalPages(listView) && !WeShopMessageHistroyListView.isLoading(listView) && i == 0) {
-            // The page number is advanced before the load thread reads it.
+            // The page number is advanced before the load thread reads it; loading is marked here,
+            // before the thread runs, so further callbacks start no load.
+            WeShopMessageHistroyListView.setLoading(listView, true);
             WeShopMessageHistroyListView.nextPage(listView);
             (new Thread(WeShopMessageHistroyListView.getLoadRunnable(listView))).start();
         }
