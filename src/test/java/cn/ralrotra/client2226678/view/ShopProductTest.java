@@ -233,7 +233,7 @@ public class ShopProductTest {
 		assertTrue(Screen.waitFor(() -> "Only 2 left in stock".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
-	// Favourite added and removed; removing one the server no longer holds shows its message.
+	// Favourite added and removed; a refused add or removal shows the server's message and leaves the goods' count as it was.
 	@Test
 	public void favourite() throws Exception {
 		login(1);
@@ -243,12 +243,22 @@ public class ShopProductTest {
 				favorites.remove(i);
 		WeShopDetailPageView page = product(1);
 		ImageView icon = page.findViewById(R.id.img_favorite);
+		int count = WeShopDetailPageView.getItemInfo(page).goods.favoriteCount;
+		JSONObject items = data("launcher").getJSONObject("Items"), goods = (JSONObject) items.remove("1");
+		try {
+			click(page.findViewById(R.id.ll_cart));
+			dialog("No goods 1");
+		} finally {
+			items.put("1", goods);
+		}
+		assertEquals(count, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
 		click(page.findViewById(R.id.ll_cart));
 		assertTrue(Screen.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.favoriteselected));
 		assertEquals(1, favorites.length());
 		JSONObject kept = (JSONObject) favorites.remove(0);
 		click(page.findViewById(R.id.ll_cart));
 		dialog("The goods are not among your favourites");
+		assertEquals(count + 1, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
 		favorites.put(kept);
 		click(page.findViewById(R.id.ll_cart));
 		assertTrue(Screen.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.favorite));
@@ -549,32 +559,6 @@ public class ShopProductTest {
 		dialog("Welcome, Li Lei");
 		shown.pause().resume();
 		assertTrue(Screen.waitFor(() -> MyApplication.loggedIn && MyApplication.userId == 1));
-	}
-
-	// A refused add and a refused removal of a favourite leave the goods' favourite count as it was.
-	@Test
-	public void favouriteRefusedKeepsCount() throws Exception {
-		login(1);
-		JSONArray favorites = data("launcher").getJSONArray("Favorites");
-		for (int i = favorites.length() - 1; i >= 0; i--)
-			if (favorites.getJSONObject(i).getLong("UserID") == 1)
-				favorites.remove(i);
-		WeShopDetailPageView page = product(1);
-		int count = WeShopDetailPageView.getItemInfo(page).goods.favoriteCount;
-		JSONObject items = data("launcher").getJSONObject("Items"), goods = (JSONObject) items.remove("1");
-		try {
-			click(page.findViewById(R.id.ll_cart));
-			dialog("No goods 1");
-		} finally {
-			items.put("1", goods);
-		}
-		assertEquals(count, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
-		click(page.findViewById(R.id.ll_cart));
-		assertTrue(Screen.waitFor(() -> WeShopDetailPageView.getItemInfo(page).goods.favorited));
-		favorites.remove(0);
-		click(page.findViewById(R.id.ll_cart));
-		dialog("The goods are not among your favourites");
-		assertEquals(count + 1, WeShopDetailPageView.getItemInfo(page).goods.favoriteCount);
 	}
 
 	/** Opens the comments (action 250) of goods 7, given 23 comments of another user, and waits for their first page. */
