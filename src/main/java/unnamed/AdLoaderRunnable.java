@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public final class AdLoaderRunnable implements Runnable {
 	public final void run() {
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		final Date currentDate = new Date();
-		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		HtmlModeActivity.setProgressListener(activity, new PreferencesWrapper(preferences));
 		try {
 			if (activity.advInfo == null) {

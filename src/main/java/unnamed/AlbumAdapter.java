@@ -68,7 +68,7 @@ public final class AlbumAdapter extends BaseAdapter
         if(position!=0)
         {
 	        holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-	        WeShopAlbumView.getActivity(album).imageLoader.loadImage(WeShopAlbumView.getActivity(album),itemId+"",holder.thumbnail, null, 0, 0, null, 5);
+	        WeShopAlbumView.getActivity(album).imageLoader.loadImage(WeShopAlbumView.getActivity(album),itemId+"",holder.thumbnail, null, 0, 0, null, DataHelper.SOURCE_MEDIA_STORE);
 	        holder.thumbnail.setOnClickListener(new AlbumItemClickListener(this,holder,position,itemId));
 	        // Item id 0 leaves the badge as it was, so a recycled view may keep a badge from its
 	        // earlier row.

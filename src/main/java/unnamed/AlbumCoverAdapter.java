@@ -60,8 +60,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		
 		// The first entry of the photo list is skipped; index 1 is used as the cover
 		if ((item.imageIds.size() > 1) && (item.imageIds.get(1) != null)) {
-			// The last argument 5 is passed straight to the image loader; its meaning lives there.
-			activity.imageLoader.loadImage(activity, item.imageIds.get(1) + "", holder.coverImage, null, 0, 0, null, 5);
+			activity.imageLoader.loadImage(activity, item.imageIds.get(1) + "", holder.coverImage, null, 0, 0, null, DataHelper.SOURCE_MEDIA_STORE);
 		} else
 			holder.coverImage.setImageResource(2130837692);
 		// The count excludes the skipped first entry, e.g. four entries show "(3)".

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2226678.main;
@@ -18,6 +19,6 @@ public final class CancelResultListener2
   }
 
   public final void onClick(DialogInterface dialog, int whichButton) {
-    this.activity.setResult(0);
+    this.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -15,11 +15,11 @@ public final class ClearAttachmentListener
 	}
 
 	/**
-	 * Clears the attachment uri, removes the thumbnail and hides the clear button (8 is gone).
+	 * Clears the attachment uri, removes the thumbnail and hides the clear button.
 	 */
 	public final void onClick(View v) {
 		ActionView.setAttachmentUri(this.view, null);
 		ActionView.getAttachmentViews(this.view).thumbnail.setImageBitmap(null);
-		ActionView.getAttachmentViews(this.view).clearButton.setVisibility(8);
+		ActionView.getAttachmentViews(this.view).clearButton.setVisibility(View.GONE);
 	}
 }

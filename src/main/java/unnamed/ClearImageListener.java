@@ -13,12 +13,11 @@ public final class ClearImageListener implements View.OnClickListener
 		this.view = view;
 	}
 	/**
-	 * Clearing the uri first, then showing the add button and hiding the preview (visibility 0 and
-	 * 8).
+	 * Clearing the uri first, then showing the add button and hiding the preview.
 	 */
 	public final void onClick(View v) {
 		ActionView.setPhotoUri(this.view, null);
-		ActionView.getAddPhotoView(this.view).setVisibility(0);
-		ActionView.getPhotoPreview(this.view).setVisibility(8);
+		ActionView.getAddPhotoView(this.view).setVisibility(View.VISIBLE);
+		ActionView.getPhotoPreview(this.view).setVisibility(View.GONE);
 	}
 }

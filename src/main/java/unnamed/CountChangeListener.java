@@ -26,6 +26,6 @@ final class CountChangeListener
     WeShopOrderSubmitView.setSelectedCount(this.parent.view, paramInt);
     // The shortage toast is only a warning; the value is still stored.
     if (paramInt > WeShopOrderSubmitView.getGoods(this.parent.view).stock)
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), "库存不足", 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), "库存不足", Toast.LENGTH_SHORT).show();
   }
 }
