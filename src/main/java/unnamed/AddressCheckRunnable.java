@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2226678.R;
 import cn.ralrotra.client2226678.view.WeShopReceiverAddressMgtView;
@@ -23,7 +22,7 @@ public final class AddressCheckRunnable
 	public final void run()
 	{
 		try {
-			AddressBook addressBook = ImageUrlBuilder.loadAddressBook((Context)WeShopReceiverAddressMgtView.getActivity(view));
+			AddressBook addressBook = ImageUrlBuilder.loadAddressBook(WeShopReceiverAddressMgtView.getActivity(view));
 			if(addressBook.status.success) {
 				WeShopReceiverAddressMgtView.setAddressBook(view, addressBook);
 				WeShopReceiverAddressMgtView.reload(view);

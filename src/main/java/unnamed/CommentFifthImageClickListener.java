@@ -19,7 +19,7 @@ final class CommentFifthImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This needs at least five images. It is bound only when images.size() > 4.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(4)).sourceId);
+		intent.putExtra("SourceID", item.images.get(4).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 

@@ -24,7 +24,7 @@ final class CommentFirstImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the viewer for the first image. The shared intent's extra is overwritten on each
 		// click.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(0)).sourceId);
+		intent.putExtra("SourceID", item.images.get(0).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 

@@ -19,7 +19,7 @@ final class CommentFourthImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This needs at least four images. It is bound only when images.size() > 3.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(3)).sourceId);
+		intent.putExtra("SourceID", item.images.get(3).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 

@@ -19,7 +19,7 @@ final class CommentImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Bound for the first grid image whenever at least one image exists.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(0)).sourceId);
+		intent.putExtra("SourceID", item.images.get(0).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 

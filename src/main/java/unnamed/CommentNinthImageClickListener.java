@@ -19,7 +19,7 @@ final class CommentNinthImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This needs at least nine images. It is bound only when images.size() > 8.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(8)).sourceId);
+		intent.putExtra("SourceID", item.images.get(8).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 

@@ -19,7 +19,7 @@ final class CommentSecondImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This needs at least two images. It is bound only when images.size() > 1.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(1)).sourceId);
+		intent.putExtra("SourceID", item.images.get(1).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 

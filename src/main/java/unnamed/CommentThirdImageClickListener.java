@@ -19,7 +19,7 @@ final class CommentThirdImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This needs at least three images. It is bound only when images.size() > 2.
-		intent.putExtra("SourceID", ((ImageInfo) item.images.get(2)).sourceId);
+		intent.putExtra("SourceID", item.images.get(2).sourceId);
 		adapter.activity.startActivity(intent);
 	}
 
