@@ -13,7 +13,7 @@ final class ActivityFinishClickListener implements DialogInterface.OnClickListen
         this.task = task;
     }
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		((Activity)task.context).finish();
     }
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client2226678.BaseActivity;
  * 切换项点击事件监听器
  */
 public final class ActivityItemClickListener implements View.OnClickListener {
-	public ActivityItemClickListener(BaseActivity baseActivity, int semanticValue) {
+	public ActivityItemClickListener(BaseActivity baseActivity, int index) {
 		activity = baseActivity;
-		index = semanticValue;
+		this.index = index;
 	}
 	
 	@Override

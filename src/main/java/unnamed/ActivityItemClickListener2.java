@@ -5,9 +5,9 @@ import android.view.View;
 import cn.ralrotra.client2226678.BaseActivity;
 
 public final class ActivityItemClickListener2 implements View.OnClickListener {
-	public ActivityItemClickListener2(BaseActivity baseActivity, int semanticValue) {
+	public ActivityItemClickListener2(BaseActivity baseActivity, int index) {
 		activity = baseActivity;
-		index = semanticValue;
+		this.index = index;
 	}
 	
 	@Override

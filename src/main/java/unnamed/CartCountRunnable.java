@@ -8,8 +8,8 @@ import android.view.View;
 final class CartCountRunnable implements Runnable {
     private CartCountTask owner;
 
-    CartCountRunnable(CartCountTask owner2) {
-        owner = owner2;
+    CartCountRunnable(CartCountTask owner) {
+        this.owner = owner;
     }
 
     @Override

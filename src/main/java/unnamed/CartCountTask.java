@@ -19,15 +19,15 @@ public final class CartCountTask extends AsyncTask<Void, Void, CartCountResult> 
 
     private Handler handler;
 
-    public CartCountTask(Context context2, Handler h, TextView view) {
+    public CartCountTask(Context context, Handler handler, TextView countView) {
 
-        context = context2;
-        handler = h;
-        countView = view;
+        this.context = context;
+        this.handler = handler;
+        this.countView = countView;
     }
 
     @Override
-    protected final CartCountResult doInBackground(Void... arg0) {
+    protected final CartCountResult doInBackground(Void... params) {
         return fetchCartCount();
     }
 

@@ -28,7 +28,7 @@ public final class CommentLoadTask2 extends AsyncTask {
 	/**
 	 * Runs on a worker thread; only loading happens here, never view changes.
 	 */
-	protected final Object doInBackground(Object[] objArray) {
+	protected final Object doInBackground(Object[] params) {
 		return this.loadComments();
 	}
 

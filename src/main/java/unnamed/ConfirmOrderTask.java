@@ -32,21 +32,21 @@ public final class ConfirmOrderTask extends AsyncTask<Void, Void, ConfirmOrderRe
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
 
-    public ConfirmOrderTask(Context context, ActionItem actioninfo, int ismode, InnerItem itemData,
-            LayoutRelative view, RelativeLayout.LayoutParams pm) {
+    public ConfirmOrderTask(Context context, ActionItem info, int mode, InnerItem extra,
+            LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        info = actioninfo;
-        mode = ismode;
-        extra = itemData;
-        container = view;
-        layoutParams = pm;
+        this.info = info;
+        this.mode = mode;
+        this.extra = extra;
+        this.container = container;
+        this.layoutParams = layoutParams;
 
         loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
     @Override
-    protected final ConfirmOrderResult doInBackground(Void... arg0) {
+    protected final ConfirmOrderResult doInBackground(Void... params) {
         return fetchOrder();
     }
 

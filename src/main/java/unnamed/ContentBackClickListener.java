@@ -13,7 +13,7 @@ public final class ContentBackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// More than one history entry means there is a page to go back to. Otherwise the activity
 		// closes.
 		if (view.historyback.size() > 1) {

@@ -13,7 +13,7 @@ public final class ContentForwardClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Forward button handler. The history checks are left to the content view.
 		view.forward();
 	}

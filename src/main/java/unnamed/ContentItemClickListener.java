@@ -13,23 +13,23 @@ public final class ContentItemClickListener implements DialogInterface.OnClickLi
 	private CharSequence[] items;
 
 	public ContentItemClickListener(ContentShowView contentShowView,
-			ApiResult apiResult, Context activity, CharSequence[] itemsc) {
+			ApiResult apiResult, Context activity, CharSequence[] items) {
 		super();
 		view = contentShowView;
 		result = apiResult;
 		context = activity;
-		items = itemsc;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Same index rule as the module page. Below the action count launches an action; equal to
 		// it reloads content unless this is the last page.
-		if (arg1 < result.actions.size()) {
-			ActionItem item = (ActionItem) result.actions.get(arg1);
+		if (which < result.actions.size()) {
+			ActionItem item = (ActionItem) result.actions.get(which);
 
 			ActionLauncher.startContextAction(context, item, null);
-		} else if (arg1 == result.actions.size() && !result.lastPage) {
+		} else if (which == result.actions.size() && !result.lastPage) {
 			// nextpage
 			new Thread(view.loadContent).start();
 		} else {

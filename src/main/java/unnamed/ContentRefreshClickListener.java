@@ -13,7 +13,7 @@ public final class ContentRefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Refresh button handler. All reload behavior lives in the content view.
 		view.refresh();
 	}

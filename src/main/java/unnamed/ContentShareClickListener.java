@@ -21,7 +21,7 @@ public final class ContentShareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Passes the share action and the current item's title to the share screen as extras.
 		// ActionItem must be Serializable or Parcelable for putExtra.
 		Intent shareintent = new Intent(view.context, ShareActivity.class);

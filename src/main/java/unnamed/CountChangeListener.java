@@ -18,14 +18,14 @@ final class CountChangeListener
   }
 
   @Override
-  public final void onCountChange(int paramInt)
+  public final void onCountChange(int count)
   {
     // Only a real change sets the flag; stepping back to the same value leaves it set.
-    if (paramInt != WeShopOrderSubmitView.getSelectedCount(this.parent.view))
+    if (count != WeShopOrderSubmitView.getSelectedCount(this.parent.view))
       WeShopOrderSubmitView.setCountChanged(this.parent.view, true);
-    WeShopOrderSubmitView.setSelectedCount(this.parent.view, paramInt);
+    WeShopOrderSubmitView.setSelectedCount(this.parent.view, count);
     // The shortage toast is only a warning; the value is still stored.
-    if (paramInt > WeShopOrderSubmitView.getGoods(this.parent.view).stock)
+    if (count > WeShopOrderSubmitView.getGoods(this.parent.view).stock)
       Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), "库存不足", Toast.LENGTH_SHORT).show();
   }
 }

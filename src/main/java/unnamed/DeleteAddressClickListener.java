@@ -13,7 +13,7 @@ public final class DeleteAddressClickListener implements View.OnClickListener
 		this.detailView = detailView;
 	}
 	
-	public final void onClick(View Listener)
+	public final void onClick(View v)
 	{
 		WeShopReceiverAddressDetailView.getLoadingDialog(detailView).show();
 		new Thread(new DeleteAddressTask(this)).start();
