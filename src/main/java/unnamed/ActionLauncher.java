@@ -55,21 +55,21 @@ public final class ActionLauncher {
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             ImageUrlBuilder.logDebug("CheckNewService", packageName);
-            String testPackageName = "";
+            String launcherActivityName = "";
             List<ResolveInfo> pkgAppsList = context.getPackageManager().queryIntentActivities( mainIntent, 0);
             for (int i = 0; i < pkgAppsList.size(); i++) {
                 ImageUrlBuilder.logDebug("CheckNewService", pkgAppsList.get(i).activityInfo.packageName);
                 if (pkgAppsList.get(i).activityInfo.packageName.equals(packageName)) {
-                    testPackageName = pkgAppsList.get(i).activityInfo.name;
+                    launcherActivityName = pkgAppsList.get(i).activityInfo.name;
                     break;
                 }
             }
-            if (testPackageName.equals("")) {
+            if (launcherActivityName.equals("")) {
                 intent = new Intent(context, BaseActivity.class);
                 isCustomizable = true;
             } else {
                 intent = new Intent();
-                intent.setClassName(packageName, testPackageName);
+                intent.setClassName(packageName, launcherActivityName);
             }
             break;
         }
@@ -249,10 +249,10 @@ public final class ActionLauncher {
 	
 	/**
 	 * 以指定数值执行后台任务
-	 * @param calller 执行任务的界面对象
+	 * @param caller 执行任务的界面对象
 	 */
-	public static void runLongTask(Activity calller, long period) {
-		new LongTask(calller)
+	public static void runLongTask(Activity caller, long period) {
+		new LongTask(caller)
 				.execute(new Long[] {
 						Long.valueOf(period)
 				});

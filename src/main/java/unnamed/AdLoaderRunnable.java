@@ -25,10 +25,10 @@ public final class AdLoaderRunnable implements Runnable {
 			if (activity.advInfo == null) {
 				HtmlModeActivity.getReadyLatch().countDown();
 			} else {
-				Date localDate3 = localSimpleDateFormat.parse(HtmlModeActivity.getProgressListener(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-				localDate3.setTime(localDate3.getTime()
+				Date nextPopupDate = localSimpleDateFormat.parse(HtmlModeActivity.getProgressListener(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+				nextPopupDate.setTime(nextPopupDate.getTime()
 						+ activity.advInfo.intervalMinutes * 1000 * 60);
-				if (localDate3.before(currentDate)) {
+				if (nextPopupDate.before(currentDate)) {
 					activity.handler.post(new AdShowRunnable(this));
 					IconLoadTask localIconLoadTask = new IconLoadTask(
 							activity, activity,

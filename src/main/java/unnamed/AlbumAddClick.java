@@ -20,12 +20,12 @@ public final class AlbumAddClick implements View.OnClickListener {
 		
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
-		WeShopAlbumCoverView tmpCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(view));
-		tmpCoverView.setLayoutParams(params);
+		WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(view));
+		coverView.setLayoutParams(params);
 
 		// The cover view gets the same selection list, not a new one.
-		tmpCoverView.setup(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedImages(view));
-		WeShopAlbumView.getActivity(view).contentLayout.addView(tmpCoverView);
+		coverView.setup(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedImages(view));
+		WeShopAlbumView.getActivity(view).contentLayout.addView(coverView);
 		
 		// Loads page 1 of the album photos; the result is not kept here.
 		WeShopAlbumView.loadAlbumPhotos(view, 1);

@@ -19,13 +19,13 @@ final class AlbumCoverClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The content area holds only one screen at a time, so it is cleared first.
 		adapter.activity.contentLayout.removeAllViews();
-		LinearLayout.LayoutParams tempParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		WeShopAlbumView tmpAlbumView = new WeShopAlbumView(adapter.activity);
-		tmpAlbumView.setLayoutParams(tempParams);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+		WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
+		albumView.setLayoutParams(params);
 		
 		// Passes the shared selection list so picks carry over between the cover and album views.
-		tmpAlbumView.showAlbum(adapter.activity, (AlbumInfo)adapter.albums.get(position), WeShopAlbumCoverView.getSelectedPics(adapter.coverView));
-		adapter.activity.contentLayout.addView(tmpAlbumView);
+		albumView.showAlbum(adapter.activity, (AlbumInfo)adapter.albums.get(position), WeShopAlbumCoverView.getSelectedPics(adapter.coverView));
+		adapter.activity.contentLayout.addView(albumView);
 	}
 	
 	private AlbumCoverAdapter adapter;

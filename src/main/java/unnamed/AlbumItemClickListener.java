@@ -10,15 +10,14 @@ import cn.ralrotra.client2226678.view.WeShopAlbumView;
 final class AlbumItemClickListener implements View.OnClickListener 
 {		    	   
    /**
-    * Position indexes the album's checked list, and item is the image id that is matched against
-    * selected entries.
+    * Position indexes the album's checked list, and imageId is matched against selected entries.
     */
-   AlbumItemClickListener(AlbumAdapter adapter,AlbumItemHolder holder,int position,int item)
+   AlbumItemClickListener(AlbumAdapter adapter,AlbumItemHolder holder,int position,int imageId)
    {
 	   this.adapter = adapter;
 	   this.holder = holder;
 	   this.position = position;
-	   this.item = item;
+	   this.imageId = imageId;
    }
 	   
    @Override
@@ -40,7 +39,7 @@ final class AlbumItemClickListener implements View.OnClickListener
                 holder.badge.startAnimation(WeShopAlbumView.getCheckAnimation(adapter.album));
                 WeShopAlbumView.getAlbumData(adapter.album).checked.set(position, true);
         	    AlbumMediaItem media = new AlbumMediaItem();
-        	    media.mediaId = item+"";
+        	    media.mediaId = imageId+"";
         	    media.mediaType = 1;
         	    media.state = 0;
         	    // New picks go to the front, which keeps the extra trailing entry at the end.
@@ -56,7 +55,7 @@ final class AlbumItemClickListener implements View.OnClickListener
             // here.
             for(int i=0;i<WeShopAlbumView.getSelectedImages(adapter.album).size()-1;i++)
             {
-                if(WeShopAlbumView.getSelectedImages(adapter.album).get(i).mediaId.equals(item+""))
+                if(WeShopAlbumView.getSelectedImages(adapter.album).get(i).mediaId.equals(imageId+""))
                 {
                 	WeShopAlbumView.getSelectedImages(adapter.album).remove(i);
                 	break;
@@ -71,6 +70,6 @@ final class AlbumItemClickListener implements View.OnClickListener
    
    private AlbumAdapter adapter;
    private AlbumItemHolder holder;
-   private int item;
+   private int imageId;
    private int position;
 }

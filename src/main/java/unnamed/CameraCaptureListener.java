@@ -23,11 +23,11 @@ public final class CameraCaptureListener
 
   public final void onClick(View v)
   {
-    String ext_state = Environment.getExternalStorageState();
+    String storageState = Environment.getExternalStorageState();
 
     // The camera writes to external storage, so without it mounted only an error naming the state
     // is shown.
-    if (ext_state.equals("mounted"))
+    if (storageState.equals("mounted"))
     {
       // A fixed file name, so each capture overwrites the previous one.
       String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
@@ -58,7 +58,7 @@ public final class CameraCaptureListener
     }
     else {
       AlertDialog.Builder builder = new AlertDialog.Builder(ActionView.getActivity(this.view));
-      AlertDialog alert = builder.setMessage(ActionView.getActivity(this.view).getString(2131165363) + ext_state).setCancelable(true).create();
+      AlertDialog alert = builder.setMessage(ActionView.getActivity(this.view).getString(2131165363) + storageState).setCancelable(true).create();
       alert.show();
     }
   }

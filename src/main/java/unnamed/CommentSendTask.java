@@ -21,13 +21,13 @@ final class CommentSendTask implements Runnable {
 		// printed and its message shown in a dialog.
 		try {
 			// 获取被回复人ID和发送人ID
-			String[] strArray = this.owner.commentData.actionParam.split("&");
+			String[] pairs = this.owner.commentData.actionParam.split("&");
 			// The queryString must have at least three "&"-separated key=value pairs. The second
 			// value is the sender, the third the receiver. Example: "a=1&u=42&s=7" gives 42 and 7.
-			String str = strArray[1].split("=")[1];
-			String shopId = strArray[2].split("=")[1];
+			String senderId = pairs[1].split("=")[1];
+			String shopId = pairs[2].split("=")[1];
 			
-			long fromUserId = Long.parseLong(str);
+			long fromUserId = Long.parseLong(senderId);
 			long toUserId = Long.parseLong(shopId);
 			// 回复前缀已不在输入内容中时清除回复对象
 			if ((WeShopCommentListView.getSearchKey(this.owner.listView) == null)

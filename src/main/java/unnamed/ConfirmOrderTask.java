@@ -100,13 +100,13 @@ public final class ConfirmOrderTask extends AsyncTask<Void, Void, ConfirmOrderRe
     private ConfirmOrderResult fetchOrder() {
         try {
             Context context = this.context;
-            String p = info.actionParam;
+            String actionParam = info.actionParam;
 
             // Unlike the other tasks no "?" is inserted, so actionParam must begin with its own
             // separator.
             String path = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm."
                     + AppConfig.pageExtension
-                    + p
+                    + actionParam
                     + AppConfig.getCommonParams(context);
 
             orderInfo = new ConfirmOrderResult(HttpClient.request(context, path, 0, true, false));

@@ -42,8 +42,8 @@ public final class ContentShowDragListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 
-			int m = (int) event.getRawY();
-			int move = m - contentView.webviewtool_y;
+			int rawY = (int) event.getRawY();
+			int move = rawY - contentView.webviewtool_y;
 
 			int left = contentView.goback.getLeft();
 			int right = contentView.goback.getRight();
