@@ -28,15 +28,15 @@ public final class ActionDialogClickListener
 
 	/**
 	 * 构造方法
-	 * @param elview 外部ActionView引用
-	 * @param el 任务数据集
-	 * @param cs 弹出任务列表项菜单项数组
+	 * @param actionView 外部ActionView引用
+	 * @param item 任务数据集
+	 * @param options 弹出任务列表项菜单项数组
 	 */
-	public ActionDialogClickListener(ActionView elview, ApiResult el,
-            CharSequence[] cs) {
-		this.actionView = elview;
-		this.item = el;
-		this.options = cs;
+	public ActionDialogClickListener(ActionView actionView, ApiResult item,
+            CharSequence[] options) {
+		this.actionView = actionView;
+		this.item = item;
+		this.options = options;
 	}
 
 	/**

@@ -35,10 +35,10 @@ public final class ActionLayout extends LinearLayout{
 
 	/**
 	 * 构造方法
-	 * @param elview 外部的ActionView
+	 * @param actionView 外部的ActionView
 	 * @param ctx 应用环境上下文
 	 */
-	public ActionLayout(ActionView elview, Context ctx) {
+	public ActionLayout(ActionView actionView, Context ctx) {
 		// The row_label layout is inflated into this view, and all four lookups below depend on
 		// its ids.
 		super(ctx);

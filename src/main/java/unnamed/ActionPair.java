@@ -19,14 +19,14 @@ public final class ActionPair {
 
 	/**
 	 * 构造方法
-	 * @param elview 外部ActionView引用
-	 * @param s1 第一个值
-	 * @param s2 第二个值
+	 * @param actionView 外部ActionView引用
+	 * @param first 第一个值
+	 * @param second 第二个值
 	 */
-	public ActionPair(ActionView elview, String s1, String s2) {
+	public ActionPair(ActionView actionView, String first, String second) {
 		// The view argument is not kept. Only the two strings are stored.
-		first = s1;
-		second = s2;
+		this.first = first;
+		this.second = second;
 	}
 
 }

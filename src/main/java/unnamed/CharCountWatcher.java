@@ -24,12 +24,12 @@ public final class CharCountWatcher implements TextWatcher {
 
 	/**
 	 * 构造方法
-	 * @param elview 外部ActionView
-	 * @param el 用户输入面板布局
+	 * @param actionView 外部ActionView
+	 * @param inputRow 用户输入面板布局
 	 */
-	public CharCountWatcher(ActionView elview, CommentInputLayout el) {
-		actionView = elview;
-		inputRow = el;
+	public CharCountWatcher(ActionView actionView, CommentInputLayout inputRow) {
+		this.actionView = actionView;
+		this.inputRow = inputRow;
 	}
 
 	@Override

@@ -19,10 +19,10 @@ public final class CheckableRow extends LinearLayout {
 	
 	/**
 	 * 构造方法
-	 * @param el 外部ActionView引用
+	 * @param actionView 外部ActionView引用
 	 * @param ctx 应用环境上下文
 	 */
-	public CheckableRow(ActionView el, Context ctx) {
+	public CheckableRow(ActionView actionView, Context ctx) {
 		// The row_check layout is inflated into this row, so the checkbox lookup must come after
 		// it.
 		super(ctx);

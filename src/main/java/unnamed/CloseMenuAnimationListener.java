@@ -17,10 +17,10 @@ public final class CloseMenuAnimationListener
 
 	/**
 	 * 构造方法
-	 * @param el 抽屉菜单引用
+	 * @param menuBar 抽屉菜单引用
 	 */
-	public CloseMenuAnimationListener(BaseMenuBar el) {
-		menuBar = el;
+	public CloseMenuAnimationListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 
 	@Override

@@ -37,10 +37,10 @@ public final class CommentInputLayout extends LinearLayout{
 
 	/**
 	 * 构造方法，完成控件的初始化
-	 * @param elview 外部的ActionView
+	 * @param actionView 外部的ActionView
 	 * @param ctx 应用环境上下文
 	 */
-	public CommentInputLayout(ActionView elview, Context ctx) {
+	public CommentInputLayout(ActionView actionView, Context ctx) {
 		// The layout must be inflated before the findViewById calls below, or each lookup returns
 		// null.
 		super(ctx);
