@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -42,8 +43,8 @@ public abstract class DecelerateItemAnimator extends AnimatedAdapter
 			if (Build.VERSION.SDK_INT <= 11)
 			{
 				AnimationSet animationSet = new AnimationSet(true);
-				animationSet.addAnimation(new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F));
-				animationSet.addAnimation(new ScaleAnimation(0.7F, 1.0F, 0.55F, 1.0F, 1, 0.5F, 1, 0.5F));
+				animationSet.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F));
+				animationSet.addAnimation(new ScaleAnimation(0.7F, 1.0F, 0.55F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F));
 				animationSet.setDuration(this.duration);
 				animationSet.setInterpolator(this.interpolator);
 				this.itemView.startAnimation(animationSet);
