@@ -32,17 +32,17 @@ public final class CameraCaptureListener
       // A fixed file name, so each capture overwrites the previous one.
       String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
 
-      File f = new File(path);
-      Uri outputFileUri = Uri.fromFile(f);
+      File file = new File(path);
+      Uri outputFileUri = Uri.fromFile(file);
 
       try
       {
         // Parent folders are created before the file; a creation failure is only logged and the
         // camera is still launched.
-        if (!f.exists())
+        if (!file.exists())
         {
-          f.getParentFile().mkdirs();
-          f.createNewFile();
+          file.getParentFile().mkdirs();
+          file.createNewFile();
         }
       }
       catch (IOException e) {

@@ -33,8 +33,8 @@ public final class CommentAdapter extends DecelerateItemAnimator {
 	 * here after notify.
 	 */
 	public CommentAdapter(WeShopCommentListView listView, BaseActivity activity,
-			AdapterCallback dataSet, ArrayList items) {
-		super(activity, dataSet, items);
+			AdapterCallback callback, ArrayList items) {
+		super(activity, callback, items);
 		this.listView = listView;
 		this.activity = activity;// 获取Activity
 		inflater = LayoutInflater.from(activity);// 通过LayoutInflater从一个layout

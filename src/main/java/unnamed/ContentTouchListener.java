@@ -27,31 +27,31 @@ public final class ContentTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:// event move
 			int dy = (int) event.getRawY() - view.webviewtool_y;
 			int left = v.getLeft();
-			int left2 = view.menu.getLeft();
+			int menuLeft = view.menu.getLeft();
 			int top = v.getTop();
-			int top2 = top + dy;
+			int newTop = top + dy;
 			int right = v.getRight();
-			int right2 = view.menu.getRight();
+			int menuRight = view.menu.getRight();
 			int bottom = v.getBottom();
-			int bottom2 = bottom + dy;
+			int newBottom = bottom + dy;
 			// Moves only after more than 5 pixels, so small jitter during a tap does not start a
 			// drag.
 			if (view.canscroll
-					&& (Math.abs(top2 - v.getTop()) > 5 || Math.abs(bottom2
+					&& (Math.abs(newTop - v.getTop()) > 5 || Math.abs(newBottom
 							- v.getBottom()) > 5)) {
 				// Keeps the bar on screen. For example, a height of 100 and a screenHeight of 800
 				// keep top between 0 and 700.
-				if (top2 < 0) {
-					top2 = 0;
-					bottom2 = top2 + v.getHeight();
+				if (newTop < 0) {
+					newTop = 0;
+					newBottom = newTop + v.getHeight();
 				}
-				if (bottom2 > view.screenHeight) {
-					bottom2 = view.screenHeight;
-					top2 = bottom2 - v.getHeight();
+				if (newBottom > view.screenHeight) {
+					newBottom = view.screenHeight;
+					newTop = newBottom - v.getHeight();
 				}
-				v.layout(left, top2, right, bottom2);
+				v.layout(left, newTop, right, newBottom);
 				// The menu follows the same vertical position but keeps its own horizontal bounds.
-				view.menu.layout(left2, top2, right2, bottom2);
+				view.menu.layout(menuLeft, newTop, menuRight, newBottom);
 				// Moves the reference point here, so the next move is measured from this position.
 				view.webviewtool_y = (int) event.getRawY();
 				view.change = true;
