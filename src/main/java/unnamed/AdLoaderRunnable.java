@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -18,16 +19,16 @@ public final class AdLoaderRunnable implements Runnable {
 	public final void run() {
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		final Date currentDate = new Date();
-		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		HtmlModeActivity.setProgressListener(activity, new PreferencesWrapper(preferences));
 		try {
 			if (activity.advInfo == null) {
 				HtmlModeActivity.getReadyLatch().countDown();
 			} else {
-				Date localDate3 = localSimpleDateFormat.parse(HtmlModeActivity.getProgressListener(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-				localDate3.setTime(localDate3.getTime()
+				Date nextPopupDate = localSimpleDateFormat.parse(HtmlModeActivity.getProgressListener(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+				nextPopupDate.setTime(nextPopupDate.getTime()
 						+ activity.advInfo.intervalMinutes * 1000 * 60);
-				if (localDate3.before(currentDate)) {
+				if (nextPopupDate.before(currentDate)) {
 					activity.handler.post(new AdShowRunnable(this));
 					IconLoadTask localIconLoadTask = new IconLoadTask(
 							activity, activity,
