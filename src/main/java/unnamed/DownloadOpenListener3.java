@@ -17,7 +17,7 @@ final class DownloadOpenListener3 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Hands the URL to any app that handles ACTION_VIEW for it. The web view itself downloads
 		// nothing.
 		Intent intent = new Intent(Intent.ACTION_VIEW);

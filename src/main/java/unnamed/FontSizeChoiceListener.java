@@ -13,11 +13,11 @@ final class FontSizeChoiceListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		int styleid;
 
 		// Maps the chosen row to a style id. Any row above 1 falls back to the large style.
-		switch (arg1) {
+		switch (which) {
 		case 0:
 			styleid = android.R.style.TextAppearance_Small;
 			break;

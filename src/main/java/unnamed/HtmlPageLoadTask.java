@@ -31,14 +31,14 @@ public final class HtmlPageLoadTask extends AsyncTask<Object, Object, HtmlPage> 
 	private HtmlPage result;
 	private Intent intent;
 
-	public HtmlPageLoadTask(Context c, ActionItem item, String suffix, int mode, InnerItem extra,
-			LayoutRelative rl, RelativeLayout.LayoutParams layoutParams) {
-		this.context = c;
+	public HtmlPageLoadTask(Context context, ActionItem item, String suffix, int mode, InnerItem extra,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
 		this.item = item;
 
 		this.mode = mode;
 		this.extra = extra;
-		this.container = rl;
+		this.container = container;
 		this.layoutParams = layoutParams;
 		this.suffix = suffix;
 		// The dialog is shown on construction, so the task should be created on the UI thread and
@@ -126,7 +126,7 @@ public final class HtmlPageLoadTask extends AsyncTask<Object, Object, HtmlPage> 
 	}
 
 	@Override
-	protected final HtmlPage doInBackground(Object... arg0) {
+	protected final HtmlPage doInBackground(Object... params) {
 
 		return fetchPage();
 	}

@@ -22,13 +22,13 @@ public final class IconLoadTask2 extends AsyncTask {
 	private ImageView imageView;
 	
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObjects) {
-		return loadIcon((String) paramArrayOfObjects[0]);
+	protected final Object doInBackground(Object[] params) {
+		return loadIcon((String) params[0]);
 	}
 		
 	@Override
-    protected final void onPostExecute(Object paramArrayOfObjects) { 
-		Bitmap icon = (Bitmap)paramArrayOfObjects;
+    protected final void onPostExecute(Object result) { 
+		Bitmap icon = (Bitmap)result;
 		if (icon != null) { 
 			imageView.setImageBitmap(icon);
 			imageView.setOnClickListener(new IconClickListener2(this));
@@ -50,10 +50,10 @@ public final class IconLoadTask2 extends AsyncTask {
 	/**
 	 * Any failure returns null, so no icon is shown.
 	 */
-	private Bitmap loadIcon(String... paramVarArgs) {
+	private Bitmap loadIcon(String... urls) {
 		Bitmap localBitmap = null;
     	try {
-    		String url = paramVarArgs[0];
+    		String url = urls[0];
     		// Cache file name is keyed by a hash of the url, so each url is downloaded once.
     		String iconName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
     		if (activity.getFileStreamPath(iconName).exists()) {
