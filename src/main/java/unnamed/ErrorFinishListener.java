@@ -16,10 +16,10 @@ final class ErrorFinishListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * 构造方法
-	 * @param n 异常提示运行线程引用
+	 * @param errorRunnable 异常提示运行线程引用
 	 */
-	ErrorFinishListener(GridErrorRunnable n) {
-		this.errorRunnable = n;
+	ErrorFinishListener(GridErrorRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
 	}
 	
 	@Override

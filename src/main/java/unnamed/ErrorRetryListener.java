@@ -16,10 +16,10 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * 构造方法
-	 * @param n 异常提示运行线程引用
+	 * @param errorRunnable 异常提示运行线程引用
 	 */
-	ErrorRetryListener(GridErrorRunnable n) {
-		this.errorRunnable = n;
+	ErrorRetryListener(GridErrorRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
 	}
 	
 	@Override

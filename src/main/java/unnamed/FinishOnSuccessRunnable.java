@@ -11,8 +11,8 @@ final class FinishOnSuccessRunnable implements Runnable {
 
     private SubmitRunnable host;
 
-    FinishOnSuccessRunnable(SubmitRunnable u) {
-        this.host = u;
+    FinishOnSuccessRunnable(SubmitRunnable host) {
+        this.host = host;
     }
 
     @Override

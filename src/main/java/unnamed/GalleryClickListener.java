@@ -21,12 +21,12 @@ final class GalleryClickListener  implements View.OnClickListener {
 
     /**
      * 构造方法
-     * @param g 外部GalleryAdapter引用
-     * @param el 该点击项所表示的图片项实体
+     * @param adapter 外部GalleryAdapter引用
+     * @param item 该点击项所表示的图片项实体
      */
-	GalleryClickListener(GalleryAdapter g, ImageItem el) {
-		adapter = g;
-		item = el;
+	GalleryClickListener(GalleryAdapter adapter, ImageItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

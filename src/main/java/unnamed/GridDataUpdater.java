@@ -16,10 +16,10 @@ public final class GridDataUpdater implements Runnable {
 
 	/**
 	 * 构造方法
-	 * @param el 网格视图引用
+	 * @param view 网格视图引用
 	 */
-	public GridDataUpdater(CListGridImgTxtView el) {
-		this.view = el;
+	public GridDataUpdater(CListGridImgTxtView view) {
+		this.view = view;
 	}
 	
 	@Override

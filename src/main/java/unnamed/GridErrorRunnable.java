@@ -22,11 +22,11 @@ final class GridErrorRunnable implements Runnable {
 
 	/**
 	 * 构造方法
-	 * @param l 外部加载线程引用
+	 * @param fetchTask 外部加载线程引用
 	 * @param e 异常引用
 	 */
-	GridErrorRunnable(GridFetchRunnable l, Exception e) {
-		this.fetchTask = l;
+	GridErrorRunnable(GridFetchRunnable fetchTask, Exception e) {
+		this.fetchTask = fetchTask;
     	error = e;
     }
     

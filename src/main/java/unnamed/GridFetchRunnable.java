@@ -14,10 +14,10 @@ public final class GridFetchRunnable implements Runnable {
 
 	/**
 	 * 构造方法
-	 * @param el 网格视图引用
+	 * @param view 网格视图引用
 	 */
-	public GridFetchRunnable(CListGridImgTxtView el) {
-		this.view = el;
+	public GridFetchRunnable(CListGridImgTxtView view) {
+		this.view = view;
 	}
 	
 	/**
@@ -42,13 +42,13 @@ public final class GridFetchRunnable implements Runnable {
 			// A failed result is handed to the UI thread as a selection dialog. The return skips
 			// refreshView, and the loading flag stays set.
 			if (!CListGridImgTxtView.getPageState(this.view).status.success) {
-				ApiResult h = CListGridImgTxtView
+				ApiResult status = CListGridImgTxtView
 						.getPageState(this.view).status;
 				String text = CListGridImgTxtView
 						.getPageState(this.view).status.message;
 				CListGridImgTxtView
 					.getHandler(this.view)
-					.post(new GridPostRunnable(this, h, text));
+					.post(new GridPostRunnable(this, status, text));
 				return;
 			}
 			CListGridImgTxtView.refreshView(this.view);

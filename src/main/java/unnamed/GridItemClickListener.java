@@ -33,18 +33,18 @@ public final class GridItemClickListener
 
 	/**
 	 * 构造方法
-	 * @param el 网格视图全局引用
-	 * @param elitem 任务数据集
-	 * @param elcontext 上下文对象
-	 * @param cs 弹出任务列表项菜单项数组
+	 * @param view 网格视图全局引用
+	 * @param item 任务数据集
+	 * @param context 上下文对象
+	 * @param options 弹出任务列表项菜单项数组
 	 */
 	public GridItemClickListener(
-			CListGridImgTxtView el, ApiResult elitem,
-			Context elcontext, CharSequence[] cs) {
-		this.view = el;
-		this.item = elitem;
-		this.context = elcontext;
-		this.options = cs;
+			CListGridImgTxtView view, ApiResult item,
+			Context context, CharSequence[] options) {
+		this.view = view;
+		this.item = item;
+		this.context = context;
+		this.options = options;
 	}
 
 	@Override

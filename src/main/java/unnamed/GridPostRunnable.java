@@ -27,16 +27,16 @@ final class GridPostRunnable implements Runnable {
     
     /**
      * 构造方法
-     * @param l 外部加载线程引用
-     * @param h 提供操作选择实体
-     * @param s 提示字符串
+     * @param fetchTask 外部加载线程引用
+     * @param result 提供操作选择实体
+     * @param text 提示字符串
      */
     GridPostRunnable(
-    		GridFetchRunnable l, ApiResult h,
-    		String s) {
-    	this.fetchTask = l;
-		this.result = h;
-		this.text = s;
+    		GridFetchRunnable fetchTask, ApiResult result,
+    		String text) {
+    	this.fetchTask = fetchTask;
+		this.result = result;
+		this.text = text;
 	}
     
     @Override

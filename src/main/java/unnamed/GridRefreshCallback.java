@@ -15,10 +15,10 @@ public final class GridRefreshCallback
 
 	/**
 	 * 构造方法
-	 * @param el 网格视图引用
+	 * @param view 网格视图引用
 	 */
-	public GridRefreshCallback(CListGridImgTxtView el) {
-		this.view = el;
+	public GridRefreshCallback(CListGridImgTxtView view) {
+		this.view = view;
 	}
 	
 	@Override

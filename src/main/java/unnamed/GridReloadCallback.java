@@ -15,10 +15,10 @@ public final class GridReloadCallback
 	
 	/**
 	 * 构造方法
-	 * @param ct 网格视图引用
+	 * @param view 网格视图引用
 	 */
-	public GridReloadCallback(CListGridImgTxtView ct) {
-		this.view = ct;
+	public GridReloadCallback(CListGridImgTxtView view) {
+		this.view = view;
 	}
 	
 	/*

@@ -25,12 +25,12 @@ public final class ImageViewClickListener
 
 	/**
 	 * 构造方法
-	 * @param elview 外部ActionView引用
-	 * @param el 带图片来源ID的Action数据项
+	 * @param actionView 外部ActionView引用
+	 * @param item 带图片来源ID的Action数据项
 	 */
-	public ImageViewClickListener(ActionView elview, ActionData el) {
-		this.actionView = elview;
-		this.item = el;
+	public ImageViewClickListener(ActionView actionView, ActionData item) {
+		this.actionView = actionView;
+		this.item = item;
 	}
 	
 	
@@ -39,10 +39,10 @@ public final class ImageViewClickListener
 	public final void onClick(View v) {
 		// The image to show is passed only as the "SourceID" extra, and the dialog activity reads
 		// it from there.
-		Intent i = new Intent(ActionView.getActivity(actionView),
+		Intent intent = new Intent(ActionView.getActivity(actionView),
 				ImageViewDialogActivity.class);
-        i.putExtra("SourceID", item.sourceId);
-    	ActionView.getActivity(actionView).startActivity(i);
+        intent.putExtra("SourceID", item.sourceId);
+    	ActionView.getActivity(actionView).startActivity(intent);
 	}
 
 }

@@ -20,12 +20,12 @@ final class ItemClickListener2  implements View.OnClickListener {
 
 	/**
 	 * 构造方法
-	 * @param c 标题列表适配器引用
-	 * @param r 标题实体引用
+	 * @param adapter 标题列表适配器引用
+	 * @param item 标题实体引用
 	 */
-	ItemClickListener2(ListItemAdapter c, ActionItem r) {
-		adapter = c;
-		item = r;
+	ItemClickListener2(ListItemAdapter adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 	
 	@Override
