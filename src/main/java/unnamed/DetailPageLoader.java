@@ -14,7 +14,7 @@ public final class DetailPageLoader implements RefreshListener
 	public DetailPageLoader(WeShopDetailPageView view,ItemInfo item)
 	{
 		this.view = view;
-		this.callback = item;
+		this.itemInfo = item;
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public final class DetailPageLoader implements RefreshListener
 		// user only gets a cart count refresh, and only when the cart is enabled.
 		if(!MyApplication.loggedIn)
 		{
-			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view),this.callback.settings.cartEnabled);
+			LoginCheckTask checkTask = new LoginCheckTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view),this.itemInfo.settings.cartEnabled);
 			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	   		{
 				// On Honeycomb and later, tasks run on the shared AsyncTask thread pool, in parallel
@@ -38,7 +38,7 @@ public final class DetailPageLoader implements RefreshListener
 		}
 		else
 		{
-			if(this.callback.settings.cartEnabled)
+			if(this.itemInfo.settings.cartEnabled)
 			{
 				CartCountTask task = new CartCountTask(WeShopDetailPageView.getActivity(this.view),WeShopDetailPageView.getUiHandler(this.view),WeShopDetailPageView.getCartCountView(this.view));
 				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
@@ -61,5 +61,5 @@ public final class DetailPageLoader implements RefreshListener
 	/**
 	 * item info used for the loading process.
 	 */
-	private ItemInfo callback;
+	private ItemInfo itemInfo;
 }

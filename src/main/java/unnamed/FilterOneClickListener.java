@@ -12,10 +12,10 @@ final class FilterOneClickListener
   private OrderDetailAdapter owner;
   private OrderGoods holder;
 
-  FilterOneClickListener(OrderDetailAdapter paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  FilterOneClickListener(OrderDetailAdapter adapter, OrderGoods goods)
   {
-    this.owner = paramWeShopDetail;
-    this.holder = paramweShopItemHolder2;
+    this.owner = adapter;
+    this.holder = goods;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class FilterTwoClickListener
   private OrderDetailAdapter owner;
   private OrderGoods holder;
 
-  FilterTwoClickListener(OrderDetailAdapter paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  FilterTwoClickListener(OrderDetailAdapter adapter, OrderGoods goods)
   {
-    this.owner = paramWeShopDetail;
-    this.holder = paramweShopItemHolder2;
+    this.owner = adapter;
+    this.holder = goods;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class ForwardClickListener
   private OrderDetailAdapter owner;
   private OrderGoods holder;
 
-  ForwardClickListener(OrderDetailAdapter paramWeShopDetail, OrderGoods paramweShopItemHolder2)
+  ForwardClickListener(OrderDetailAdapter adapter, OrderGoods goods)
   {
-    this.owner = paramWeShopDetail;
-    this.holder = paramweShopItemHolder2;
+    this.owner = adapter;
+    this.holder = goods;
   }
 
   @Override

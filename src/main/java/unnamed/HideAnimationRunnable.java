@@ -17,9 +17,9 @@ public final class HideAnimationRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
-		aa.setDuration(1000);
-		HtmlModeActivity.getRootLayout(this.activity).startAnimation(aa);
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+		animation.setDuration(1000);
+		HtmlModeActivity.getRootLayout(this.activity).startAnimation(animation);
 		HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
 	}
 }

@@ -14,10 +14,10 @@ import cn.ralrotra.client2226678.AlbumActivity;
  */
 public final class ImagePagerAdapter extends BaseAdapter {
 	public ImagePagerAdapter(AlbumActivity activity, Context paramContext,
-			String[] strings) {
+			String[] paths) {
 		this.activity = activity;
 		this.context = paramContext;
-		this.paths = strings;
+		this.paths = paths;
 		inflater = ((LayoutInflater) paramContext
 				.getSystemService("layout_inflater"));
 	}
@@ -39,10 +39,10 @@ public final class ImagePagerAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
-		String str = paths[position];
+		String path = paths[position];
 
 		View localView;
-		if (str.equals("")) {
+		if (path.equals("")) {
 			localView = view != null ? view : inflater.inflate(2130903046, null);
 		} else {
 			if ((view != null) && (view.getTag() != null)) {
@@ -56,7 +56,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 			this.imageView.getLayoutParams().width = activity.screenWidth;
 			this.imageView.getLayoutParams().height = activity.screenHeight;
 			activity.imageLoader.loadImage(context,
-					ImageUrlBuilder.buildImageUrl(context, str, activity.screenWidth, activity.screenHeight),
+					ImageUrlBuilder.buildImageUrl(context, path, activity.screenWidth, activity.screenHeight),
 					imageView, activity.placeholderImage, activity.screenWidth, activity.screenHeight, null, 0);
 		}
 		return localView;

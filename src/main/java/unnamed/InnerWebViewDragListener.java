@@ -42,8 +42,8 @@ public final class InnerWebViewDragListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 
-			int m = (int) event.getRawY();
-			int move = m - innerView.webviewtool_y;
+			int y = (int) event.getRawY();
+			int move = y - innerView.webviewtool_y;
 
 			int left = innerView.goback.getLeft();
 			int right = innerView.goback.getRight();

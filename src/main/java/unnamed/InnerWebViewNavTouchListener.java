@@ -51,8 +51,8 @@ public final class InnerWebViewNavTouchListener implements View.OnTouchListener 
 			break;
 		case MotionEvent.ACTION_MOVE:
 			
-			int m = (int) event.getRawY();
-			int move = m - innerView.webviewtool_y;
+			int y = (int) event.getRawY();
+			int move = y - innerView.webviewtool_y;
 
 			int left = v.getLeft();
 			int right = v.getRight();
