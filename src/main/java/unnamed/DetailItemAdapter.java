@@ -75,9 +75,9 @@ public final class DetailItemAdapter extends BaseAdapter {
         // Only as many thumbnail listeners are attached as there are images, up to nine; a single
         // image uses its own view.
         if (item.images == null || item.images.size() <= 0) {
-            detailItemHolder.imageLayout.setVisibility(8);
+            detailItemHolder.imageLayout.setVisibility(View.GONE);
         } else {
-            detailItemHolder.imageLayout.setVisibility(0);
+            detailItemHolder.imageLayout.setVisibility(View.VISIBLE);
             detailItemHolder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(detailPage), item.images);
             // One intent is shared by all listeners of this row; each click overwrites its
             // SourceID extra before starting it.
@@ -116,19 +116,19 @@ public final class DetailItemAdapter extends BaseAdapter {
         // The photo is requested at full screen width with a height of 739/1000 of it, e.g. 720
         // pixels wide gives 532 high.
         if (!item.avatarUrl.equals("")) {
-            detailItemHolder.photo.setVisibility(0);
+            detailItemHolder.photo.setVisibility(View.VISIBLE);
             WeShopDetailPageView.getActivity(detailPage).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailPage), ImageUrlBuilder.buildImageUrl(WeShopDetailPageView.getActivity(detailPage), item.avatarUrl, WeShopDetailPageView.getActivity(detailPage).screenWidth, 739 * WeShopDetailPageView.getActivity(detailPage).screenWidth / 1000), detailItemHolder.photo, WeShopDetailPageView.getActivity(detailPage).placeholderImage, 0, 0, null, 0);
         } else {
-            detailItemHolder.photo.setVisibility(8);
+            detailItemHolder.photo.setVisibility(View.GONE);
         }
         if (!item.userName.equals("")) {
-            detailItemHolder.nameText.setVisibility(0);
+            detailItemHolder.nameText.setVisibility(View.VISIBLE);
             detailItemHolder.nameText.setText(item.userName);
         } else {
-            detailItemHolder.nameText.setVisibility(8);
+            detailItemHolder.nameText.setVisibility(View.GONE);
         }
         if (item.badgeType != 0) {
-            detailItemHolder.badge.setVisibility(0);
+            detailItemHolder.badge.setVisibility(View.VISIBLE);
             // Badge type 1 picks one image; any other nonzero type picks the second.
             if (item.badgeType == 1) {
                 detailItemHolder.badge.setImageResource(2130837696);
@@ -136,24 +136,24 @@ public final class DetailItemAdapter extends BaseAdapter {
                 detailItemHolder.badge.setImageResource(2130837656);
             }
         } else {
-            detailItemHolder.badge.setVisibility(8);
+            detailItemHolder.badge.setVisibility(View.GONE);
         }
         if (!item.time.equals("")) {
-            detailItemHolder.timeText.setVisibility(0);
+            detailItemHolder.timeText.setVisibility(View.VISIBLE);
             detailItemHolder.timeText.setText(item.time);
         } else {
-            detailItemHolder.timeText.setVisibility(8);
+            detailItemHolder.timeText.setVisibility(View.GONE);
         }
         if (!item.content.equals("")) {
-            detailItemHolder.contentText.setVisibility(0);
+            detailItemHolder.contentText.setVisibility(View.VISIBLE);
             detailItemHolder.contentText.setText(item.content);
         } else {
-            detailItemHolder.contentText.setVisibility(8);
+            detailItemHolder.contentText.setVisibility(View.GONE);
         }
         if (item.showCount) {
-            detailItemHolder.countText.setVisibility(0);
+            detailItemHolder.countText.setVisibility(View.VISIBLE);
         } else {
-            detailItemHolder.countText.setVisibility(8);
+            detailItemHolder.countText.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind so a recycled row never acts on the item it showed
         // before.

@@ -25,13 +25,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if (WeShopDetailPageView.getEnabledFlag(page)) {
                 WeShopDetailPageView.getInfoLayout(page).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11; older devices skip the arrow turn.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getHeaderImage(page).setRotation(180);
                 }
                 // Opens in steps of 15 px; closing below uses -22 px steps, so it runs faster.
                 new ScrollAnimTask(page).execute(Math.abs(WeShopDetailPageView.getInfoLayout(page).getHeight()), 15);
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getHeaderImage(page).setRotation(360);
                 }
                 new ScrollAnimTask(page).execute(Math.abs(WeShopDetailPageView.getInfoLayout(page).getHeight()), -22);

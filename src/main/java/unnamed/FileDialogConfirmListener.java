@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ final class FileDialogConfirmListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.owner.activity.setResult(-1, new Intent().setAction(path));
+		owner.owner.activity.setResult(Activity.RESULT_OK, new Intent().setAction(path));
 		owner.owner.activity.finish();
 	}
 

@@ -17,7 +17,7 @@ final class FinishOnSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(host.owner.evaluationView), 2131165188, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(host.owner.evaluationView), 2131165188, Toast.LENGTH_SHORT).show();
         // The caller reads this code; it must be set before finish() to be delivered.
         WeShopEvaluationView.getActivity(host.owner.evaluationView).setResult(60235);
         WeShopEvaluationView.getActivity(host.owner.evaluationView).finish();

@@ -24,11 +24,11 @@ final class GalleryTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         // down or move marks the gallery as touched, up releases it
-        if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
         {
             ModulePageLayout.getGalleryTouchFlags(page.layout).set(page.lastIndex,
                     Boolean.valueOf(true));
-        } else if (motionevent.getAction() == 1)
+        } else if (motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             ModulePageLayout.getGalleryTouchFlags(page.layout).set(page.lastIndex,
                     Boolean.valueOf(false));

@@ -20,9 +20,9 @@ public final class GoHomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP ends the activities above the main one in the back stack.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ACTIVITY_SINGLE_TOP reuses the main activity if it is already on top.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }

@@ -25,8 +25,8 @@ public final class HomeNavigateClickListener
     Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // CLEAR_TOP plus SINGLE_TOP reuses an existing main activity and drops the activities above
     // it.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
   }
 }

@@ -37,9 +37,9 @@ final class HtmlModeSetupRunnable implements Runnable {
 			HtmlModeActivity.getBtnStop(loader.activity).setOnTouchListener(new StopTouchListener(this));
 			HtmlModeActivity.getBtnMenu(loader.activity).setOnTouchListener(new MenuTouchListener(this));
 		} else {
-			HtmlModeActivity.getBtnStop(loader.activity).setVisibility(8);
-			HtmlModeActivity.getBtnMenu(loader.activity).setVisibility(8);
-			HtmlModeActivity.getBottomBar(loader.activity).setVisibility(8);
+			HtmlModeActivity.getBtnStop(loader.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getBtnMenu(loader.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getBottomBar(loader.activity).setVisibility(View.GONE);
 		}
 		
 		loader.activity.webView = (WebView) loader.activity.findViewById(2131296425);
@@ -47,8 +47,8 @@ final class HtmlModeSetupRunnable implements Runnable {
 		loader.activity.webView.getSettings().setSaveFormData(false);
 		loader.activity.webView.getSettings().setSavePassword(false);
 		loader.activity.webView.getSettings().setSupportZoom(false);
-		loader.activity.webView.setScrollBarStyle(0);
-		loader.activity.webView.requestFocus(130);
+		loader.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		loader.activity.webView.requestFocus(View.FOCUS_DOWN);
 		loader.activity.webView.getSettings().setDatabaseEnabled(true);
 		loader.activity.webView.getSettings().setDomStorageEnabled(true);
 		loader.activity.webView.setWebChromeClient(new ChromeClient(this, new WebChromeClient()));
