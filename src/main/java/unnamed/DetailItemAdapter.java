@@ -50,7 +50,7 @@ public final class DetailItemAdapter extends BaseAdapter {
      * call, including hiding views for empty fields.
      */
     public final View getView(int i, View view, ViewGroup parent) {
-        CommentItem item = (CommentItem) items.get(i);
+        CommentItem item = items.get(i);
         // A null entry returns the recycled view unchanged, which may still show another item's
         // content.
         if (item == null)

@@ -24,7 +24,7 @@ final class FirstImageClickListener implements View.OnClickListener {
      * Reads the list at click time, so the item must still hold at least one image.
      */
     public final void onClick(View view) {
-        intent.putExtra("SourceID", ((ImageInfo) item.images.get(0)).sourceId);
+        intent.putExtra("SourceID", item.images.get(0).sourceId);
         WeShopDetailPageView.getActivity(adapter.detailPage).startActivity(intent);
     }
 }
