@@ -54,8 +54,6 @@ public final class FileListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		int layoutId = this.layoutId;
-
 		// 填充布局
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutId, parent, false);

@@ -62,8 +62,7 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 			/* 本地图标缓存 */
 			if (activity.getFileStreamPath(cacheKey).exists())
 			{
-				Bitmap bmp = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheKey).getAbsolutePath());
-				result = bmp;
+				result = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheKey).getAbsolutePath());
 			} else {
 				/* 远程下载图标 */
 				Bitmap origin = HttpClient.downloadBitmap(context, url);
