@@ -6,5 +6,5 @@ final class DismissClickListener2 implements DialogInterface.OnClickListener {
 	DismissClickListener2(UpdateResultDialogRunnable runnable) {}
 	
 	@Override
-	public final void onClick(DialogInterface d, int id) { }
+	public final void onClick(DialogInterface dialog, int which) { }
 }

@@ -10,7 +10,7 @@ final class DismissClickListener3 implements DialogInterface.OnClickListener {
         
     }
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
          
      }
 }

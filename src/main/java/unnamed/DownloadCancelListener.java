@@ -6,5 +6,5 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(DownloadStartListener owner) {}
 	
 	@Override
-	public final void onClick(DialogInterface d, int id) { }
+	public final void onClick(DialogInterface dialog, int which) { }
 }

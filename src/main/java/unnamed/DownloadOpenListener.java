@@ -14,10 +14,10 @@ final class DownloadOpenListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(DialogInterface d, int id)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setData(Uri.parse(url));
-		owner.owner.loader.activity.startActivity(i);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(url));
+		owner.owner.loader.activity.startActivity(intent);
 	}
 }

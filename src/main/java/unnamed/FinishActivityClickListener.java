@@ -12,7 +12,7 @@ final class FinishActivityClickListener implements DialogInterface.OnClickListen
         this.dialog = dialog;
     }
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialog.activity.finish();
     }
 }

@@ -15,9 +15,9 @@ final class HomeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		/* 打开首页 */
-		Intent i = new Intent(owner.context, main.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		owner.context.startActivity(i);
+		Intent intent = new Intent(owner.context, main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		owner.context.startActivity(intent);
 	}
 }
