@@ -11,13 +11,13 @@ final class FinishOnSuccessRunnable implements Runnable {
 
     private SubmitRunnable host;
 
-    FinishOnSuccessRunnable(SubmitRunnable u) {
-        this.host = u;
+    FinishOnSuccessRunnable(SubmitRunnable host) {
+        this.host = host;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(host.owner.evaluationView), 2131165188, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(host.owner.evaluationView), 2131165188, Toast.LENGTH_SHORT).show();
         // The caller reads this code; it must be set before finish() to be delivered.
         WeShopEvaluationView.getActivity(host.owner.evaluationView).setResult(60235);
         WeShopEvaluationView.getActivity(host.owner.evaluationView).finish();
