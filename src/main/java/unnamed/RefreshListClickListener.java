@@ -22,8 +22,8 @@ final class RefreshListClickListener
   {
     CListView.setRefreshing(this.outer.listView, false);
     // Hides both footer children so a second tap cannot queue another load while this one runs.
-    view.findViewById(2131296441).setVisibility(8);
-    view.findViewById(2131296468).setVisibility(8);
+    view.findViewById(2131296441).setVisibility(View.GONE);
+    view.findViewById(2131296468).setVisibility(View.GONE);
     // The page index must advance before the load task starts, or the same page is fetched again.
     CListView.nextPageIndex(this.outer.listView);
     new Thread(CListView.getLoadTask(this.outer.listView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.ralrotra.client2226678.view.WeShopDetailPageView;
@@ -20,8 +21,8 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
         WeShopDetailPageView.getCommentAdapter(fadeTask.task.holder.adapter.detailPage).notifyDataSetChanged();
         // When the last item is gone, the tab content is hidden and the empty state shown instead.
         if (fadeTask.task.holder.adapter.items.size() <= 0) {
-            WeShopDetailPageView.getProductTabContent(fadeTask.task.holder.adapter.detailPage).setVisibility(8);
-            WeShopDetailPageView.getEmptyLayout(fadeTask.task.holder.adapter.detailPage).setVisibility(0);
+            WeShopDetailPageView.getProductTabContent(fadeTask.task.holder.adapter.detailPage).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyLayout(fadeTask.task.holder.adapter.detailPage).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getEmptyText(fadeTask.task.holder.adapter.detailPage).setText(2131165533);
         }
     }

@@ -21,28 +21,28 @@ public final class SaveAddressClickListener implements View.OnClickListener
     	{
     	    if (WeShopReceiverAddressAddView.getAddressEdit(this.addView).getText().length() == 0)
     	    {
-    	    	Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_addr, 0).show();
+    	    	Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_addr, Toast.LENGTH_SHORT).show();
     	    }
     	    else
     	    {
     	    	WeShopReceiverAddressAddView.getReceiverInfo(this.addView).address = WeShopReceiverAddressAddView.getAddressEdit(this.addView).getText().toString();
     	    	if (WeShopReceiverAddressAddView.getNameEdit(this.addView).getText().length() == 0)
     	    	{
-    	    		Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_name, 0).show();
+    	    		Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_name, Toast.LENGTH_SHORT).show();
     	    	}
     	    	else
     	    	{
     	    		WeShopReceiverAddressAddView.getReceiverInfo(this.addView).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.addView).getText().toString();
     	    		if (WeShopReceiverAddressAddView.getMobileEdit(this.addView).getText().length() == 0)
     	    		{
-    	    			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_mobile, 0).show();
+    	    			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_mobile, Toast.LENGTH_SHORT).show();
     	    		}
     	    		else
     	    		{
     	    			WeShopReceiverAddressAddView.getReceiverInfo(this.addView).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.addView).getText().toString();
     	    			if (WeShopReceiverAddressAddView.getPostCodeEdit(this.addView).getText().length() == 0)
     	    			{
-    	    				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_postcode, 0).show();
+    	    				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_postcode, Toast.LENGTH_SHORT).show();
     	    			}
     	    			else
     	    			{
@@ -60,7 +60,7 @@ public final class SaveAddressClickListener implements View.OnClickListener
     	}
     	else
     	{
-    		Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_ccd, 0).show();
+    		Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.msg_empty_rcv_ccd, Toast.LENGTH_SHORT).show();
     	}
     }
 }

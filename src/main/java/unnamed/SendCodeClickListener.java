@@ -19,8 +19,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (WeShopLoginView.getAccountEdit(this.view).getText().length() == 0) {
-            // 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.please_input_username, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.please_input_username, Toast.LENGTH_LONG).show();
         } else if (WeShopLoginView.getAccountEdit(this.view).getText().length() != 11) {
             Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.please_input_right_phone, Toast.LENGTH_LONG).show();
         } else {

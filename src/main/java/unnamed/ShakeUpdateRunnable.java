@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2226678.view.CShakeView;
 
 /**
@@ -44,11 +46,11 @@ public final class ShakeUpdateRunnable
         if (!CShakeView.getCurrentItem(this.view).detail.coupon.imageUrl.equals("")) {
           // Visibility is set on both branches because a coupon without an image must not keep the
           // earlier one.
-          CShakeView.getCouponImage(this.view).setVisibility(0);
+          CShakeView.getCouponImage(this.view).setVisibility(View.VISIBLE);
           CShakeView.getActivity(this.view).imageLoader.loadImage(CShakeView.getActivity(this.view), ImageUrlBuilder.buildImageUrl(CShakeView.getActivity(this.view), CShakeView.getCurrentItem(this.view).detail.coupon.imageUrl, CShakeView.getImageSize(this.view), CShakeView.getImageSize(this.view)), CShakeView.getCouponImage(this.view), CShakeView.getActivity(this.view).placeholderImage, 0, 0, null, 0);
         }
         else {
-          CShakeView.getCouponImage(this.view).setVisibility(8);
+          CShakeView.getCouponImage(this.view).setVisibility(View.GONE);
         }CShakeView.getCouponLayout(this.view).setOnClickListener(new ShakeCouponClickListener(this));
         break;
       // Type 18 shows a product whose state icon depends on the selected flag.
@@ -76,7 +78,7 @@ public final class ShakeUpdateRunnable
       }
 
       // The layout is shown and loading cleared for every type, the default included.
-      CShakeView.getResultLayout(this.view).setVisibility(0);
+      CShakeView.getResultLayout(this.view).setVisibility(View.VISIBLE);
       CShakeView.setLoading(this.view, false);
     }
   }

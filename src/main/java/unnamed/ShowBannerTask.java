@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2226678.main;
 
 public final class ShowBannerTask
@@ -18,7 +20,7 @@ public final class ShowBannerTask
    */
   public final void run() {
     main.getRootLayout(this.activity).setBackgroundColor(main.getContentResult(this.activity).advInfo.bgColor);
-    main.getRootLayout(this.activity).setVisibility(0);
+    main.getRootLayout(this.activity).setVisibility(View.VISIBLE);
     main.getHandler(this.activity).postDelayed(main.getPostLoadTask(this.activity), main.getContentResult(this.activity).advInfo.delay);
   }
 }

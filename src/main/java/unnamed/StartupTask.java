@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2226678.main;
@@ -25,7 +26,7 @@ public final class StartupTask
       // UI changes go through the handler because this runs off the main thread.
       main.getHandler(this.activity).post(new ShowLoadingTextTask(this));
 
-      SharedPreferences settings = this.activity.getSharedPreferences("login", 0);
+      SharedPreferences settings = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 
       main.setSettings(this.activity, new PreferencesWrapper(settings));
 

@@ -22,7 +22,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             0);
 
         if (!WeShopEvaluationView.isUploadFinished(evaluationView)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165570, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165570, Toast.LENGTH_SHORT).show();
         } else {
             String picPoolIds = "";
             for (int i = 0; i < WeShopEvaluationView.getImagePaths(evaluationView).size(); i++) {

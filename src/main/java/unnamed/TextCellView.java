@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2226678.component.FrameTextView;
@@ -36,11 +37,11 @@ public final class TextCellView extends LinearLayout
     }
     this.frameText.setTextSize(15.0F);
     this.frameText.setPadding(10, 10, 10, 10);
-    // 17 = center, 19 = left, 21 = right (vertically centered)
+    // 19 = left, 21 = right (vertically centered)
     switch (paramFrameStyle.textAlign)
     {
     case 1: 
-      this.frameText.setGravity(17);
+      this.frameText.setGravity(Gravity.CENTER);
       break;
     case 2: 
       this.frameText.setGravity(19);

@@ -24,7 +24,7 @@ final class WebErrorToastRunnable
   {
     // The text reads as the prefix resource, then ": ", then the description.
     Toast.
-    makeText(this.outer.webView.context, this.outer.webView.context.getString(2131165258) + ": " + this.message, 1).
+    makeText(this.outer.webView.context, this.outer.webView.context.getString(2131165258) + ": " + this.message, Toast.LENGTH_LONG).
     show();
   }
 }
