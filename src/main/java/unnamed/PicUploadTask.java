@@ -38,9 +38,9 @@ public final class PicUploadTask extends AsyncTask {
      * Resets the entry to state 0 and progress 0 when the task is built, so the cell shows a fresh
      * upload.
      */
-    public PicUploadTask(WeShopEvaluationView view, int i) {
+    public PicUploadTask(WeShopEvaluationView view, int position) {
         this.view = view;
-        this.position = i;
+        this.position = position;
         WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).state = 0;
         WeShopEvaluationView.getEvaluationAdapter(view).getEntry(this.position).progress = 0;
         WeShopEvaluationView.getEvaluationAdapter(view).notifyDataSetChanged();

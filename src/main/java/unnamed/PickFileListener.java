@@ -20,8 +20,8 @@ public final class PickFileListener
    * Request code 3 identifies this result when the file list returns to the activity.
    */
   public final void onClick(View v) {
-    Intent i = new Intent(v.getContext(), FileListActivity.class);
-    i.putExtra("isExtends", true);
-    ActionView.getActivity(this.view).startActivityForResult(i, 3);
+    Intent intent = new Intent(v.getContext(), FileListActivity.class);
+    intent.putExtra("isExtends", true);
+    ActionView.getActivity(this.view).startActivityForResult(intent, 3);
   }
 }

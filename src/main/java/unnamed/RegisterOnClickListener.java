@@ -13,7 +13,7 @@ final class RegisterOnClickListener implements DialogInterface.OnClickListener
 		this.owner = noRegDialogTask;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Runs on the activity of the startup task that built the dialog.
 		new RegisterTask(this.owner.owner.activity).execute();
 	}

@@ -15,7 +15,7 @@ import cn.ralrotra.client2226678.main;
 public final class RegisterTask extends AsyncTask {
 	Context context;
 	private ApiResponse response;
-	private String password;
+	private String statusMessage;
 	private boolean succeeded = false;
 	private Exception error;
 	
@@ -35,7 +35,7 @@ public final class RegisterTask extends AsyncTask {
         	 // Any exception leaves succeeded false and response possibly null; onPostExecute
         	 // then shows the exception's message instead of the server's.
         	 succeeded = response.status.success;
-        	 password = response.status.message;
+        	 statusMessage = response.status.message;
         } catch (Exception e) {
             e.printStackTrace();
             error = e;
@@ -56,7 +56,7 @@ public final class RegisterTask extends AsyncTask {
 			if (infoText.equals("")) {
 				new AlertDialog.Builder(context)
 					.setIcon(R.drawable.zhui)
-					.setTitle(password)
+					.setTitle(statusMessage)
 					.setMessage(context.getString(R.string.loginStats) + "：\n\n" + context.getString(R.string.info_username) + "：" + response.username + 
 		    				context.getString(R.string.info_password) + "：" + userPass + "\n\n" + context.getString(R.string.info_hint))
 		    		.show();

@@ -14,7 +14,7 @@ final class RetryLoadListener implements DialogInterface.OnClickListener {
 		this.owner = errorDialogTask;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		ImageUrlBuilder.log("loadContent Start 5");
 		main.setLoading(this.owner.owner.activity, true);
 		// Loading runs on a new thread and the loading flag is set first.

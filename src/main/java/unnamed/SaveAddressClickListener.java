@@ -15,7 +15,7 @@ public final class SaveAddressClickListener implements View.OnClickListener
 		this.addView = addView;
 	}
 	
-    public final void onClick(View listener)
+    public final void onClick(View v)
     {
     	if ((WeShopReceiverAddressAddView.getReceiverInfo(this.addView).provinceId != 0) && (WeShopReceiverAddressAddView.getReceiverInfo(this.addView).cityId != 0) && (WeShopReceiverAddressAddView.getReceiverInfo(this.addView).districtId != 0))
     	{

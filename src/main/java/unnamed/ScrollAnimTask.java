@@ -20,9 +20,9 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void> {
         this.page = page;
     }
 
-    protected final Void doInBackground(Integer... strings) {
+    protected final Void doInBackground(Integer... params) {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-        return animateScroll(strings);
+        return animateScroll(params);
     }
 
     protected final void onPostExecute(Void result) {

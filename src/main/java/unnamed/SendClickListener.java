@@ -22,13 +22,13 @@ public final class SendClickListener
 
 	/**
 	 * 构造方法
-	 * @param elview 外部ActionView引用
-	 * @param el 任务数据集
+	 * @param actionView 外部ActionView引用
+	 * @param group 任务数据集
 	 */
-	public SendClickListener(ActionView elview, 
-			ActionGroup el) {
-		this.actionView = elview;
-		this.item = el;
+	public SendClickListener(ActionView actionView, 
+			ActionGroup group) {
+		this.actionView = actionView;
+		this.item = group;
 	}
 
 	/**

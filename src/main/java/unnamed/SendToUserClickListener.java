@@ -11,9 +11,9 @@ public final class SendToUserClickListener implements View.OnClickListener {
     private long userId;
     private WeShopFinishView view;
 
-    public SendToUserClickListener(WeShopFinishView view, long j) {
+    public SendToUserClickListener(WeShopFinishView view, long userId) {
         this.view = view;
-        this.userId = j;
+        this.userId = userId;
     }
 
     public final void onClick(View v) {

@@ -26,12 +26,12 @@ final class ShareTask extends AsyncTask<Object, String,
 
 	/**
 	 * 构造方法
-	 * @param el 当前屏幕Activity引用
+	 * @param activity 当前屏幕Activity引用
 	 */
-	public ShareTask(Activity el) {
+	public ShareTask(Activity activity) {
 		// The progress dialog is shown at construction time, before execute is called. It is
 		// dismissed in onPostExecute.
-		this.activity = el;
+		this.activity = activity;
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
 	}

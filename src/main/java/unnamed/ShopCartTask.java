@@ -33,20 +33,20 @@ public final class ShopCartTask extends AsyncTask<Void, Void, CartResponse> {
     private RelativeLayout.LayoutParams layoutParams;
 
     public ShopCartTask(Context context, ActionItem actioninfo, int ismode, InnerItem itemData,
-            LayoutRelative view, RelativeLayout.LayoutParams pm) {
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
         this.context = context;
         info = actioninfo;
         mode = ismode;
         extra = itemData;
-        container = view;
-        layoutParams = pm;
+        this.container = container;
+        layoutParams = params;
 
         loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
     @Override
-    protected final CartResponse doInBackground(Void... arg0) {
+    protected final CartResponse doInBackground(Void... params) {
         return fetchCart();
     }
 

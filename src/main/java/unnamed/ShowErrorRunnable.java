@@ -10,9 +10,9 @@ final class ShowErrorRunnable implements Runnable {
     private SubmitRunnable host;
     private Exception error;
 
-    ShowErrorRunnable(SubmitRunnable u, Exception e) {
-        this.host = u;
-        this.error = e;
+    ShowErrorRunnable(SubmitRunnable task, Exception error) {
+        this.host = task;
+        this.error = error;
     }
 
     @Override

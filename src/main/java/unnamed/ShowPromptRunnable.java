@@ -9,8 +9,8 @@ final class ShowPromptRunnable implements Runnable {
 
     private PickPhotosClickListener host;
 
-    ShowPromptRunnable(PickPhotosClickListener u) {
-        this.host = u;
+    ShowPromptRunnable(PickPhotosClickListener listener) {
+        this.host = listener;
     }
 
     @Override

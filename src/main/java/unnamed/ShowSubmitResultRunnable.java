@@ -10,9 +10,9 @@ final class ShowSubmitResultRunnable implements Runnable {
     private SubmitRunnable host;
     private ApiResult result;
 
-    ShowSubmitResultRunnable(SubmitRunnable u, ApiResult h) {
-        this.host = u;
-        this.result = h;
+    ShowSubmitResultRunnable(SubmitRunnable task, ApiResult result) {
+        this.host = task;
+        this.result = result;
     }
 
     @Override

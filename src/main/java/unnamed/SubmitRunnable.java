@@ -14,8 +14,8 @@ final class SubmitRunnable implements Runnable {
     private String picIds;
     final SubmitClickListener owner;
 
-    SubmitRunnable(SubmitClickListener u, String picIds) {
-        this.owner = u;
+    SubmitRunnable(SubmitClickListener listener, String picIds) {
+        this.owner = listener;
         this.picIds = picIds;
     }
 

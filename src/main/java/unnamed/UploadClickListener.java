@@ -11,9 +11,9 @@ final class UploadClickListener implements View.OnClickListener {
     private int position;
     private WeShopEvaluationAdapter owner;
 
-    UploadClickListener(WeShopEvaluationAdapter weShopEvaluationAdapter, int i) {
+    UploadClickListener(WeShopEvaluationAdapter weShopEvaluationAdapter, int position) {
         this.owner = weShopEvaluationAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class VibrateToggleListener implements Preference.OnPreferenceChang
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 	
-	public VibrateToggleListener(LocalSettingsActivity activity, CheckBoxPreference p) {
+	public VibrateToggleListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
 		this.activity = activity;
-		this.preference = p;
+		this.preference = preference;
 	}
 	
 	@Override
