@@ -33,8 +33,7 @@ final class RegSubmitListener implements View.OnClickListener {
 		String email = emailField.getText().toString().trim();
 		
 		if (username != null && password != null && !username.equals("") && !password.equals("")) {
-			RegRunnable r = new RegRunnable(this, username, password, password2, email);
-			new Thread(r).start();
+			new Thread(new RegRunnable(this, username, password, password2, email)).start();
 		}
 	}
 }

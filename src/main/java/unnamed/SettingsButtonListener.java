@@ -18,7 +18,6 @@ final class SettingsButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		Intent i = new Intent(adapter.activity, LocalSettingsActivity.class);
-		adapter.activity.startActivity(i);
+		adapter.activity.startActivity(new Intent(adapter.activity, LocalSettingsActivity.class));
 	}
 }

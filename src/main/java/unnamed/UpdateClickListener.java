@@ -15,8 +15,6 @@ final class UpdateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		UpdateCheckRunnable r = new UpdateCheckRunnable(this);
-		Thread t = new Thread(r);
-		t.start();
+		new Thread(new UpdateCheckRunnable(this)).start();
 	}
 }
