@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2226678.BaseActivity;
@@ -23,7 +22,7 @@ final class ReceiverInfoLoader
 	public final void run()
 	{
 		try {
-			AddressBook receiverInfoBook = ImageUrlBuilder.loadAddressBook((Context)WeShopOrderCartView.getActivity(owner.cartView));
+			AddressBook receiverInfoBook = ImageUrlBuilder.loadAddressBook(WeShopOrderCartView.getActivity(owner.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.cartView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 210;

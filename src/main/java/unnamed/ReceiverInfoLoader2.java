@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2226678.BaseActivity;
@@ -19,7 +18,7 @@ final class ReceiverInfoLoader2 implements Runnable {
 	@Override
 	public final void run() {
         try {
-			AddressBook addressBook = ImageUrlBuilder.loadAddressBook((Context) WeShopOrderSubmitView.getActivity(parent.view));
+			AddressBook addressBook = ImageUrlBuilder.loadAddressBook(WeShopOrderSubmitView.getActivity(parent.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.view),BaseActivity.class);
             ActionItem item = new ActionItem();
             item.actionType = 210;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2226678.view.WeShopCartView;
 
@@ -21,7 +20,7 @@ public final class WeShopCartLoader implements Runnable {
 		try {
 			// The dialog and view updates here assume run executes on the UI thread; all
 			// exceptions are only printed.
-			CartResponse cartResponse = ImageUrlBuilder.loadCartList((Context) WeShopCartView.getActivity(cartView));
+			CartResponse cartResponse = ImageUrlBuilder.loadCartList(WeShopCartView.getActivity(cartView));
 			if (cartResponse.status.success == true) {
 
 				WeShopCartView.setCartInfo(cartView,cartResponse);

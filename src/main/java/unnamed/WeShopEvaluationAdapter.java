@@ -22,7 +22,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 	final WeShopEvaluationView view;
 
 	public Object getItem(int position) {
-		return (AlbumMediaItem) getEntry(position);
+		return getEntry(position);
 	}
 
 	public WeShopEvaluationAdapter(WeShopEvaluationView evaluationView, ArrayList itemList) {
