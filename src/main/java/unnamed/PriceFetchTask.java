@@ -10,9 +10,9 @@ final class PriceFetchTask
 {
   final DialogConfirmClickListener parent;
 
-  PriceFetchTask(DialogConfirmClickListener paramDialogConfirmClickListener)
+  PriceFetchTask(DialogConfirmClickListener listener)
   {
-    this.parent = paramDialogConfirmClickListener;
+    this.parent = listener;
   }
 
   @Override
@@ -21,13 +21,13 @@ final class PriceFetchTask
     try
     {
       // Uses the selected count, not the committed buyCount.
-      FreightResult localFreightResult = ImageUrlBuilder.fetchFreight(WeShopOrderSubmitView.getActivity(this.parent.parent.view), WeShopOrderSubmitView.getGoods(this.parent.parent.view).shopId, WeShopOrderSubmitView.getSelectedCount(this.parent.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.parent.view), WeShopOrderSubmitView.getGoods(this.parent.parent.view).skuId);
-      WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new PriceUpdateTask(this, localFreightResult));
+      FreightResult result = ImageUrlBuilder.fetchFreight(WeShopOrderSubmitView.getActivity(this.parent.parent.view), WeShopOrderSubmitView.getGoods(this.parent.parent.view).shopId, WeShopOrderSubmitView.getSelectedCount(this.parent.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.parent.view), WeShopOrderSubmitView.getGoods(this.parent.parent.view).skuId);
+      WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new PriceUpdateTask(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On failure nothing is posted, so the count stays uncommitted and the flag stays set.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,10 +11,10 @@ final class PriceUpdateTask
   private PriceFetchTask parent;
   private FreightResult result;
 
-  PriceUpdateTask(PriceFetchTask paramPriceFetchTask, FreightResult paramFreightResult)
+  PriceUpdateTask(PriceFetchTask task, FreightResult result)
   {
-    this.parent = paramPriceFetchTask;
-    this.result = paramFreightResult;
+    this.parent = task;
+    this.result = result;
   }
 
   @Override

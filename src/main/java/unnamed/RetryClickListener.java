@@ -15,7 +15,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
         this.dialog = dialog;
     }
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		ImageUrlBuilder.log("loadContent Start 4");
 		main.setLoading(dialog.activity, true);
 		new Thread(main.getContentLoader(dialog.activity)).start();

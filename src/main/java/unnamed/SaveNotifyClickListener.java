@@ -17,7 +17,7 @@ final class SaveNotifyClickListener implements DialogInterface.OnClickListener {
         this.dialog = dialog;
     }
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
+	public final void onClick(DialogInterface dialogInterface, int which){
 		main.getSettings(dialog.activity).putString("NotifyLastID", dialog.notifyId);
 		main.getSettings(dialog.activity).putString("NotifyLastCheckDate", dialog.checkDate);
 		if (!dialog.url.equals("")) {

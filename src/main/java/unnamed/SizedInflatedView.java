@@ -13,12 +13,12 @@ public final class SizedInflatedView extends LinearLayout
   /**
    * The layout is found by resource name, so the string must name an existing layout.
    */
-  public SizedInflatedView(ModulePageLayout paramModulePageLayout, Context paramContext, String paramString)
+  public SizedInflatedView(ModulePageLayout pageLayout, Context context, String layoutName)
   {
-    super(paramContext);
-    this.view = View.inflate(paramContext, DensityUtil.getLayoutId(paramContext, paramString), this);
+    super(context);
+    this.view = View.inflate(context, DensityUtil.getLayoutId(context, layoutName), this);
     // Height is five eighths of the page width; for example, a page width of 480 gives 300.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(paramModulePageLayout), 5 * ModulePageLayout.getPageWidth(paramModulePageLayout) / 8);
-    this.view.setLayoutParams(localLayoutParams);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(pageLayout), 5 * ModulePageLayout.getPageWidth(pageLayout) / 8);
+    this.view.setLayoutParams(layoutParams);
   }
 }

@@ -17,7 +17,7 @@ final class SourceImageClickListener implements View.OnClickListener {
 		this.item = item;
     }
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent viewImageIntent = new Intent(adapter.context, ImageViewDialogActivity.class);
 		viewImageIntent.putExtra("SourceID", item.detail.feed.source.imageUrl);
 		adapter.context.startActivity(viewImageIntent);

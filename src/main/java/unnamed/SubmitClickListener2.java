@@ -12,13 +12,13 @@ public final class SubmitClickListener2
 {
   final WeShopOrderSubmitView view;
 
-  public SubmitClickListener2(WeShopOrderSubmitView paramWeShopOrderSubmit)
+  public SubmitClickListener2(WeShopOrderSubmitView view)
   {
-    this.view = paramWeShopOrderSubmit;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (WeShopOrderSubmitView.getOrder(this.view).receiver != null)
     {

@@ -13,7 +13,7 @@ final class SummaryViewHolder
   TextView discountView;
   TextView payView;
 
-  SummaryViewHolder(OrderDetailAdapter paramItemPanel)
+  SummaryViewHolder(OrderDetailAdapter adapter)
   {
   }
 }

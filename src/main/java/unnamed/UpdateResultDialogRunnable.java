@@ -18,14 +18,14 @@ final class UpdateResultDialogRunnable implements Runnable {
 	@Override
 	public final void run()
 	{
-		String button1 = owner.owner.owner.activity.getString(R.string.download_update);
-		String button2 = owner.owner.owner.activity.getString(2131165292);
+		String downloadText = owner.owner.owner.activity.getString(R.string.download_update);
+		String laterText = owner.owner.owner.activity.getString(2131165292);
 		
 		new AlertDialog.Builder(owner.owner.owner.activity)
 			.setIcon(R.drawable.alert_dialog_icon)
 			.setTitle(R.string.check_update)
 			.setMessage(message)
-			.setPositiveButton(button1, new OpenUrlClickListener(this))
-			.setNegativeButton(button2, new DismissClickListener2(this)).show();
+			.setPositiveButton(downloadText, new OpenUrlClickListener(this))
+			.setNegativeButton(laterText, new DismissClickListener2(this)).show();
 	}
 }
