@@ -49,13 +49,11 @@ public final class PushServiceStarter
       // running.
       if ((this.context.getString(2131165628).equals("http")) && (!main.isServiceRunning(this.context, "cn.ralrotra.client2226678.CheckNewService")))
       {
-        Intent i = new Intent(this.context, CheckNewService.class);
-        this.context.startService(i);
+        this.context.startService(new Intent(this.context, CheckNewService.class));
       }
       if ((this.context.getString(2131165628).equals("socket")) && (!main.isServiceRunning(this.context, "cn.ralrotra.push.TuisongService")))
       {
-        Intent i = new Intent(this.context, TuisongService.class);
-        this.context.startService(i);
+        this.context.startService(new Intent(this.context, TuisongService.class));
       }
       ImageUrlBuilder.log("startServiceOK");
     }

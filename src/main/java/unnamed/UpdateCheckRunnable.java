@@ -31,16 +31,13 @@ final class UpdateCheckRunnable implements Runnable {
 					+ "\n" + owner.owner.activity.getString(R.string.version_changes) + "：" + resp.notes;
 				String url = resp.downloadUrl;
 				
-				UpdateResultDialogRunnable d = new UpdateResultDialogRunnable(this, content, url);
-				owner.owner.activity.handler.post(d);
+				owner.owner.activity.handler.post(new UpdateResultDialogRunnable(this, content, url));
 			} else {
 				/* 已经是最新版本 */
-				UpdateLatestRunnable d = new UpdateLatestRunnable(this, resp);
-				owner.owner.activity.handler.post(d);
+				owner.owner.activity.handler.post(new UpdateLatestRunnable(this, resp));
 			}
 		} catch (Exception e) {
-			UpdateErrorRunnable d = new UpdateErrorRunnable(this, e);
-			owner.owner.activity.handler.post(d);
+			owner.owner.activity.handler.post(new UpdateErrorRunnable(this, e));
 		}
 	}
 }

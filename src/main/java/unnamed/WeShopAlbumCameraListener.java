@@ -45,13 +45,13 @@ final class WeShopAlbumCameraListener implements View.OnClickListener {
 						+ WeShopAlbumView.getActivity(albumAdapter.album)
 								.getPackageName() + "/files/camera.jpg");
 
-				File f = new File(WeShopAlbumView.getCameraImagePath(albumAdapter.album));
+				File file = new File(WeShopAlbumView.getCameraImagePath(albumAdapter.album));
 				try {
 					// The file is created ahead so its Uri can be handed to the camera; a failure
 					// is only logged.
-					if (!f.exists()) {
-						f.getParentFile().mkdirs();
-						f.createNewFile();
+					if (!file.exists()) {
+						file.getParentFile().mkdirs();
+						file.createNewFile();
 					}
 				} catch (IOException e) {
 					ImageUrlBuilder.logError("AppDebug",
@@ -59,7 +59,7 @@ final class WeShopAlbumCameraListener implements View.OnClickListener {
 				}
 				ImageUrlBuilder.logDebug("AppDebug",
 						WeShopAlbumView.getCameraImagePath(albumAdapter.album));
-				Uri uri = Uri.fromFile(f);
+				Uri uri = Uri.fromFile(file);
 				// create Intent to take a picture and return control to the
 				// calling application
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
