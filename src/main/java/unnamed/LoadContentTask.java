@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2226678.main;
@@ -52,11 +53,11 @@ public final class LoadContentTask
         // again at the end regardless.
         if (main.getPageLayout(this.activity).loadModule(main.getContentResult(this.activity).module, null))
         {
-          main.getScrollView(this.activity).setVisibility(0);
-          this.activity.findViewById(2131296488).setVisibility(8);
-          this.activity.findViewById(2131296493).setVisibility(8);
-          this.activity.findViewById(2131296490).setVisibility(0);
-          this.activity.findViewById(2131296492).setVisibility(0);
+          main.getScrollView(this.activity).setVisibility(View.VISIBLE);
+          this.activity.findViewById(2131296488).setVisibility(View.GONE);
+          this.activity.findViewById(2131296493).setVisibility(View.GONE);
+          this.activity.findViewById(2131296490).setVisibility(View.VISIBLE);
+          this.activity.findViewById(2131296492).setVisibility(View.VISIBLE);
           main.setContentLoaded(true);
           main.setLoading(this.activity, false);
         }
@@ -72,8 +73,8 @@ public final class LoadContentTask
         itemGridAdapter = 
           new ItemGridAdapter(this.activity, main.getGridItems(this.activity), 2130903067, new String[] { "ItemImage", "ItemText" }, new int[] { 2131296288, 2131296289 });
 
-        main.getListView(this.activity).setVisibility(8);
-        main.getIconGrid(this.activity).setVisibility(0);
+        main.getListView(this.activity).setVisibility(View.GONE);
+        main.getIconGrid(this.activity).setVisibility(View.VISIBLE);
         main.getIconGrid(this.activity).setAdapter(itemGridAdapter);
         main.getIconGrid(this.activity).setOnItemClickListener(new MainItemClickListener(this.activity));
       }
@@ -82,8 +83,8 @@ public final class LoadContentTask
           
           new ItemGridAdapter(this.activity, main.getGridItems(this.activity), 2130903091, new String[] { "ItemImage", "ItemText", "ItemComment" }, new int[] { 2131296465, 2131296441, 2131296468 });
 
-        main.getIconGrid(this.activity).setVisibility(8);
-        main.getListView(this.activity).setVisibility(0);
+        main.getIconGrid(this.activity).setVisibility(View.GONE);
+        main.getListView(this.activity).setVisibility(View.VISIBLE);
         main.getListView(this.activity).setAdapter(itemGridAdapter);
         main.getListView(this.activity).setOnItemClickListener(new MainItemClickListener(this.activity));
       }
@@ -121,15 +122,15 @@ public final class LoadContentTask
       main.getModuleGrid(this.activity).setOnItemClickListener(new MainItemClickListener(this.activity));
     }
     else {
-      main.getModuleGrid(this.activity).setVisibility(8);
+      main.getModuleGrid(this.activity).setVisibility(View.GONE);
     }
 
     // Only the grid or list path reaches this background swap.
     if (!hasContent.booleanValue()) {
       this.activity.findViewById(2131296487).setBackgroundResource(2130837738);
-      this.activity.findViewById(2131296488).setVisibility(8);
-      this.activity.findViewById(2131296490).setVisibility(0);
-      this.activity.findViewById(2131296492).setVisibility(0);
+      this.activity.findViewById(2131296488).setVisibility(View.GONE);
+      this.activity.findViewById(2131296490).setVisibility(View.VISIBLE);
+      this.activity.findViewById(2131296492).setVisibility(View.VISIBLE);
     }
 
     main.setContentLoaded(true);

@@ -76,9 +76,9 @@ public final class LogisticAdapter extends BaseAdapter {
         }
         LogisticEntry entry = (LogisticEntry) entries.get(i);
         if (entry.note.equals("")) {
-            tag.noteView.setVisibility(8);
+            tag.noteView.setVisibility(View.GONE);
         } else {
-            tag.noteView.setVisibility(0);
+            tag.noteView.setVisibility(View.VISIBLE);
             tag.noteView.setText(entry.note);
         }
         // Keeps the text between the first space and the last colon, e.g. "2020-01-02 10:30:45"

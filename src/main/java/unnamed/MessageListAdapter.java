@@ -81,11 +81,11 @@ public final class MessageListAdapter extends DecelerateItemAnimator
       if (localMessageEntry.unreadCount == 0)
       {
         // INVISIBLE rather than GONE keeps the row layout fixed.
-        localMessageViewHolder2.badgeView.setVisibility(4);
+        localMessageViewHolder2.badgeView.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localMessageViewHolder2.badgeView.setVisibility(0);
+        localMessageViewHolder2.badgeView.setVisibility(View.VISIBLE);
         // Counts above 99 show as "99+"; 1 to 99 show the exact number.
         if (localMessageEntry.unreadCount > 99)
           localMessageViewHolder2.badgeView.setText("99+");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2226678.view.WeShopMyOrderView;
 
 /**
@@ -29,7 +31,7 @@ public final class MyOrderScrollListener
       {
         // The page index is advanced before the load task reads it.
         WeShopMyOrderView.nextPage(this.view);
-        WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+        WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
       }
     }

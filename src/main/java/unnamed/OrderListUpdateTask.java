@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2226678.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class OrderListUpdateTask
   public final void run()
   {
     // GONE hides the loading footer and frees its space.
-    WeShopMyOrderView.getFooterView(this.view).setVisibility(8);
+    WeShopMyOrderView.getFooterView(this.view).setVisibility(View.GONE);
     // An empty page changes nothing but still clears loading.
     if (WeShopMyOrderView.getResult(this.view).orders.size() > 0)
     {
