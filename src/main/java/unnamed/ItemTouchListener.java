@@ -24,9 +24,9 @@ final class ItemTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         // highlight on press, restore the row background once released
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(2131230794));
-        else if (motionevent.getAction() != 2)
+        else if (motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
             if (adapter.config.backgroundStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(

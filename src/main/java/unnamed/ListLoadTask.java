@@ -57,9 +57,9 @@ public final class ListLoadTask extends AsyncTask {
                 this.intent.putExtra("ActionParam", this.action.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 if (this.action.keepHistory == false) {
-                    // Flag 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen leaves no
+                    // With FLAG_ACTIVITY_NO_HISTORY the screen leaves no
                     // back entry.
-                    this.intent.setFlags(1073741824);
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 // Mode 0 starts plainly, mode 1 expects a result; other positive modes start
                 // nothing.

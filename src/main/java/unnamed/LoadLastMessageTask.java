@@ -74,7 +74,7 @@ public final class LoadLastMessageTask extends AsyncTask
 					if (!this.actionItem.keepHistory)
 					{
 						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0)
 					{

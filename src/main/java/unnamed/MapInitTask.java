@@ -40,7 +40,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.setCurrentView(CListMapView.getActivity(mapView)
 				.getLayoutInflater().inflate(2130903094, null));
 		CListMapView.getMapView().addView(CListMapView.getCurrentView(), new MapView.LayoutParams(
-				-2, -2, null, 0));
+				MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		// The popup starts hidden until a marker is chosen.
 		CListMapView.getCurrentView().setVisibility(View.GONE);
 	}

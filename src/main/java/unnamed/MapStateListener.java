@@ -45,7 +45,7 @@ public final class MapStateListener extends ItemizedOverlay<OverlayItem> impleme
 		((TextView) popup.findViewById(R.id.map_popup_text)).setText(getItem(index).getSnippet());
 		popup.setTag(places.get(index));
 		popup.setOnClickListener(this);
-		mapView.updateViewLayout(popup, new MapView.LayoutParams(-2, -2, getItem(index).getPoint(), MapView.LayoutParams.BOTTOM_CENTER));
+		mapView.updateViewLayout(popup, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, getItem(index).getPoint(), MapView.LayoutParams.BOTTOM_CENTER));
 		popup.setVisibility(View.VISIBLE);
 		return true;
 	}

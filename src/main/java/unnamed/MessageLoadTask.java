@@ -59,7 +59,7 @@ public final class MessageLoadTask extends AsyncTask
                     if (!this.actionItem.keepHistory) {
                         // This flag value is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen is
                         // left out of the back stack.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the screen plainly and mode 1 waits for a result; any other
                     // non-negative mode opens nothing.

@@ -54,7 +54,7 @@ public final class ModuleOpenTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 1 needs the context to be an Activity, because it waits for result code 60234.
           if (this.launchMode == 0)
             this.context.startActivity(this.intent);

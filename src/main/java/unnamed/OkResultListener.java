@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2226678.MyApplication;
@@ -16,7 +17,7 @@ public final class OkResultListener  implements DialogInterface.OnClickListener 
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		this.activity.setResult(-1);
+		this.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.refresh();
 	}
 }
