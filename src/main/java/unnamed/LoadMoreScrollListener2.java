@@ -14,9 +14,9 @@ public final class LoadMoreScrollListener2 implements ScrollListener2 {
         this.listView = listView;
     }
 
-    public final void onScroll(int visibleItemCount, int totalItemCount, int lastVisibleItem) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // load the next page once the end of the list is reached
-        if (totalItemCount < lastVisibleItem && visibleItemCount + totalItemCount == lastVisibleItem && WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getTotalPages(this.listView) && !WeShopMessageLastListView.isLoading(this.listView)) {
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getTotalPages(this.listView) && !WeShopMessageLastListView.isLoading(this.listView)) {
             // The page number goes up before the load starts, so the loader asks for the new page;
             // loading is marked here, before the thread runs, so further callbacks start no load.
             WeShopMessageLastListView.setLoading(this.listView, true);

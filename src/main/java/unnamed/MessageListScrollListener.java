@@ -15,9 +15,9 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
         listView = view;
     }
 
-    public final void onScroll(AbsListView absListView, int i, int j, int k) {
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // reaching the top loads the next page of older messages
-        if (WeShopMessageHistroyListView.getCurrentPage(listView) < WeShopMessageHistroyListView.getTotalPages(listView) && !WeShopMessageHistroyListView.isLoading(listView) && i == 0) {
+        if (WeShopMessageHistroyListView.getCurrentPage(listView) < WeShopMessageHistroyListView.getTotalPages(listView) && !WeShopMessageHistroyListView.isLoading(listView) && firstVisibleItem == 0) {
             // The page number is advanced before the load thread reads it; loading is marked here,
             // before the thread runs, so further callbacks start no load.
             WeShopMessageHistroyListView.setLoading(listView, true);
@@ -26,6 +26,6 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
         }
     }
 
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 }

@@ -18,14 +18,14 @@ public final class MyOrderScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Arguments are first visible, visible count and total; the end is reached when first +
     // visible == total and the list overflows the screen.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastScrollPosition(this.view)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != WeShopMyOrderView.getLastScrollPosition(this.view)))
     {
       // The last position is remembered so repeated callbacks at the same end do not load twice.
-      WeShopMyOrderView.setLastScrollPosition(this.view, paramInt1);
+      WeShopMyOrderView.setLastScrollPosition(this.view, firstVisibleItem);
       // Stops at the last page, and stops while a load is running.
       if ((WeShopMyOrderView.getPageIndex(this.view) < WeShopMyOrderView.getPageCount(this.view)) && (!WeShopMyOrderView.isLoading(this.view)))
       {

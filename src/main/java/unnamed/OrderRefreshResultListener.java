@@ -18,9 +18,9 @@ public final class OrderRefreshResultListener
   }
 
   @Override
-  public final void handleResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void handleResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       // The list is cleared first, so the reload does not append to the old orders.
       WeShopMyOrderView.getOrders(this.view).clear();
