@@ -14,7 +14,7 @@ final class ModulePageErrorCloseListener implements
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Choosing this button ends the whole activity rather than leaving an empty page.
         ModulePageView.getActivity(owner.owner.view).finish();
     }

@@ -14,7 +14,7 @@ final class ModulePageErrorRetryListener implements
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         ModulePageView.getProgressDialog(owner.owner.view).show();
         // Retry runs the same load runnable again on a new thread. Its loading flag was cleared
         // when the error was caught.

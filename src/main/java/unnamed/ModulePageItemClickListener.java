@@ -22,15 +22,15 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Indices below the action count launch that action. The index just past them loads the
         // next page, unless the result is the last page. For example, with 3 actions, index 3
         // loads more.
-        if (arg1 < result.actions.size()) {
-            ActionItem item = (ActionItem) result.actions.get(arg1);
+        if (which < result.actions.size()) {
+            ActionItem item = (ActionItem) result.actions.get(which);
 
             ActionLauncher.startContextAction(context, item, null);
-        } else if (arg1 == result.actions.size() && !result.lastPage) {
+        } else if (which == result.actions.size() && !result.lastPage) {
             // nextpage
             new Thread(ModulePageView.getLoadRunnable(view)).start();
         } else {

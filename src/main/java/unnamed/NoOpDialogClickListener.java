@@ -8,5 +8,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 {
 	public NoOpDialogClickListener(WeShopReceiverAddressAddView view) {}
 	
-	public final void onClick(DialogInterface dialogInterface, int i) {}
+	public final void onClick(DialogInterface dialog, int which) {}
 }

@@ -26,7 +26,7 @@ public final class NotifySendGoodsTask extends AsyncTask<Void, Void, ApiResult> 
     }
 
     @Override
-    protected final ApiResult doInBackground(Void... arg0) {
+    protected final ApiResult doInBackground(Void... params) {
         return fetchResult();
     }
 
@@ -46,14 +46,14 @@ public final class NotifySendGoodsTask extends AsyncTask<Void, Void, ApiResult> 
     private ApiResult fetchResult() {
         try {
             Context context = this.context;
-            String p = info.actionParam;
+            String actionParam = info.actionParam;
 
             // actionParam is appended right after "?" and before the app-wide URL parameters, so
             // it is expected to be a query fragment.
             String path = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods."
                     + AppConfig.pageExtension
                     + "?"
-                    + p
+                    + actionParam
                     + AppConfig.getCommonParams(context);
 
             result = new ApiResult(HttpClient.request(context, path, 0, true, false));

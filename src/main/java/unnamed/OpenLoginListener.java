@@ -16,7 +16,7 @@ final class OpenLoginListener implements DialogInterface.OnClickListener
 		this.owner = noRegDialogTask;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setClass(this.owner.owner.activity, LoginActivity.class);
 		intent.putExtra("isExtends", true);

@@ -28,7 +28,7 @@ final class PageSelectListener implements
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 
 	}
 
