@@ -18,9 +18,9 @@ final class ItemViewHolder3
   TextView countView;
 
   /**
-   * The panel argument is accepted but not stored.
+   * The adapter argument is accepted but not stored.
    */
-  ItemViewHolder3(OrderDetailAdapter paramItemPanel)
+  ItemViewHolder3(OrderDetailAdapter adapter)
   {
   }
 }

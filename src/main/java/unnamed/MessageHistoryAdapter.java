@@ -26,8 +26,8 @@ public final class MessageHistoryAdapter extends BaseAdapter {
      */
     ArrayList items;
     private LayoutInflater inflater;
-    private int typeText = 0;
-    private int typeEmpty = 1;
+    private int typeSelf = 0;
+    private int typeOther = 1;
 
     public MessageHistoryAdapter(WeShopMessageHistroyListView listView, BaseActivity activity, ArrayList items) {
         this.listView = listView;
@@ -58,9 +58,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
     public final int getItemViewType(int position) {
         ChatMessage entry = (ChatMessage) this.items.get(position);
         if (entry.isSelf) {
-            return this.typeText;
+            return this.typeSelf;
         } else {
-            return this.typeEmpty;
+            return this.typeOther;
         }
     }
 

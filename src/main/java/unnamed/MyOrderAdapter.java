@@ -20,9 +20,9 @@ public final class MyOrderAdapter extends DecelerateItemAnimator
     private WeShopMyOrderView orderView;
     private LayoutInflater layoutInflater;
 
-	public MyOrderAdapter(WeShopMyOrderView view, BaseActivity baseActivity, AdapterCallback result, ArrayList orders)
+	public MyOrderAdapter(WeShopMyOrderView view, BaseActivity baseActivity, AdapterCallback callback, ArrayList orders)
 	{
-		super(baseActivity, result, orders);
+		super(baseActivity, callback, orders);
 		orderView = view;
 		activity = baseActivity;
 		layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
