@@ -22,24 +22,24 @@ final class ManageAccountItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView parent, View v, int position,
 			long id) {
-		Intent i = new Intent();
+		Intent intent = new Intent();
 
 		// 根据位置显示页面
 		switch (position) {
 		case 0:
-			i.setClass(this.parent.activity, ChangeUsernameActivity.class);
+			intent.setClass(this.parent.activity, ChangeUsernameActivity.class);
 			break;
 		case 1:
-			i.setClass(this.parent.activity, ChangePasswordActivity.class);
+			intent.setClass(this.parent.activity, ChangePasswordActivity.class);
 			break;
 		case 2:
-			i.setClass(this.parent.activity, LoginActivity.class);
+			intent.setClass(this.parent.activity, LoginActivity.class);
 			break;
 		case 3:
-			i.setClass(this.parent.activity, UserInfoActivity.class);
+			intent.setClass(this.parent.activity, UserInfoActivity.class);
 			break;
 		}
-		i.putExtra("isExtends", true);
-		this.parent.activity.startActivity(i);
+		intent.putExtra("isExtends", true);
+		this.parent.activity.startActivity(intent);
 	}
 }

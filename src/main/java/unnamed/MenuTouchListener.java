@@ -27,9 +27,9 @@ public final class MenuTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (owner != null) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				Intent i = new Intent(owner.loader.activity, OptionListActivity.class);
-				i.putExtra("isExtends", true);
-				owner.loader.activity.startActivity(i);
+				Intent intent = new Intent(owner.loader.activity, OptionListActivity.class);
+				intent.putExtra("isExtends", true);
+				owner.loader.activity.startActivity(intent);
 			}
 			return true;
 		}

@@ -20,10 +20,10 @@ final class OpenOptionListListener
   }
 
   public final void onClick(View v) {
-    Intent i = new Intent(this.adapter.activity, OptionListActivity.class);
-    i.putExtra("isExtends", true);
+    Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
+    intent.putExtra("isExtends", true);
     // Read at click time, so it reflects the current content result.
-    i.putExtra("HideAccount", main.getContentResult(this.adapter.activity).hideAccount);
-    this.adapter.activity.startActivity(i);
+    intent.putExtra("HideAccount", main.getContentResult(this.adapter.activity).hideAccount);
+    this.adapter.activity.startActivity(intent);
   }
 }

@@ -18,9 +18,9 @@ public final class OpenViewerClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		Intent i = new Intent(activity, ImageViewerActivity.class);
-		i.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, ImageViewerActivity.class);
+		intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
+		activity.startActivity(intent);
 		activity.finish();
 	}
 }
