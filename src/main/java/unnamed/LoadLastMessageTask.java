@@ -54,9 +54,9 @@ public final class LoadLastMessageTask extends AsyncTask
 		return load();
 	}
 	
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object resultObject)
 	{
-		LastMessageResult result = (LastMessageResult)obj;
+		LastMessageResult result = (LastMessageResult)resultObject;
 		if (result != null)
 		{
 			if (result.status.success)

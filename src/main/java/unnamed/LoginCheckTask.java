@@ -30,11 +30,11 @@ public final class LoginCheckTask extends AsyncTask {
     
     @Override
     protected final void onPostExecute(Object result) {
-        LoginResponse result2 = (LoginResponse) result;
+        LoginResponse response = (LoginResponse) result;
         // A null result means the request or parsing failed. login has already posted that error,
         // so nothing is done here.
-        if (result2 != null) {
-            if (result2.status.success) {// 登陆返回消息成功
+        if (response != null) {
+            if (response.status.success) {// 登陆返回消息成功
                 MyApplication.sessionId = this.result.sessionId;
                 MyApplication.userId = this.result.userId;
                 MyApplication.userName = this.result.userName;
@@ -43,10 +43,10 @@ public final class LoginCheckTask extends AsyncTask {
                     new CartCountTask(this.context, this.handler, this.textView).execute();
                 }
             } else
-                ActionLauncher.postMessage((Activity) this.context, result2.status.message, result2.status);
+                ActionLauncher.postMessage((Activity) this.context, response.status.message, response.status);
 
         }
-        super.onPostExecute((Object) result2);
+        super.onPostExecute(response);
     }
     
     public LoginCheckTask(Context context, Handler handler, TextView textView, boolean autoLogin) {
@@ -61,7 +61,7 @@ public final class LoginCheckTask extends AsyncTask {
             StringBuilder builder = new StringBuilder();
             Context ctx = this.context;
             StringBuilder builder2 = builder.append(AppConfig.getBaseUrl(ctx, ""));
-            String url = ((String) "/weshop/login/WsUserLoginCheck.") + AppConfig.pageExtension;
+            String url = "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension;
             builder2 = builder2.append(url).append("?");
             url = AppConfig.getCommonParams(ctx);
             builder2 = builder2.append(url).append("");

@@ -27,14 +27,14 @@ public final class MessageLoadTask extends AsyncTask
     private LoadingDialog dialog;
     
     @Override
-    protected final Object doInBackground(final Object[] array) {
+    protected final Object doInBackground(final Object[] params) {
         return this.loadMessage();
     }
     
     @Override
-    protected final void onPostExecute(final Object o) {
+    protected final void onPostExecute(final Object resultObject) {
         // A null result means the load failed; the dialog is still dismissed below.
-        final MessageResponse result = (MessageResponse)o;
+        final MessageResponse result = (MessageResponse)resultObject;
         if (result != null) {
             if (result.status.success) {
                 // A negative mode adds the list view into the given layout, so layout and
