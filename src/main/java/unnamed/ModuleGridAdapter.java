@@ -75,21 +75,21 @@ public final class ModuleGridAdapter extends BaseAdapter {
       String url = "";
 
       // Pick the icon size that matches the screen density
-      String url1 = action.iconUrl;
+      String iconUrl = action.iconUrl;
       if (metrics.density == 0.75D) {
-        url = url1.replace("32x32", "48x48");
+        url = iconUrl.replace("32x32", "48x48");
       }
       else if (metrics.density == 1.0D) {
-        url = url1.replace("32x32", "64x64");
+        url = iconUrl.replace("32x32", "64x64");
       }
       else if (metrics.density == 1.5D) {
-        url = url1.replace("32x32", "96x96");
+        url = iconUrl.replace("32x32", "96x96");
       }
       else if (metrics.density == 2.0D) {
-        url = url1.replace("32x32", "128x128");
+        url = iconUrl.replace("32x32", "128x128");
       }
       else {
-        url = url1.replace("32x32", "64x64");
+        url = iconUrl.replace("32x32", "64x64");
       }
 
       // The two zero arguments are passed through unchanged for every cell.

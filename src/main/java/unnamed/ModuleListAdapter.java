@@ -219,21 +219,21 @@ public final class ModuleListAdapter extends BaseAdapter {
 			} else {
 				localTextImageHolder.content.setText("");
 			}
-			String str1 = "";
+			String imageUrl = "";
 			// A feed item with no image of its own falls back to its source's image; otherwise the
 			// item's own URL is used, which may be empty.
 			if ((localModuleItem.detail.type == 2) && (localModuleItem.detail.feed != null) && (localModuleItem.imageUrl.equals(""))) {
 				if ((localModuleItem.detail.feed.source != null) && (!localModuleItem.detail.feed.source.imageUrl.equals(""))) {
-					str1 = localModuleItem.detail.feed.source.imageUrl;
+					imageUrl = localModuleItem.detail.feed.source.imageUrl;
 				}
 			} else {
-				str1 = localModuleItem.imageUrl;
+				imageUrl = localModuleItem.imageUrl;
 			}
-			if (!str1.equals("")) {
+			if (!imageUrl.equals("")) {
 				localTextImageHolder.image.setVisibility(View.VISIBLE);
 				// Image width is the content width minus a 20 dip margin.
 				int i = ModulePageLayout.getContentWidth(this.pageLayout) - DensityUtil.dipToPx(this.context, 20);
-				String str = ImageUrlBuilder.buildImageUrl(this.context, str1, i, 0);
+				String str = ImageUrlBuilder.buildImageUrl(this.context, imageUrl, i, 0);
 				ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context, str, localTextImageHolder.image, ModulePageLayout.getImagePlaceholder(this.pageLayout), 0, 0, null, 0);
 			} else {
 				localTextImageHolder.image.setVisibility(View.GONE);
