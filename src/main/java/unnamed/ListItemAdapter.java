@@ -33,13 +33,13 @@ public final class ListItemAdapter extends BaseAdapter {
 
     /**
      * 构造方法
-     * @param g 外部CListGalleryView引用
-     * @param lst 标题列表
+     * @param gallery 外部CListGalleryView引用
+     * @param list 标题列表
      */
-    public ListItemAdapter(CListGalleryView g, ArrayList lst) {
-    	this.gallery = g;
-    	items = lst;
-    	inflater = (LayoutInflater) CListGalleryView.getActivity(g)
+    public ListItemAdapter(CListGalleryView gallery, ArrayList list) {
+    	this.gallery = gallery;
+    	items = list;
+    	inflater = (LayoutInflater) CListGalleryView.getActivity(gallery)
                 .getSystemService(
                         android.content.Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -62,26 +62,26 @@ public final class ListItemAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
 
-    	View vw = convertView;
+    	View row = convertView;
         ViewHolder2 holder;
         // A null item returns convertView unchanged, and that may itself be null.
         ActionItem item = (ActionItem) items.get(position);
         if (item == null) {
-        	return vw;
+        	return row;
         }
         // A recycled view without a tag cannot provide a holder, so a fresh row is inflated.
         if (convertView == null || convertView.getTag() == null) {
         	holder = new ViewHolder2(this);
         	
         	// 填充新的列表项布局
-            vw = inflater.inflate(R.layout.row_list_item, null);
-            holder.titleView = (TextView) vw
+            row = inflater.inflate(R.layout.row_list_item, null);
+            holder.titleView = (TextView) row
             		.findViewById(R.id.title);
-            holder.iconView = (ImageView) vw
+            holder.iconView = (ImageView) row
             		.findViewById(R.id.title_icon);
-            vw.setTag(holder);
+            row.setTag(holder);
         } else {
-        	holder = (ViewHolder2) vw.getTag();
+        	holder = (ViewHolder2) row.getTag();
         }
         
         // The row at the gallery's selected index is drawn in the highlight color, and all others
@@ -107,7 +107,7 @@ public final class ListItemAdapter extends BaseAdapter {
         holder.titleView.setOnClickListener(
         		new ItemClickListener2(this, item));
         
-		return vw;
+		return row;
     }
 
     
