@@ -14,10 +14,10 @@ final class ItemTouchListener
     private ItemListAdapter adapter;
     private int position;
 
-    ItemTouchListener(ItemListAdapter itemlistadapter, int i)
+    ItemTouchListener(ItemListAdapter adapter, int position)
     {
-        adapter = itemlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

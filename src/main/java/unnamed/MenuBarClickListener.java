@@ -17,10 +17,10 @@ public final class MenuBarClickListener
 
 	/**
 	 * 构造方法
-	 * @param el 抽屉菜单相关引用
+	 * @param menuBar 抽屉菜单相关引用
 	 */
-	public MenuBarClickListener(BaseMenuBar el) {
-		menuBar = el;
+	public MenuBarClickListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 	
 

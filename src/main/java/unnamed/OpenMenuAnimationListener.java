@@ -17,10 +17,10 @@ public final class OpenMenuAnimationListener
 
 	/**
 	 * 构造方法
-	 * @param el 抽屉菜单引用
+	 * @param menuBar 抽屉菜单引用
 	 */
-	public OpenMenuAnimationListener(BaseMenuBar el) {
-		menuBar = el;
+	public OpenMenuAnimationListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 
 	@Override
