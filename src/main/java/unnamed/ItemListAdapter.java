@@ -77,32 +77,32 @@ public final class ItemListAdapter extends BaseAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1 = null;
+        View row = null;
         ModuleItem moduleitem = (ModuleItem) items.get(i);
         ItemViewHolder itemviewholder;
         // A recycled view with no tag is not one of ours and is inflated again.
         if (view == null || view.getTag() == null)
         {
-            view1 = inflater.inflate(2130903077, null);
+            row = inflater.inflate(2130903077, null);
             itemviewholder = new ItemViewHolder(this, (byte) 0);
-            itemviewholder.title = (TextView) view1
+            itemviewholder.title = (TextView) row
                     .findViewById(2131296441);
-            itemviewholder.icon = (ImageView) view1
+            itemviewholder.icon = (ImageView) row
                     .findViewById(2131296465);
-            itemviewholder.subtitle = (TextView) view1
+            itemviewholder.subtitle = (TextView) row
                     .findViewById(2131296469);
-            itemviewholder.detail = (TextView) view1
+            itemviewholder.detail = (TextView) row
                     .findViewById(2131296468);
             // The returned value is used as the text colour of all three text fields below.
-            int j = ModulePageLayout.applyItemStyle(pageLayout, view1, config.backgroundStyle);
-            itemviewholder.title.setTextColor(j);
-            itemviewholder.detail.setTextColor(j);
-            itemviewholder.subtitle.setTextColor(j);
+            int textColor = ModulePageLayout.applyItemStyle(pageLayout, row, config.backgroundStyle);
+            itemviewholder.title.setTextColor(textColor);
+            itemviewholder.detail.setTextColor(textColor);
+            itemviewholder.subtitle.setTextColor(textColor);
             // The divider is looked up only when shown; with style 0 the holder's divider stays
             // null.
             if (config.dividerStyle != 0)
             {
-                itemviewholder.divider = view1
+                itemviewholder.divider = row
                         .findViewById(2131296444);
                 itemviewholder.divider.setVisibility(View.VISIBLE);
                 if (config.dividerStyle == 1)
@@ -114,28 +114,28 @@ public final class ItemListAdapter extends BaseAdapter
                             .setBackgroundColor(ModulePageLayout.getColorScheme(
                                     pageLayout).secondaryDividerColor);
             }
-            view1.setTag(itemviewholder);
+            row.setTag(itemviewholder);
         } else
         {
             itemviewholder = (ItemViewHolder) view.getTag();
-            view1 = view;
+            row = view;
         }
         // styles 8 and 9 alternate row colors
         if (config.backgroundStyle > 7)
             if (config.backgroundStyle == 8)
             {
                 if (i % 2 == 0)
-                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                    row.setBackgroundColor(ModulePageLayout.getColorScheme(
                             pageLayout).rowColorEven);
                 else
-                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                    row.setBackgroundColor(ModulePageLayout.getColorScheme(
                             pageLayout).rowColorOdd);
             } else if (config.backgroundStyle == 9)
                 if (i % 2 == 0)
-                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                    row.setBackgroundColor(ModulePageLayout.getColorScheme(
                             pageLayout).stripeColorEven);
                 else
-                    view1.setBackgroundColor(ModulePageLayout.getColorScheme(
+                    row.setBackgroundColor(ModulePageLayout.getColorScheme(
                             pageLayout).stripeColorOdd);
         // Icons are always set on recycled rows too, so an old image never stays on a row without
         // one. A null imageUrl throws here.
@@ -175,10 +175,10 @@ public final class ItemListAdapter extends BaseAdapter
         {
             itemviewholder.subtitle.setVisibility(View.GONE);
         }
-        view1.setClickable(true);
+        row.setClickable(true);
         // New listeners are added on every bind, so they carry the current position and item.
-        view1.setOnTouchListener(new ItemTouchListener(this, i));
-        view1.setOnClickListener(new ItemClickListener(this, moduleitem));
-        return view1;
+        row.setOnTouchListener(new ItemTouchListener(this, i));
+        row.setOnClickListener(new ItemClickListener(this, moduleitem));
+        return row;
     }
 }
