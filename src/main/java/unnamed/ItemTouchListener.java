@@ -14,19 +14,19 @@ final class ItemTouchListener
     private ItemListAdapter adapter;
     private int position;
 
-    ItemTouchListener(ItemListAdapter itemlistadapter, int i)
+    ItemTouchListener(ItemListAdapter adapter, int position)
     {
-        adapter = itemlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         // highlight on press, restore the row background once released
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(2131230794));
-        else if (motionevent.getAction() != 2)
+        else if (motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
             if (adapter.config.backgroundStyle != 0)
                 view.setBackgroundColor(view.getResources().getColor(

@@ -54,9 +54,9 @@ public final class LoadLastMessageTask extends AsyncTask
 		return load();
 	}
 	
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object resultObject)
 	{
-		LastMessageResult result = (LastMessageResult)obj;
+		LastMessageResult result = (LastMessageResult)resultObject;
 		if (result != null)
 		{
 			if (result.status.success)
@@ -74,7 +74,7 @@ public final class LoadLastMessageTask extends AsyncTask
 					if (!this.actionItem.keepHistory)
 					{
 						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0)
 					{
