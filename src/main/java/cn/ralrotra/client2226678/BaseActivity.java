@@ -184,7 +184,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 			button.setGravity(android.view.Gravity.CENTER);
 			button.setPadding(24, 0, 24, 0);
 			button.setOnClickListener(new ActivityItemClickListener(this, i));
-			tabBar.addView(button, new LinearLayout.LayoutParams(-2, -1));
+			tabBar.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 		findViewById(R.id.base_tab_bar).setVisibility(View.VISIBLE);
 		slidingLayout.setBasetouch(tabs.size() > 1);
@@ -227,7 +227,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 	 * actions whose tasks open another screen go through ActionLauncher.
 	 */
 	private void runAction(ActionItem a) {
-		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		if (a.queueMode > 0) {
 			new ModuleOpenTask(this, a, "", -1, innerItem, contentLayout, p).execute();
 			return;
@@ -271,7 +271,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 	}
 
 	private void add(View view) {
-		contentLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Shows the data a task loaded and handed on in the extras, else the action's own view. */

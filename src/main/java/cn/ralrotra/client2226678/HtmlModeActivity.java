@@ -192,9 +192,9 @@ public class HtmlModeActivity extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 		boolean flag;
-		// Key code 4 is BACK: it goes back through web history first and asks to confirm exit only
+		// BACK goes back through web history first and asks to confirm exit only
 		// at the first page.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (webView.canGoBack()) {
 				webView.goBack();
 				flag = true;

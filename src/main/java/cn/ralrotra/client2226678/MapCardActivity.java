@@ -28,7 +28,7 @@ public class MapCardActivity extends BaseActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		cardInfo = ((ListItem) getIntent().getSerializableExtra("ListItem")).detail.location;
-		contentLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(new MapCardLayout(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Fills the card on the UI thread once its views are known. */
