@@ -191,13 +191,13 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-		boolean flag;
+		boolean handled;
 		// BACK goes back through web history first and asks to confirm exit only
 		// at the first page.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (webView.canGoBack()) {
 				webView.goBack();
-				flag = true;
+				handled = true;
 			} else {
 				new AlertDialog.Builder(this).setIcon(R.drawable.ic_launcher)
 						.setTitle(R.string.alert_dialog_two_buttons_title)
@@ -206,36 +206,36 @@ public class HtmlModeActivity extends Activity {
 								new ExitClickListener(this))
 						.setNegativeButton(R.string.alert_dialog_cancel,
 								new CancelResultListener(this)).show();
-				flag = false;
+				handled = false;
 			}
 		} else {
-			flag = super.onKeyDown(keyCode, keyEvent);
+			handled = super.onKeyDown(keyCode, keyEvent);
 		}
-		return flag;
+		return handled;
 	}
 
 	private ValueCallback filePathCallback;
 
-	protected void onActivityResult(int i, int j, Intent intent) {
-		super.onActivityResult(i, j, intent);
-		switch (i) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		switch (requestCode) {
 		// Result codes from the child screen: 7 returns to main, 8 returns to main with a reload,
 		// 1 closes, 2 reloads the page and 6 closes passing result 2 upward.
 		case 60234:
-			switch (j) {
+			switch (resultCode) {
 			case 7:
-				Intent intent1 = new Intent(this, main.class);
-				intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(intent1);
+				Intent mainIntent = new Intent(this, main.class);
+				mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(mainIntent);
 
 				break;
 
 			case 8:
-				Intent intent2 = new Intent(this, main.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent2.putExtra("RELOAD", true);
-				startActivity(intent2);
+				Intent reloadIntent = new Intent(this, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.putExtra("RELOAD", true);
+				startActivity(reloadIntent);
 
 				break;
 
@@ -261,7 +261,7 @@ public class HtmlModeActivity extends Activity {
 			if (filePathCallback != null) {
 				Uri uri = null;
 
-				if (intent != null && j == Activity.RESULT_OK) {
+				if (intent != null && resultCode == Activity.RESULT_OK) {
 					uri = intent.getData();
 				}
 
@@ -404,8 +404,8 @@ public class HtmlModeActivity extends Activity {
 	 * The flag argument is ignored; the activity is always marked closing and the method always
 	 * returns true.
 	 */
-	public static boolean markClosing(HtmlModeActivity result, boolean flag) {
-		result.isClosing = true;
+	public static boolean markClosing(HtmlModeActivity activity, boolean flag) {
+		activity.isClosing = true;
 		return true;
 	}
 
@@ -413,8 +413,8 @@ public class HtmlModeActivity extends Activity {
 		return activity.filePathCallback;
 	}
 
-	public static ValueCallback setFilePathCallback(HtmlModeActivity activity, ValueCallback valuecallback) {
-		activity.filePathCallback = valuecallback;
+	public static ValueCallback setFilePathCallback(HtmlModeActivity activity, ValueCallback callback) {
+		activity.filePathCallback = callback;
 		return activity.filePathCallback;
 	}
 
