@@ -131,41 +131,41 @@ public class main extends Activity
 	private Runnable postLoadTask  = new FadeOutTask(this);
 
 	// 供辅助类访问的方法
-	public static Location setLastLocation(main arg0, Location arg1) {
-		return arg0.lastLocation = arg1;
+	public static Location setLastLocation(main activity, Location location) {
+		return activity.lastLocation = location;
 	}
 
-	public static ValueCallback setFileCallback(main arg0, ValueCallback arg1) {
-		return arg0.fileCallback = arg1;
+	public static ValueCallback setFileCallback(main activity, ValueCallback callback) {
+		return activity.fileCallback = callback;
 	}
 
-	public static PreferencesWrapper setSettings(main arg0, PreferencesWrapper arg1) {
-		return arg0.settings = arg1;
+	public static PreferencesWrapper setSettings(main activity, PreferencesWrapper settings) {
+		return activity.settings = settings;
 	}
 
-	public static Runnable getPostLoadTask(main arg0) {
-		return arg0.postLoadTask;
+	public static Runnable getPostLoadTask(main activity) {
+		return activity.postLoadTask;
 	}
 
 	public static CountDownLatch getAdvLatch() {
 		return advLatch;
 	}
 
-	public static void startService(Context arg0) {
-		startBackgroundService(arg0);
+	public static void startService(Context context) {
+		startBackgroundService(context);
 	}
 
-	public static boolean setLoading(main arg0, boolean arg1) {
-		return arg0.loading = arg1;
+	public static boolean setLoading(main activity, boolean loading) {
+		return activity.loading = loading;
 	}
 
 	// 参数不被使用，总是置为true
-	public static boolean setContentLoaded(boolean arg0) {
+	public static boolean setContentLoaded(boolean flag) {
 		return contentLoaded = true;
 	}
 
-	public static Handler getHandler(main arg0) {
-		return arg0.handler;
+	public static Handler getHandler(main activity) {
+		return activity.handler;
 	}
 
 	public static PreferencesWrapper getPrefs() {
@@ -173,76 +173,76 @@ public class main extends Activity
 	}
 
 	// 参数不被使用，总是置为true
-	public static boolean setAdvShown(main arg0, boolean arg1) {
-		return arg0.advShown = true;
+	public static boolean setAdvShown(main activity, boolean flag) {
+		return activity.advShown = true;
 	}
 
-	public static LinearLayout getRootLayout(main arg0) {
-		return arg0.rootLayout;
+	public static LinearLayout getRootLayout(main activity) {
+		return activity.rootLayout;
 	}
 
-	public static ValueCallback getFileCallback(main arg0) {
-		return arg0.fileCallback;
+	public static ValueCallback getFileCallback(main activity) {
+		return activity.fileCallback;
 	}
 
-	public static ContentResult getContentResult(main arg0) {
-		return arg0.contentResult;
+	public static ContentResult getContentResult(main activity) {
+		return activity.contentResult;
 	}
 
-	public static ScrollView getScrollView(main arg0) {
-		return arg0.scrollView;
+	public static ScrollView getScrollView(main activity) {
+		return activity.scrollView;
 	}
 
-	public static ModulePageLayout getPageLayout(main arg0) {
-		return arg0.pageLayout;
+	public static ModulePageLayout getPageLayout(main activity) {
+		return activity.pageLayout;
 	}
 
-	public static Location getLastLocation(main arg0) {
-		return arg0.lastLocation;
+	public static Location getLastLocation(main activity) {
+		return activity.lastLocation;
 	}
 
-	public static LocationManager getLocationManager(main arg0) {
-		return arg0.locationManager;
+	public static LocationManager getLocationManager(main activity) {
+		return activity.locationManager;
 	}
 
-	public static boolean isLoading(main arg0) {
-		return arg0.loading;
+	public static boolean isLoading(main activity) {
+		return activity.loading;
 	}
 
-	public static Runnable getContentLoader(main arg0) {
-		return arg0.contentLoader;
+	public static Runnable getContentLoader(main activity) {
+		return activity.contentLoader;
 	}
 
-	public static PreferencesWrapper getSettings(main arg0) {
-		return arg0.settings;
+	public static PreferencesWrapper getSettings(main activity) {
+		return activity.settings;
 	}
 
-	public static WebView getWebView(main arg0) {
-		return arg0.webView;
+	public static WebView getWebView(main activity) {
+		return activity.webView;
 	}
 
-	public static ArrayList getGridItems(main arg0) {
-		return arg0.gridItems;
+	public static ArrayList getGridItems(main activity) {
+		return activity.gridItems;
 	}
 
-	public static ListView getListView(main arg0) {
-		return arg0.listView;
+	public static ListView getListView(main activity) {
+		return activity.listView;
 	}
 
-	public static GridView getIconGrid(main arg0) {
-		return arg0.iconGrid;
+	public static GridView getIconGrid(main activity) {
+		return activity.iconGrid;
 	}
 
-	public static void loadStartupContent(main arg0) throws IOException, InterruptedException, ParseException, ApiException, JSONException {
-			arg0.loadStartupContent();
+	public static void loadStartupContent(main activity) throws IOException, InterruptedException, ParseException, ApiException, JSONException {
+			activity.loadStartupContent();
 	}
 
-	public static ArrayList getTopItems(main arg0) {
-		return arg0.topItems;
+	public static ArrayList getTopItems(main activity) {
+		return activity.topItems;
 	}
 
-	public static GridView getModuleGrid(main arg0) {
-		return arg0.moduleGrid;
+	public static GridView getModuleGrid(main activity) {
+		return activity.moduleGrid;
 	}
 
 
