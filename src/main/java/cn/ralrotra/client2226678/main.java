@@ -357,8 +357,8 @@ public class main extends Activity
 		ImageUrlBuilder.log("temp+=tm.getDeviceId() = "+temp+tm.getDeviceId());
 		tsid = DensityUtil.hash(temp);
 		ImageUrlBuilder.log("TSID = "+tsid);
-		SharedPreferences settings1 = getBaseContext().getSharedPreferences("cn.ralrotra.client2226678_preferences", MODE_PRIVATE);
-		prefs = new PreferencesWrapper(settings1);
+		SharedPreferences preferences = getBaseContext().getSharedPreferences("cn.ralrotra.client2226678_preferences", MODE_PRIVATE);
+		prefs = new PreferencesWrapper(preferences);
 		//获取控件
 		this.listView   = (ListView)findViewById(R.id.listView);
         this.iconGrid   = (GridView)findViewById(R.id.iconGrid);
@@ -401,7 +401,7 @@ public class main extends Activity
         int gridWidth = displayMetrics.widthPixels-40;
         if (gridWidth==0) {gridWidth=280;}
         ImageUrlBuilder.logDebug("ZhuiDebug","displayMetrics.widthPixels:"+displayMetrics.widthPixels);
-   		iconGrid.setColumnWidth((int)(gridWidth/4));     
+   		iconGrid.setColumnWidth(gridWidth/4);     
    		
         moduleGrid = (GridView) this.findViewById(R.id.ModuleGrid);
 		
@@ -473,22 +473,22 @@ public class main extends Activity
     		moduleGrid.setNumColumns(topItems.size());
  
     		Display localDisplay = getWindowManager().getDefaultDisplay();
-    		int nScreenWidht = localDisplay.getWidth();
+    		int columnWidth = localDisplay.getWidth();
     		int localSize = topItems.size();
 
     		// Module column width in pixels: 60 up to 320 px wide, a quarter of (width - 40) up to
     		// 480 px, for example (480 - 40) / 4 = 110, and otherwise 120.
     		if (displayMetrics.widthPixels<=320) {	
-    			nScreenWidht=60;
+    			columnWidth=60;
     		} else if (displayMetrics.widthPixels<=480) {
-    			nScreenWidht=(int)(gridWidth/4);
+    			columnWidth=gridWidth/4;
     		} else {
-    			nScreenWidht=120;
+    			columnWidth=120;
     		}
-    		moduleGrid.setColumnWidth(nScreenWidht);
+    		moduleGrid.setColumnWidth(columnWidth);
 			moduleGrid.setAdapter(new ModuleGridAdapter(this,this,contentResult.items));  
 			moduleGrid.setOnItemClickListener(new MainItemClickListener(this));	
-			Boolean f = false;
+			Boolean htmlShown = false;
 			// A non-empty html means the home page is HTML and goes into the WebView. Otherwise module
 			// decides between native lists and ShowMainTask. Only the non-HTML paths reveal the
 			// bottom navigation and hide the wait image.
@@ -496,7 +496,7 @@ public class main extends Activity
 				TextView tv = (TextView)findViewById(R.id.userLabel);
 				tv.setText(R.string.nav_home);
 				webView.loadDataWithBaseURL(AppConfig.getBaseUrl(this,""), contentResult.html, "text/html", "utf-8", "");
-				f=true;
+				htmlShown=true;
 			} else if (contentResult.module==null) {
 				ItemGridAdapter listAdapter;
 				// layoutType 0 selects the icon grid; any other value selects the list with a
@@ -521,7 +521,7 @@ public class main extends Activity
 			} else {
 				handler.post(new ShowMainTask(this));
 			}
-			if (f==false) {
+			if (htmlShown==false) {
 				this.findViewById(R.id.bottomnav).setBackgroundResource(R.drawable.bottomnav);
 				this.findViewById(R.id.waitImageView).setVisibility(View.GONE);
 				this.findViewById(R.id.moduleGridLayout).setVisibility(View.VISIBLE);
@@ -704,15 +704,15 @@ public class main extends Activity
 			return;
 		}
 		//处理推送服务过来的数据
-	   Bundle localIntent = this.getIntent().getExtras();
-	   if (localIntent != null) {
+	   Bundle extras = this.getIntent().getExtras();
+	   if (extras != null) {
 		  ContentInfo tuisong = new ContentInfo();
-		  tuisong.scid = localIntent.getInt("SCID");
-		  tuisong.softId = localIntent.getInt("SoftID");
-		  tuisong.newLastID = localIntent.getLong("NewLastID");
-		  tuisong.newContent = localIntent.getString("NewContent");
-		  tuisong.zhuiType = localIntent.getInt("ZhuiType");
-		  tuisong.zhuiID = localIntent.getInt("ZhuiID");
+		  tuisong.scid = extras.getInt("SCID");
+		  tuisong.softId = extras.getInt("SoftID");
+		  tuisong.newLastID = extras.getLong("NewLastID");
+		  tuisong.newContent = extras.getString("NewContent");
+		  tuisong.zhuiType = extras.getInt("ZhuiType");
+		  tuisong.zhuiID = extras.getInt("ZhuiID");
 		  ImageUrlBuilder.logDebug("TuisongService", "tuisong = "+tuisong);
 		  ImageUrlBuilder.logDebug("TuisongService", "getTuisongMSG");
 	      //处理推送数据
@@ -783,7 +783,7 @@ public class main extends Activity
     				   Map item = new HashMap();
     				   gridItems.add(item);
     				   String cat = ((Category)contentResult.categories.get(i)).name;
-    				   String speciClombText = ((Category)contentResult.categories.get(i)).comment;
+    				   String comment = ((Category)contentResult.categories.get(i)).comment;
     				   // A bundled drawable named "icon<id>_64x64" takes priority, and 0 means
     				   // there is none. Otherwise the "{0}" placeholder in the URL is replaced by
     				   // a size chosen from screen density; densities not listed, such as 1.25,
@@ -813,14 +813,14 @@ public class main extends Activity
     						   Bitmap isbitMap = BitmapFactory.decodeFile(this.getFileStreamPath(cacheFile).getAbsolutePath());
     						   item.put("ItemImage", isbitMap);
     						   item.put("ItemText", cat);
-    						   item.put("ItemComment", speciClombText);
+    						   item.put("ItemComment", comment);
     						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_2_" + i);
     					   } else {
     						   handler.post(new SetTitleTask(this,cat));
     						   Bitmap bitMap = HttpClient.downloadBitmap(this,iUrl);
     						   item.put("ItemImage", bitMap);
     						   item.put("ItemText", cat);
-    						   item.put("ItemComment", speciClombText);
+    						   item.put("ItemComment", comment);
     						   FileOutputStream out = this.openFileOutput(cacheFile, Context.MODE_PRIVATE);
     						   // PNG is lossless, so the quality value 90 has no effect.
     						   bitMap.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -830,7 +830,7 @@ public class main extends Activity
     					   Bitmap bitMap2 = BitmapFactory.decodeResource(this.getResources(), iconRes);
     					   item.put("ItemImage", bitMap2);
     					   item.put("ItemText", cat);
-    					   item.put("ItemComment", speciClombText);
+    					   item.put("ItemComment", comment);
     				   }
     			   }
     		   }
@@ -867,18 +867,18 @@ public class main extends Activity
 	 * holds between 1 and 5 entries. Each load fills a new list, as the shown module grid still
 	 * reads the old one.
 	 */
-	private void fillTopItems(ArrayList<ActionItem> cs)
+	private void fillTopItems(ArrayList<ActionItem> items)
 	{
 		topItems = new ArrayList();
-		if (cs.size()>4) {
+		if (items.size()>4) {
 			for (int i = 0; i < 4; i++)
 			{
-				topItems.add(cs.get(i));
+				topItems.add(items.get(i));
 			}
             ActionItem item = new ActionItem();
             topItems.add(item);
 		} else {
-			for (ActionItem tab : cs)
+			for (ActionItem tab : items)
 			{
 				topItems.add(tab);
 			}
