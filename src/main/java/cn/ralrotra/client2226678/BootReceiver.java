@@ -139,7 +139,7 @@ public class BootReceiver extends BroadcastReceiver {
 			SharedPreferences settings = context.getSharedPreferences(
 					"cn.ralrotra.client2226678_preferences",
 					Context.MODE_PRIVATE);
-			SharedPreferences settings2 = context.getSharedPreferences(
+			SharedPreferences loginSettings = context.getSharedPreferences(
 					"login", Context.MODE_PRIVATE);
 
 			boolean bgnotification = settings
@@ -150,7 +150,7 @@ public class BootReceiver extends BroadcastReceiver {
 											"1")));
 			
 			if (bgnotification) {
-				String loginstr = settings2.getString(
+				String loginstr = loginSettings.getString(
 						"loginstr", "");
 				// An empty login, saved or missing, counts as no login.
 				if (!loginstr.equals("")) {

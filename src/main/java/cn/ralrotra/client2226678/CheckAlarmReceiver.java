@@ -78,14 +78,14 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 			boolean shouldCheck;
 
-			ConnectivityManager ConnMgr = (ConnectivityManager) this.context
+			ConnectivityManager connManager = (ConnectivityManager) this.context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			TelephonyManager telephonyManager = (TelephonyManager) this.context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			// 获取网络连接管理的对象
-			NetworkInfo info = ConnMgr.getActiveNetworkInfo();
+			NetworkInfo info = connManager.getActiveNetworkInfo();
 			// No active network, or background data turned off, means no check.
-			if (info != null && ConnMgr.getBackgroundDataSetting()) { // 判断当前网络是否已经连接
+			if (info != null && connManager.getBackgroundDataSetting()) { // 判断当前网络是否已经连接
 				int netType = info.getType();
 				int netSubtype = info.getSubtype();
 

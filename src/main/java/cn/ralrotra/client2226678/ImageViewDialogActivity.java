@@ -71,10 +71,10 @@ public class ImageViewDialogActivity extends Activity {
             ImageUrlBuilder.onStatisticsPause(this);
     }
 
-    public boolean onTouchEvent(MotionEvent motionevent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Any touch event, including the first down, closes the activity.
         finish();
-        return super.onTouchEvent(motionevent);
+        return super.onTouchEvent(event);
     }
     
 }

@@ -41,12 +41,12 @@ public class UserInfoActivity extends BaseActivity implements Runnable {
 			String answer = HttpClient.request(this, AppConfig.getBaseUrl(this, "") + "/passport/UserInfo."
 					+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(this), 0, false, true);
 			ApiResult status = new ApiResult(answer);
-			JSONObject o = new JSONObject(answer);
+			JSONObject json = new JSONObject(answer);
 			lines = !status.success ? new String[] { status.message } : new String[] {
-					getString(R.string.info_username) + "：" + o.optString("UserName"),
-					getString(R.string.userinfo_id) + "：" + o.optLong("UserID"),
-					getString(R.string.userinfo_email) + "：" + o.optString("Email"),
-					getString(R.string.userinfo_regtime) + "：" + o.optString("RegTime") };
+					getString(R.string.info_username) + "：" + json.optString("UserName"),
+					getString(R.string.userinfo_id) + "：" + json.optLong("UserID"),
+					getString(R.string.userinfo_email) + "：" + json.optString("Email"),
+					getString(R.string.userinfo_regtime) + "：" + json.optString("RegTime") };
 		} catch (Exception e) {
 			lines = new String[] { String.valueOf(e.getMessage()) };
 		}

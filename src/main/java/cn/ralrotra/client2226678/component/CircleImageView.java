@@ -64,7 +64,7 @@ public class CircleImageView extends ImageView {
                           Math.min(width / 2, height / 2) + 1.5f, paint);
         // The save count is taken before save() so restoreToCount undoes the clip and draw filter
         // after the image is drawn.
-        int sc = canvas.getSaveCount();
+        int saveCount = canvas.getSaveCount();
         canvas.save();
         canvas.setDrawFilter(drawFilter);
         // The circle narrows the clip the parent set, so the drawing stays inside both.
@@ -72,6 +72,6 @@ public class CircleImageView extends ImageView {
         canvas.setDrawFilter(drawFilter);
         canvas.drawColor(Color.WHITE);
         super.onDraw(canvas);
-        canvas.restoreToCount(sc);
+        canvas.restoreToCount(saveCount);
     }
 }

@@ -44,12 +44,12 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
 	}
 
 	private TextView button(Context context, String text, int size) {
-		TextView b = new TextView(context);
-		b.setText(text);
-		b.setGravity(Gravity.CENTER);
-		b.setOnClickListener(this);
-		addView(b, new LayoutParams(size, size));
-		return b;
+		TextView button = new TextView(context);
+		button.setText(text);
+		button.setGravity(Gravity.CENTER);
+		button.setOnClickListener(this);
+		addView(button, new LayoutParams(size, size));
+		return button;
 	}
 
 	public void setEditable(boolean editable) {
