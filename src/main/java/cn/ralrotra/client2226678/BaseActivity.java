@@ -226,46 +226,46 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 	 * Loads an action into the content area through its task, as ActionLauncher would open it;
 	 * actions whose tasks open another screen go through ActionLauncher.
 	 */
-	private void runAction(ActionItem a) {
-		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		if (a.queueMode > 0) {
-			new ModuleOpenTask(this, a, "", -1, innerItem, contentLayout, p).execute();
+	private void runAction(ActionItem action) {
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		if (action.queueMode > 0) {
+			new ModuleOpenTask(this, action, "", -1, innerItem, contentLayout, params).execute();
 			return;
 		}
-		switch (a.actionType) {
+		switch (action.actionType) {
 		case 1:
-			new ListLoadTask(this, a, "", -1, innerItem, contentLayout, p).execute();
+			new ListLoadTask(this, action, "", -1, innerItem, contentLayout, params).execute();
 			break;
 		case 2:
-			new HtmlPageLoadTask(this, a, "", -1, innerItem, contentLayout, p).execute();
+			new HtmlPageLoadTask(this, action, "", -1, innerItem, contentLayout, params).execute();
 			break;
 		case 210:
-			new ReceiverInfoTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new ReceiverInfoTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 220:
-			new ConfirmOrderTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new ConfirmOrderTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 232:
-			new ApiRequestTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new ApiRequestTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 233:
-			new LogisticLoadTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new LogisticLoadTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 238:
-			new ProductLoadTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new ProductLoadTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 240:
-			new MessageLoadTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new MessageLoadTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 241:
-			new LoadLastMessageTask(this, a, -1, innerItem, contentLayout, p).execute();
+			new LoadLastMessageTask(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		case 250:
-			new CommentLoadTask2(this, a, -1, innerItem, contentLayout, p).execute();
+			new CommentLoadTask2(this, action, -1, innerItem, contentLayout, params).execute();
 			break;
 		default:
-			if (!showBuiltIn(getIntent(), a)) {
-				ActionLauncher.startAction(this, a, innerItem);
+			if (!showBuiltIn(getIntent(), action)) {
+				ActionLauncher.startAction(this, action, innerItem);
 			}
 		}
 	}
@@ -276,16 +276,16 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 
 	/** Shows the data a task loaded and handed on in the extras, else the action's own view. */
 	private void showView(Intent in) {
-		ActionItem a = currentAction;
+		ActionItem action = currentAction;
 		Serializable data;
 		if ((data = in.getSerializableExtra("ListInfo")) != null) {
-			showList(a, (ListInfo) data);
+			showList(action, (ListInfo) data);
 		} else if ((data = in.getSerializableExtra("ModulePage")) != null) {
 			ModulePageView v = new ModulePageView(this);
-			v.a(this, a, (ModulePage) data);
+			v.a(this, action, (ModulePage) data);
 			add(v);
 		} else if ((data = in.getSerializableExtra("HtmlPageInfo")) != null) {
-			showPage(a, (HtmlPage) data);
+			showPage(action, (HtmlPage) data);
 		} else if ((data = in.getSerializableExtra("ShopCartListInfo")) != null) {
 			WeShopCartView v = new WeShopCartView(this);
 			v.setup(this, (CartResponse) data);
@@ -300,11 +300,11 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 			add(v);
 		} else if ((data = in.getSerializableExtra("Comment")) != null) {
 			WeShopCommentListView v = new WeShopCommentListView(this);
-			v.setup(this, a, (CommentData) data);
+			v.setup(this, action, (CommentData) data);
 			add(v);
 		} else if ((data = in.getSerializableExtra("Message")) != null) {
 			WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this);
-			v.setup(this, (MessageResponse) data, a);
+			v.setup(this, (MessageResponse) data, action);
 			add(v);
 		} else if ((data = in.getSerializableExtra("LastMsgItemInfo")) != null) {
 			WeShopMessageLastListView v = new WeShopMessageLastListView(this);
@@ -317,7 +317,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 		} else if (in.getStringExtra("ItemInfo") != null) {
 			WeShopDetailPageView v = new WeShopDetailPageView(this);
 			try {
-				v.bind(this, a, new ItemInfo(new JSONObject(in.getStringExtra("ItemInfo"))));
+				v.bind(this, action, new ItemInfo(new JSONObject(in.getStringExtra("ItemInfo"))));
 			} catch (JSONException e) {
 				showMessage(e.getMessage(), null);
 			}
@@ -330,35 +330,35 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 			WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
 			v.bind(this, (OrderDetail) data);
 			add(v);
-		} else if (!showBuiltIn(in, a)) {
-			runAction(a);
+		} else if (!showBuiltIn(in, action)) {
+			runAction(action);
 		}
 	}
 
 	/** The list view for a list's style, as ListLoadTask builds it. */
-	private void showList(ActionItem a, ListInfo info) {
-		switch (a.listStyle) {
+	private void showList(ActionItem action, ListInfo info) {
+		switch (action.listStyle) {
 		case 1: {
 			CListGridView v = new CListGridView(this);
-			v.init(this, a, info);
+			v.init(this, action, info);
 			add(v);
 			return;
 		}
 		case 2: {
 			CListGalleryView v = new CListGalleryView(this);
-			v.init(this, a, info);
+			v.init(this, action, info);
 			add(v);
 			return;
 		}
 		case 3: {
 			CListGridImgTxtView v = new CListGridImgTxtView(this);
-			v.init(this, a, info);
+			v.init(this, action, info);
 			add(v);
 			return;
 		}
 		case 4: {
 			CListFullView v = new CListFullView(this);
-			v.init(this, a, info);
+			v.init(this, action, info);
 			add(v);
 			return;
 		}
@@ -375,57 +375,57 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 		case 18:
 		case 19: {
 			CShakeView v = new CShakeView(this);
-			v.init(this, a);
+			v.init(this, action);
 			add(v);
 			return;
 		}
 		}
 		CListView v = new CListView(this);
-		v.init(this, a, info);
+		v.init(this, action, info);
 		add(v);
 	}
 
 	/** The page view for an action's view type, as HtmlPageLoadTask builds it. */
-	private void showPage(ActionItem a, HtmlPage page) {
-		switch (a.viewType) {
+	private void showPage(ActionItem action, HtmlPage page) {
+		switch (action.viewType) {
 		case 2: {
 			CommodityDetailPageView v = new CommodityDetailPageView(this);
-			v.init(this, a, page);
+			v.init(this, action, page);
 			add(v);
 			return;
 		}
 		case 3: {
 			WeiboDetailPageView v = new WeiboDetailPageView(this);
-			v.init(this, a, page);
+			v.init(this, action, page);
 			add(v);
 			return;
 		}
 		case 301: {
 			PersonDetailPageView v = new PersonDetailPageView(this);
-			v.init(this, a, page);
+			v.init(this, action, page);
 			add(v);
 			return;
 		}
 		}
 		ContentShowView v = new ContentShowView(this);
-		v.init(this, a, page);
+		v.init(this, action, page);
 		add(v);
 	}
 
 	/** The views an action opens without loaded data; false when its type has none. */
-	private boolean showBuiltIn(Intent in, ActionItem a) {
+	private boolean showBuiltIn(Intent in, ActionItem action) {
 		View view;
-		switch (a.actionType) {
+		switch (action.actionType) {
 		case 10:
 		case 14: {
 			ActionView v = new ActionView(this);
-			v.init(this, a);
+			v.init(this, action);
 			view = v;
 			break;
 		}
 		case 16: {
 			InnerWebView v = new InnerWebView(this);
-			v.init(this, a);
+			v.init(this, action);
 			view = v;
 			break;
 		}
@@ -451,7 +451,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 		}
 		case 234: {
 			WeShopEvaluationView v = new WeShopEvaluationView(this);
-			v.setup(this, a.actionParam);
+			v.setup(this, action.actionParam);
 			view = v;
 			break;
 		}
@@ -546,10 +546,10 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 
 	/** Sends the current action under actionId to the server, with param added to its parameter. */
 	public void sendAction(int actionId, String param) {
-		ActionItem a = currentAction.copy();
-		a.actionId = actionId;
-		a.actionType = 4;
-		ActionLauncher.startActionWithProgress(this, a, param == null ? "" : param, null, innerItem);
+		ActionItem action = currentAction.copy();
+		action.actionId = actionId;
+		action.actionType = 4;
+		ActionLauncher.startActionWithProgress(this, action, param == null ? "" : param, null, innerItem);
 	}
 
 	@Override
