@@ -472,8 +472,8 @@ public class main extends Activity
     		// trailing ActionItem, so the column count is the tab count plus one.
     		moduleGrid.setNumColumns(topItems.size());
  
-    		Display localDisplay = getWindowManager().getDefaultDisplay();
-    		int columnWidth = localDisplay.getWidth();
+    		Display display = getWindowManager().getDefaultDisplay();
+    		int columnWidth = display.getWidth();
     		int localSize = topItems.size();
 
     		// Module column width in pixels: 60 up to 320 px wide, a quarter of (width - 40) up to
@@ -810,25 +810,25 @@ public class main extends Activity
     					   String cacheFile = "ZHUI_ICONCACHE_" + ((Category)contentResult.categories.get(i)).iconId + "_" + DensityUtil.hash(iUrl) + ".png";
     					   if (this.getFileStreamPath(cacheFile).exists()) {
     						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_1_" + i);
-    						   Bitmap isbitMap = BitmapFactory.decodeFile(this.getFileStreamPath(cacheFile).getAbsolutePath());
-    						   item.put("ItemImage", isbitMap);
+    						   Bitmap cachedIcon = BitmapFactory.decodeFile(this.getFileStreamPath(cacheFile).getAbsolutePath());
+    						   item.put("ItemImage", cachedIcon);
     						   item.put("ItemText", cat);
     						   item.put("ItemComment", comment);
     						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_2_" + i);
     					   } else {
     						   handler.post(new SetTitleTask(this,cat));
-    						   Bitmap bitMap = HttpClient.downloadBitmap(this,iUrl);
-    						   item.put("ItemImage", bitMap);
+    						   Bitmap downloadedIcon = HttpClient.downloadBitmap(this,iUrl);
+    						   item.put("ItemImage", downloadedIcon);
     						   item.put("ItemText", cat);
     						   item.put("ItemComment", comment);
     						   FileOutputStream out = this.openFileOutput(cacheFile, Context.MODE_PRIVATE);
     						   // PNG is lossless, so the quality value 90 has no effect.
-    						   bitMap.compress(Bitmap.CompressFormat.PNG, 90, out);
+    						   downloadedIcon.compress(Bitmap.CompressFormat.PNG, 90, out);
     						   out.close();
     					   }
     				   } else {
-    					   Bitmap bitMap2 = BitmapFactory.decodeResource(this.getResources(), iconRes);
-    					   item.put("ItemImage", bitMap2);
+    					   Bitmap bundledIcon = BitmapFactory.decodeResource(this.getResources(), iconRes);
+    					   item.put("ItemImage", bundledIcon);
     					   item.put("ItemText", cat);
     					   item.put("ItemComment", comment);
     				   }
@@ -842,20 +842,20 @@ public class main extends Activity
     	   // is resolved under the bundled www assets using webModeInfo.url.
     	   case 1:
     		   MyApplication.webMode = true;
-    		   Intent localIntent1 = new Intent(main.this, HtmlModeActivity.class);
-    		   localIntent1.putExtra("WebModeInfo", contentResult.webModeInfo);
-    		   localIntent1.putExtra("advInfo", contentResult.advInfo);
-    		   localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    		   main.this.startActivity(localIntent1);
+    		   Intent htmlIntent = new Intent(main.this, HtmlModeActivity.class);
+    		   htmlIntent.putExtra("WebModeInfo", contentResult.webModeInfo);
+    		   htmlIntent.putExtra("advInfo", contentResult.advInfo);
+    		   htmlIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		   main.this.startActivity(htmlIntent);
     		   break;
     	   case 2:
     		   MyApplication.webMode = true;
-    		   Intent localIntent2 = new Intent(main.this, PhoneGap.class);
-    		   localIntent2.putExtra("WebModeInfo", contentResult.webModeInfo);
-    		   localIntent2.putExtra("advInfo", contentResult.advInfo);
-    		   localIntent2.putExtra("url", "file:///android_asset/www/" + contentResult.webModeInfo.url);
-    		   localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    		   main.this.startActivity(localIntent2);
+    		   Intent phoneGapIntent = new Intent(main.this, PhoneGap.class);
+    		   phoneGapIntent.putExtra("WebModeInfo", contentResult.webModeInfo);
+    		   phoneGapIntent.putExtra("advInfo", contentResult.advInfo);
+    		   phoneGapIntent.putExtra("url", "file:///android_asset/www/" + contentResult.webModeInfo.url);
+    		   phoneGapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		   main.this.startActivity(phoneGapIntent);
     		   break;
     	   default :break;
     	   }
