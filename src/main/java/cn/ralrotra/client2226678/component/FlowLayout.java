@@ -17,12 +17,12 @@ public class FlowLayout extends ViewGroup {
     private static int padH = 3;                                      // 横向空隙,px
     private static int padV = 3;                                      // 纵向空隙,px
 
-    public void setPAD_H(int pAD_H) {
-        padH = pAD_H;
+    public void setPAD_H(int gap) {
+        padH = gap;
     }
 
-    public void setPAD_V(int pAD_V) {
-        padV = pAD_V;
+    public void setPAD_V(int gap) {
+        padV = gap;
     }
 
     /**

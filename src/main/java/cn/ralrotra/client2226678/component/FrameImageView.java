@@ -47,11 +47,11 @@ public class FrameImageView extends ImageView {
 
     // 应用边框颜色与样式
     public final void applyFrame(FrameStyle frameStyle, FrameColors frameColors,
-                                 boolean bPressed) {
+                                 boolean pressed) {
         this.frameStyle = frameStyle;
         // Pressed state uses fixed colors; other states take the colors from frameColors. Any type
         // other than 1 or 2 keeps the previous color.
-        if (bPressed) {
+        if (pressed) {
             switch (frameStyle.type) {
                 case 1:
                     frameColor = 0xFFDADADA;

@@ -38,7 +38,7 @@ public class LayoutRelative extends RelativeLayout {
     /**
      * The flag argument is ignored; this always sets scrolled to true.
      */
-    public static boolean markScrolled(LayoutRelative layoutRelative, boolean b) {
+    public static boolean markScrolled(LayoutRelative layoutRelative, boolean flag) {
         return layoutRelative.scrolled = true;
     }
 
@@ -51,8 +51,8 @@ public class LayoutRelative extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setBasetouch(boolean basetouch) {
-        this.baseTouch = basetouch;
+    public void setBasetouch(boolean baseTouch) {
+        this.baseTouch = baseTouch;
     }
 
     public void setTouchable(boolean touchable) {
