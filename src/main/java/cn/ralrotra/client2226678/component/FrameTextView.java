@@ -74,21 +74,21 @@ public class FrameTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (frameStyle != null) {
-            Paint p = new Paint();
-            Rect r = canvas.getClipBounds();
-            RectF rf = new RectF(r);
+            Paint paint = new Paint();
+            Rect bounds = canvas.getClipBounds();
+            RectF rect = new RectF(bounds);
 
             switch (frameStyle.cornerStyle) {
                 case 0:
                     // The radius is a fraction of the height; for a 48px-high button: 3, 6 or
                     // 12 px for styles 0, 1 and 2.
-                    cornerRadius = (float) (r.height() * 0.0625);
+                    cornerRadius = (float) (bounds.height() * 0.0625);
                     break;
                 case 1:
-                    cornerRadius = (float) (r.height() * 0.125);
+                    cornerRadius = (float) (bounds.height() * 0.125);
                     break;
                 case 2:
-                    cornerRadius = (float) (r.height() * 0.25);
+                    cornerRadius = (float) (bounds.height() * 0.25);
                     break;
                 case 3:// 直角
                     cornerRadius = 0;
@@ -101,25 +101,25 @@ public class FrameTextView extends TextView {
                 // State 1 fills with the pressed color; every other non-zero state uses the normal
                 // fill.
                 if (state == 1) {
-                    p.setColor(frameStyle.pressedFillColor);
+                    paint.setColor(frameStyle.pressedFillColor);
                 }
                 else {
-                    p.setColor(frameStyle.fillColor);
+                    paint.setColor(frameStyle.fillColor);
                 }
-                canvas.drawRoundRect(rf, cornerRadius, cornerRadius, p);
+                canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
             }
             // Paint border of this roundRect; style 2 draws none.
             if (frameStyle.borderStyle != 2) {
-                p.setStyle(Paint.Style.STROKE);
+                paint.setStyle(Paint.Style.STROKE);
                 switch (state) {
                     case 0: // 普通状态
-                        p.setColor(normalColor);
+                        paint.setColor(normalColor);
                         break;
                     case 1:
-                        p.setColor(frameStyle.pressedStrokeColor);
+                        paint.setColor(frameStyle.pressedStrokeColor);
                         break;
                     case 2:
-                        p.setColor(frameStyle.focusStrokeColor);
+                        paint.setColor(frameStyle.focusStrokeColor);
                         break;
                     default:
                         break;
@@ -127,20 +127,20 @@ public class FrameTextView extends TextView {
                 // The rectangle is inset by half the stroke width on every side so the whole
                 // border stays inside the clip; 2px for a 4px stroke.
                 if (frameStyle.borderStyle == 3) {
-                    rf.left += 1;
-                    rf.top += 1;
-                    rf.bottom -= 1;
-                    rf.right -= 1;
-                    p.setStrokeWidth(2);
+                    rect.left += 1;
+                    rect.top += 1;
+                    rect.bottom -= 1;
+                    rect.right -= 1;
+                    paint.setStrokeWidth(2);
                 }
                 else if (frameStyle.borderStyle == 1) {
-                    rf.left += 2;
-                    rf.top += 2;
-                    rf.bottom -= 2;
-                    rf.right -= 2;
-                    p.setStrokeWidth(4);
+                    rect.left += 2;
+                    rect.top += 2;
+                    rect.bottom -= 2;
+                    rect.right -= 2;
+                    paint.setStrokeWidth(4);
                 }
-                canvas.drawRoundRect(rf, cornerRadius, cornerRadius, p);
+                canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
             }
         }
         // The text is drawn last so it sits above the fill and the border.
