@@ -65,8 +65,8 @@ public class HtmlModeActivity extends Activity {
 
 	private LinearLayout rootLayout;
 
-	private LoadingDialog manager;
-	private PreferencesWrapper progressListener;
+	private LoadingDialog loadingDialog;
+	private PreferencesWrapper preferences;
 
 	private Runnable timeoutTask;
 
@@ -140,7 +140,7 @@ public class HtmlModeActivity extends Activity {
 		rootLayout = (LinearLayout) findViewById(R.id.RootLayout_BroadcastMode);
 		rootLayout.setOnTouchListener(new HtmlTouchListener(this));
 
-		manager = LoadingDialog.create(this);
+		loadingDialog = LoadingDialog.create(this);
 
 		// Ads are loaded off the main thread; results come back through the handler.
 		new Thread(new AdLoaderRunnable(this)).start();
@@ -333,18 +333,18 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static LoadingDialog getManager(HtmlModeActivity activity) {
-		return activity.manager;
+		return activity.loadingDialog;
 	}
 
 	public static PreferencesWrapper getProgressListener(HtmlModeActivity activity) {
 
-		return activity.progressListener;
+		return activity.preferences;
 	}
 
 	public static PreferencesWrapper setProgressListener(HtmlModeActivity activity,
 			PreferencesWrapper wrapper) {
-		activity.progressListener = wrapper;
-		return activity.progressListener;
+		activity.preferences = wrapper;
+		return activity.preferences;
 	}
 
 	public static Runnable getTimeoutTask(HtmlModeActivity activity) {
