@@ -131,41 +131,41 @@ public class main extends Activity
 	private Runnable postLoadTask  = new FadeOutTask(this);
 
 	// 供辅助类访问的方法
-	public static Location setLastLocation(main arg0, Location arg1) {
-		return arg0.lastLocation = arg1;
+	public static Location setLastLocation(main activity, Location location) {
+		return activity.lastLocation = location;
 	}
 
-	public static ValueCallback setFileCallback(main arg0, ValueCallback arg1) {
-		return arg0.fileCallback = arg1;
+	public static ValueCallback setFileCallback(main activity, ValueCallback callback) {
+		return activity.fileCallback = callback;
 	}
 
-	public static PreferencesWrapper setSettings(main arg0, PreferencesWrapper arg1) {
-		return arg0.settings = arg1;
+	public static PreferencesWrapper setSettings(main activity, PreferencesWrapper settings) {
+		return activity.settings = settings;
 	}
 
-	public static Runnable getPostLoadTask(main arg0) {
-		return arg0.postLoadTask;
+	public static Runnable getPostLoadTask(main activity) {
+		return activity.postLoadTask;
 	}
 
 	public static CountDownLatch getAdvLatch() {
 		return advLatch;
 	}
 
-	public static void startService(Context arg0) {
-		startBackgroundService(arg0);
+	public static void startService(Context context) {
+		startBackgroundService(context);
 	}
 
-	public static boolean setLoading(main arg0, boolean arg1) {
-		return arg0.loading = arg1;
+	public static boolean setLoading(main activity, boolean loading) {
+		return activity.loading = loading;
 	}
 
 	// 参数不被使用，总是置为true
-	public static boolean setContentLoaded(boolean arg0) {
+	public static boolean setContentLoaded(boolean flag) {
 		return contentLoaded = true;
 	}
 
-	public static Handler getHandler(main arg0) {
-		return arg0.handler;
+	public static Handler getHandler(main activity) {
+		return activity.handler;
 	}
 
 	public static PreferencesWrapper getPrefs() {
@@ -173,76 +173,76 @@ public class main extends Activity
 	}
 
 	// 参数不被使用，总是置为true
-	public static boolean setAdvShown(main arg0, boolean arg1) {
-		return arg0.advShown = true;
+	public static boolean setAdvShown(main activity, boolean flag) {
+		return activity.advShown = true;
 	}
 
-	public static LinearLayout getRootLayout(main arg0) {
-		return arg0.rootLayout;
+	public static LinearLayout getRootLayout(main activity) {
+		return activity.rootLayout;
 	}
 
-	public static ValueCallback getFileCallback(main arg0) {
-		return arg0.fileCallback;
+	public static ValueCallback getFileCallback(main activity) {
+		return activity.fileCallback;
 	}
 
-	public static ContentResult getContentResult(main arg0) {
-		return arg0.contentResult;
+	public static ContentResult getContentResult(main activity) {
+		return activity.contentResult;
 	}
 
-	public static ScrollView getScrollView(main arg0) {
-		return arg0.scrollView;
+	public static ScrollView getScrollView(main activity) {
+		return activity.scrollView;
 	}
 
-	public static ModulePageLayout getPageLayout(main arg0) {
-		return arg0.pageLayout;
+	public static ModulePageLayout getPageLayout(main activity) {
+		return activity.pageLayout;
 	}
 
-	public static Location getLastLocation(main arg0) {
-		return arg0.lastLocation;
+	public static Location getLastLocation(main activity) {
+		return activity.lastLocation;
 	}
 
-	public static LocationManager getLocationManager(main arg0) {
-		return arg0.locationManager;
+	public static LocationManager getLocationManager(main activity) {
+		return activity.locationManager;
 	}
 
-	public static boolean isLoading(main arg0) {
-		return arg0.loading;
+	public static boolean isLoading(main activity) {
+		return activity.loading;
 	}
 
-	public static Runnable getContentLoader(main arg0) {
-		return arg0.contentLoader;
+	public static Runnable getContentLoader(main activity) {
+		return activity.contentLoader;
 	}
 
-	public static PreferencesWrapper getSettings(main arg0) {
-		return arg0.settings;
+	public static PreferencesWrapper getSettings(main activity) {
+		return activity.settings;
 	}
 
-	public static WebView getWebView(main arg0) {
-		return arg0.webView;
+	public static WebView getWebView(main activity) {
+		return activity.webView;
 	}
 
-	public static ArrayList getGridItems(main arg0) {
-		return arg0.gridItems;
+	public static ArrayList getGridItems(main activity) {
+		return activity.gridItems;
 	}
 
-	public static ListView getListView(main arg0) {
-		return arg0.listView;
+	public static ListView getListView(main activity) {
+		return activity.listView;
 	}
 
-	public static GridView getIconGrid(main arg0) {
-		return arg0.iconGrid;
+	public static GridView getIconGrid(main activity) {
+		return activity.iconGrid;
 	}
 
-	public static void loadStartupContent(main arg0) throws IOException, InterruptedException, ParseException, ApiException, JSONException {
-			arg0.loadStartupContent();
+	public static void loadStartupContent(main activity) throws IOException, InterruptedException, ParseException, ApiException, JSONException {
+			activity.loadStartupContent();
 	}
 
-	public static ArrayList getTopItems(main arg0) {
-		return arg0.topItems;
+	public static ArrayList getTopItems(main activity) {
+		return activity.topItems;
 	}
 
-	public static GridView getModuleGrid(main arg0) {
-		return arg0.moduleGrid;
+	public static GridView getModuleGrid(main activity) {
+		return activity.moduleGrid;
 	}
 
 
@@ -357,8 +357,8 @@ public class main extends Activity
 		ImageUrlBuilder.log("temp+=tm.getDeviceId() = "+temp+tm.getDeviceId());
 		tsid = DensityUtil.hash(temp);
 		ImageUrlBuilder.log("TSID = "+tsid);
-		SharedPreferences settings1 = getBaseContext().getSharedPreferences("cn.ralrotra.client2226678_preferences", MODE_PRIVATE);
-		prefs = new PreferencesWrapper(settings1);
+		SharedPreferences preferences = getBaseContext().getSharedPreferences("cn.ralrotra.client2226678_preferences", MODE_PRIVATE);
+		prefs = new PreferencesWrapper(preferences);
 		//获取控件
 		this.listView   = (ListView)findViewById(R.id.listView);
         this.iconGrid   = (GridView)findViewById(R.id.iconGrid);
@@ -401,7 +401,7 @@ public class main extends Activity
         int gridWidth = displayMetrics.widthPixels-40;
         if (gridWidth==0) {gridWidth=280;}
         ImageUrlBuilder.logDebug("ZhuiDebug","displayMetrics.widthPixels:"+displayMetrics.widthPixels);
-   		iconGrid.setColumnWidth((int)(gridWidth/4));     
+   		iconGrid.setColumnWidth(gridWidth/4);     
    		
         moduleGrid = (GridView) this.findViewById(R.id.ModuleGrid);
 		
@@ -472,23 +472,23 @@ public class main extends Activity
     		// trailing ActionItem, so the column count is the tab count plus one.
     		moduleGrid.setNumColumns(topItems.size());
  
-    		Display localDisplay = getWindowManager().getDefaultDisplay();
-    		int nScreenWidht = localDisplay.getWidth();
+    		Display display = getWindowManager().getDefaultDisplay();
+    		int columnWidth = display.getWidth();
     		int localSize = topItems.size();
 
     		// Module column width in pixels: 60 up to 320 px wide, a quarter of (width - 40) up to
     		// 480 px, for example (480 - 40) / 4 = 110, and otherwise 120.
     		if (displayMetrics.widthPixels<=320) {	
-    			nScreenWidht=60;
+    			columnWidth=60;
     		} else if (displayMetrics.widthPixels<=480) {
-    			nScreenWidht=(int)(gridWidth/4);
+    			columnWidth=gridWidth/4;
     		} else {
-    			nScreenWidht=120;
+    			columnWidth=120;
     		}
-    		moduleGrid.setColumnWidth(nScreenWidht);
+    		moduleGrid.setColumnWidth(columnWidth);
 			moduleGrid.setAdapter(new ModuleGridAdapter(this,this,contentResult.items));  
 			moduleGrid.setOnItemClickListener(new MainItemClickListener(this));	
-			Boolean f = false;
+			Boolean htmlShown = false;
 			// A non-empty html means the home page is HTML and goes into the WebView. Otherwise module
 			// decides between native lists and ShowMainTask. Only the non-HTML paths reveal the
 			// bottom navigation and hide the wait image.
@@ -496,7 +496,7 @@ public class main extends Activity
 				TextView tv = (TextView)findViewById(R.id.userLabel);
 				tv.setText(R.string.nav_home);
 				webView.loadDataWithBaseURL(AppConfig.getBaseUrl(this,""), contentResult.html, "text/html", "utf-8", "");
-				f=true;
+				htmlShown=true;
 			} else if (contentResult.module==null) {
 				ItemGridAdapter listAdapter;
 				// layoutType 0 selects the icon grid; any other value selects the list with a
@@ -521,7 +521,7 @@ public class main extends Activity
 			} else {
 				handler.post(new ShowMainTask(this));
 			}
-			if (f==false) {
+			if (htmlShown==false) {
 				this.findViewById(R.id.bottomnav).setBackgroundResource(R.drawable.bottomnav);
 				this.findViewById(R.id.waitImageView).setVisibility(View.GONE);
 				this.findViewById(R.id.moduleGridLayout).setVisibility(View.VISIBLE);
@@ -704,15 +704,15 @@ public class main extends Activity
 			return;
 		}
 		//处理推送服务过来的数据
-	   Bundle localIntent = this.getIntent().getExtras();
-	   if (localIntent != null) {
+	   Bundle extras = this.getIntent().getExtras();
+	   if (extras != null) {
 		  ContentInfo tuisong = new ContentInfo();
-		  tuisong.scid = localIntent.getInt("SCID");
-		  tuisong.softId = localIntent.getInt("SoftID");
-		  tuisong.newLastID = localIntent.getLong("NewLastID");
-		  tuisong.newContent = localIntent.getString("NewContent");
-		  tuisong.zhuiType = localIntent.getInt("ZhuiType");
-		  tuisong.zhuiID = localIntent.getInt("ZhuiID");
+		  tuisong.scid = extras.getInt("SCID");
+		  tuisong.softId = extras.getInt("SoftID");
+		  tuisong.newLastID = extras.getLong("NewLastID");
+		  tuisong.newContent = extras.getString("NewContent");
+		  tuisong.zhuiType = extras.getInt("ZhuiType");
+		  tuisong.zhuiID = extras.getInt("ZhuiID");
 		  ImageUrlBuilder.logDebug("TuisongService", "tuisong = "+tuisong);
 		  ImageUrlBuilder.logDebug("TuisongService", "getTuisongMSG");
 	      //处理推送数据
@@ -783,7 +783,7 @@ public class main extends Activity
     				   Map item = new HashMap();
     				   gridItems.add(item);
     				   String cat = ((Category)contentResult.categories.get(i)).name;
-    				   String speciClombText = ((Category)contentResult.categories.get(i)).comment;
+    				   String comment = ((Category)contentResult.categories.get(i)).comment;
     				   // A bundled drawable named "icon<id>_64x64" takes priority, and 0 means
     				   // there is none. Otherwise the "{0}" placeholder in the URL is replaced by
     				   // a size chosen from screen density; densities not listed, such as 1.25,
@@ -810,27 +810,27 @@ public class main extends Activity
     					   String cacheFile = "ZHUI_ICONCACHE_" + ((Category)contentResult.categories.get(i)).iconId + "_" + DensityUtil.hash(iUrl) + ".png";
     					   if (this.getFileStreamPath(cacheFile).exists()) {
     						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_1_" + i);
-    						   Bitmap isbitMap = BitmapFactory.decodeFile(this.getFileStreamPath(cacheFile).getAbsolutePath());
-    						   item.put("ItemImage", isbitMap);
+    						   Bitmap cachedIcon = BitmapFactory.decodeFile(this.getFileStreamPath(cacheFile).getAbsolutePath());
+    						   item.put("ItemImage", cachedIcon);
     						   item.put("ItemText", cat);
-    						   item.put("ItemComment", speciClombText);
+    						   item.put("ItemComment", comment);
     						   ImageUrlBuilder.logDebug("ZhuiDebug","StartUpMonitor:Icon_2_" + i);
     					   } else {
     						   handler.post(new SetTitleTask(this,cat));
-    						   Bitmap bitMap = HttpClient.downloadBitmap(this,iUrl);
-    						   item.put("ItemImage", bitMap);
+    						   Bitmap downloadedIcon = HttpClient.downloadBitmap(this,iUrl);
+    						   item.put("ItemImage", downloadedIcon);
     						   item.put("ItemText", cat);
-    						   item.put("ItemComment", speciClombText);
+    						   item.put("ItemComment", comment);
     						   FileOutputStream out = this.openFileOutput(cacheFile, Context.MODE_PRIVATE);
     						   // PNG is lossless, so the quality value 90 has no effect.
-    						   bitMap.compress(Bitmap.CompressFormat.PNG, 90, out);
+    						   downloadedIcon.compress(Bitmap.CompressFormat.PNG, 90, out);
     						   out.close();
     					   }
     				   } else {
-    					   Bitmap bitMap2 = BitmapFactory.decodeResource(this.getResources(), iconRes);
-    					   item.put("ItemImage", bitMap2);
+    					   Bitmap bundledIcon = BitmapFactory.decodeResource(this.getResources(), iconRes);
+    					   item.put("ItemImage", bundledIcon);
     					   item.put("ItemText", cat);
-    					   item.put("ItemComment", speciClombText);
+    					   item.put("ItemComment", comment);
     				   }
     			   }
     		   }
@@ -842,20 +842,20 @@ public class main extends Activity
     	   // is resolved under the bundled www assets using webModeInfo.url.
     	   case 1:
     		   MyApplication.webMode = true;
-    		   Intent localIntent1 = new Intent(main.this, HtmlModeActivity.class);
-    		   localIntent1.putExtra("WebModeInfo", contentResult.webModeInfo);
-    		   localIntent1.putExtra("advInfo", contentResult.advInfo);
-    		   localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    		   main.this.startActivity(localIntent1);
+    		   Intent htmlIntent = new Intent(main.this, HtmlModeActivity.class);
+    		   htmlIntent.putExtra("WebModeInfo", contentResult.webModeInfo);
+    		   htmlIntent.putExtra("advInfo", contentResult.advInfo);
+    		   htmlIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		   main.this.startActivity(htmlIntent);
     		   break;
     	   case 2:
     		   MyApplication.webMode = true;
-    		   Intent localIntent2 = new Intent(main.this, PhoneGap.class);
-    		   localIntent2.putExtra("WebModeInfo", contentResult.webModeInfo);
-    		   localIntent2.putExtra("advInfo", contentResult.advInfo);
-    		   localIntent2.putExtra("url", "file:///android_asset/www/" + contentResult.webModeInfo.url);
-    		   localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    		   main.this.startActivity(localIntent2);
+    		   Intent phoneGapIntent = new Intent(main.this, PhoneGap.class);
+    		   phoneGapIntent.putExtra("WebModeInfo", contentResult.webModeInfo);
+    		   phoneGapIntent.putExtra("advInfo", contentResult.advInfo);
+    		   phoneGapIntent.putExtra("url", "file:///android_asset/www/" + contentResult.webModeInfo.url);
+    		   phoneGapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    		   main.this.startActivity(phoneGapIntent);
     		   break;
     	   default :break;
     	   }
@@ -867,18 +867,18 @@ public class main extends Activity
 	 * holds between 1 and 5 entries. Each load fills a new list, as the shown module grid still
 	 * reads the old one.
 	 */
-	private void fillTopItems(ArrayList<ActionItem> cs)
+	private void fillTopItems(ArrayList<ActionItem> items)
 	{
 		topItems = new ArrayList();
-		if (cs.size()>4) {
+		if (items.size()>4) {
 			for (int i = 0; i < 4; i++)
 			{
-				topItems.add(cs.get(i));
+				topItems.add(items.get(i));
 			}
             ActionItem item = new ActionItem();
             topItems.add(item);
 		} else {
-			for (ActionItem tab : cs)
+			for (ActionItem tab : items)
 			{
 				topItems.add(tab);
 			}
