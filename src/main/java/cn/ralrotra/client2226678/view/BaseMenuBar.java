@@ -40,7 +40,7 @@ public class BaseMenuBar extends LinearLayout implements AdapterView.OnItemClick
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		setBackgroundColor(getResources().getColor(R.color.menu_bar_bg));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.screenWidth * 2 / 3, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.screenWidth * 2 / 3, RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		setLayoutParams(params);
 		TextView title = new TextView(activity);

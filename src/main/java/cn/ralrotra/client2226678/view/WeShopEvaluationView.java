@@ -174,7 +174,7 @@ public class WeShopEvaluationView extends LinearLayout {
 						    	
 						    	// Only thumbnails of kind 1 are kept, so each image is listed
 						    	// once.
-						    	if(img_kind == 1) {
+						    	if(img_kind == MediaStore.Images.Thumbnails.MINI_KIND) {
 						    		info.imageIds.add(img_id);
 						    		info.checked.add(false);
 						    	}
