@@ -94,22 +94,22 @@ public class WeShopDetailPageView extends LinearLayout {
 	 * meaningful when goods.hasSecondSpec is set.
 	 */
 	private int secondarySpecIndex = -1;
-	private long shopId;
+	private long itemId;
 	/**
 	 * Starts at 0. The refresh methods set it to -1 when the first or second selection is cleared,
 	 * so 0 and -1 both mean that no SKU has been picked.
 	 */
 	private long selectedSkuId = 0;
-	private long openTime;
-	private long closeTime;
+	private long replyUserId;
+	private long replyCommentId;
 	private Handler uiHandler = new Handler();
-	private boolean initialized;
+	private boolean slideReversed;
 	private boolean skuSelected = false;
 	private MyBorderTextView primarySpecViews[];
 	private MyBorderTextView secondarySpecViews[];
-	private String cachedTitle;
+	private String replyPrefix;
 	private int currentTab = 1;
-	private boolean tabChanged = false;
+	private boolean galleryTouched = false;
 	private DetailItemAdapter listAdapter;
 	private ActionItem actionItem;
 	/**
@@ -242,7 +242,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		itemInfo = iInfo;
 
 		// get views
-		shopId = iInfo.goods.itemId;
+		itemId = iInfo.goods.itemId;
 
 		scrollHeader = (LinearLayout) findViewById(R.id.scroll_header);
 		
@@ -1182,7 +1182,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static long getItemId(WeShopDetailPageView view) {
-		return view.shopId;
+		return view.itemId;
 	}
 
 	public static Handler getUiHandler(WeShopDetailPageView view) {
@@ -1222,19 +1222,19 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static boolean isTabChanged(WeShopDetailPageView view) {
-		return view.tabChanged;
+		return view.galleryTouched;
 	}
 
 	public static void setTouched(WeShopDetailPageView view, boolean touched) {
-		view.tabChanged = touched;
+		view.galleryTouched = touched;
 	}
 
 	public static boolean isReverse(WeShopDetailPageView view) {
-		return view.initialized;
+		return view.slideReversed;
 	}
 
 	public static void setReverse(WeShopDetailPageView view, boolean reverse) {
-		view.initialized = reverse;
+		view.slideReversed = reverse;
 	}
 
 	public static ImageView getMainImage(WeShopDetailPageView view) {
@@ -1322,27 +1322,27 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static String getReplyPrefix(WeShopDetailPageView view) {
-		return view.cachedTitle;
+		return view.replyPrefix;
 	}
 
 	public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
-		view.cachedTitle = prefix;
+		view.replyPrefix = prefix;
 	}
 
 	public static long getReplyCommentId(WeShopDetailPageView view) {
-		return view.closeTime;
+		return view.replyCommentId;
 	}
 
 	public static void setReplyCommentId(WeShopDetailPageView view, long id) {
-		view.closeTime = id;
+		view.replyCommentId = id;
 	}
 
 	public static long getReplyUserId(WeShopDetailPageView view) {
-		return view.openTime;
+		return view.replyUserId;
 	}
 
 	public static void setReplyUserId(WeShopDetailPageView view, long id) {
-		view.openTime = id;
+		view.replyUserId = id;
 	}
 
 	public static MyListView getCommentList(WeShopDetailPageView view) {
