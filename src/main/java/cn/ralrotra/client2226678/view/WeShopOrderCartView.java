@@ -92,34 +92,34 @@ public class WeShopOrderCartView extends LinearLayout {
         this.helper = LoadingDialog.create(this.activity);
 
         if (this.data.hasAddress) {
-            boolean b = false;
+            boolean hasDefault = false;
 
-            for (DeliveryAddress add : this.data.addresses) {
-                if (add.isDefault) {
+            for (DeliveryAddress address : this.data.addresses) {
+                if (address.isDefault) {
                     String text = activity.getResources().getString(R.string.deliver);
-                    this.firstLineText.setText(text + " " + add.name + "  " + add.phone);
-                    this.itemInfoText.setText(add.detail);
+                    this.firstLineText.setText(text + " " + address.name + "  " + address.phone);
+                    this.itemInfoText.setText(address.detail);
 
-                    this.selectedId = add.id;
+                    this.selectedId = address.id;
                     // selectedIndex is set to the address id, not to a list position, so both
                     // selected fields start with the same value.
-                    this.selectedIndex = add.id;
+                    this.selectedIndex = address.id;
 
-                    b = true;
+                    hasDefault = true;
                     break;
                 }
             }
 
-            if (!b) {
+            if (!hasDefault) {
                 // If no address is marked default, the first one is used. This needs addresses to
                 // be non-empty whenever hasAddress is true.
-                DeliveryAddress add = this.data.addresses.get(0);
+                DeliveryAddress address = this.data.addresses.get(0);
                 String text = activity.getResources().getString(R.string.deliver);
-                this.firstLineText.setText(text + " " + add.name + "  " + add.phone);
-                this.itemInfoText.setText(add.detail);
+                this.firstLineText.setText(text + " " + address.name + "  " + address.phone);
+                this.itemInfoText.setText(address.detail);
 
-                this.selectedId = add.id;
-                this.selectedIndex = add.id;
+                this.selectedId = address.id;
+                this.selectedIndex = address.id;
             }
 
             this.firstLineText.setVisibility(View.VISIBLE);
@@ -162,11 +162,11 @@ public class WeShopOrderCartView extends LinearLayout {
             header.shopId = this.data.shops.get(i).id;
             header.title = this.data.shops.get(i).title;
             header.count = this.data.shops.get(i).count;
-            double a = 0;
+            double shopSubtotal = 0;
             for (int j = 0; j < shop.items.size(); j++) {
                 // Each item's price amount must parse as a double. An empty or malformed amount
                 // throws NumberFormatException and aborts bind().
-                a += Double.parseDouble(shop.items.get(j).price.amount) * shop.items.get(j).quantity;
+                shopSubtotal += Double.parseDouble(shop.items.get(j).price.amount) * shop.items.get(j).quantity;
                 this.total += Double.parseDouble(shop.items.get(j).price.amount) * shop.items.get(j).quantity;
             }
 
@@ -192,7 +192,7 @@ public class WeShopOrderCartView extends LinearLayout {
                 }
             }
 
-            header.subtotal = a;
+            header.subtotal = shopSubtotal;
 
             items.add(header);
 
@@ -208,24 +208,24 @@ public class WeShopOrderCartView extends LinearLayout {
             ArrayList rows = new ArrayList();
             rows.clear();
 
-            CartRow row1 = new CartRow(this);
-            row1.shopId = shop.id;
+            CartRow deliveryRow = new CartRow(this);
+            deliveryRow.shopId = shop.id;
             switch (shop.delivery.type) {
                 case 0:
                 case -1:
-                    row1.label = activity.getResources().getString(R.string.delivery);
-                    row1.value = shop.delivery.name;
+                    deliveryRow.label = activity.getResources().getString(R.string.delivery);
+                    deliveryRow.value = shop.delivery.name;
                     break;
                 case 1:
-                    row1.label = activity.getResources().getString(R.string.delivery) + "：" + shop.delivery.name;
+                    deliveryRow.label = activity.getResources().getString(R.string.delivery) + "：" + shop.delivery.name;
                     // For type 1, shop.delivery.fee is dereferenced without the null check made
                     // above, so a type-1 shop needs a fee object.
-                    row1.value = shop.delivery.fee.format();
+                    deliveryRow.value = shop.delivery.fee.format();
                     break;
                 default:
                     break;
             }
-            rows.add(row1);
+            rows.add(deliveryRow);
 
             if (shop.promotion != null && shop.promotion.rules != null) {
                 for (int j = 0; j < shop.promotion.rules.size(); j++) {
@@ -317,8 +317,8 @@ public class WeShopOrderCartView extends LinearLayout {
         for (int i = 0; i < rowsList.size(); i++) {
             View view = this.inflater.inflate(R.layout.view_weshop_cart_row, null);
 
-            TextView tpText1 = (TextView) view.findViewById(R.id.tpname);
-            TextView tpText2 = (TextView) view.findViewById(R.id.tpvalue);
+            TextView labelText = (TextView) view.findViewById(R.id.tpname);
+            TextView valueText = (TextView) view.findViewById(R.id.tpvalue);
 
             View vMLeft = view.findViewById(R.id.vmleft);
             View vMRight = view.findViewById(R.id.vmright);
@@ -332,11 +332,11 @@ public class WeShopOrderCartView extends LinearLayout {
 
             // An empty or null label or value leaves the layout's default text in place.
             if (row.label != null && !row.label.equals("")) {
-                tpText1.setText(row.label);
+                labelText.setText(row.label);
             }
 
             if (row.value != null && !row.value.equals("")) {
-                tpText2.setText(row.value);
+                valueText.setText(row.value);
             }
 
             linearLayout.addView(view);
@@ -348,14 +348,14 @@ public class WeShopOrderCartView extends LinearLayout {
      * redisplaying it.
      */
     public static double addTotal(
-            WeShopOrderCartView weShopOrderCartView, double a) {
-        weShopOrderCartView.total += a;
+            WeShopOrderCartView weShopOrderCartView, double amount) {
+        weShopOrderCartView.total += amount;
         return weShopOrderCartView.total;
     }
 
     public static double subtractTotal(
-            WeShopOrderCartView weShopOrderCartView, double b) {
-        weShopOrderCartView.total -= b;
+            WeShopOrderCartView weShopOrderCartView, double amount) {
+        weShopOrderCartView.total -= amount;
         return weShopOrderCartView.total;
     }
 
@@ -380,8 +380,8 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     public static int setSelectedIndex(
-            WeShopOrderCartView weShopOrderCartView, int a) {
-        weShopOrderCartView.selectedIndex = a;
+            WeShopOrderCartView weShopOrderCartView, int index) {
+        weShopOrderCartView.selectedIndex = index;
         return weShopOrderCartView.selectedIndex;
     }
 
@@ -391,8 +391,8 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     public static long setSelectedId(
-            WeShopOrderCartView weShopOrderCartView, long a) {
-        weShopOrderCartView.selectedId = a;
+            WeShopOrderCartView weShopOrderCartView, long id) {
+        weShopOrderCartView.selectedId = id;
         return weShopOrderCartView.selectedId;
     }
 
@@ -461,9 +461,9 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     public static void showMessageDialog(
-            WeShopOrderCartView weShopOrderCartView, Context context, String str) {
+            WeShopOrderCartView weShopOrderCartView, Context context, String message) {
         new AlertDialog.Builder(context).setIcon(R.drawable.wc_icon).setTitle(
-                R.string.message).setMessage(str).setNeutralButton(R.string.ok,
+                R.string.message).setMessage(message).setNeutralButton(R.string.ok,
                 new MessageDialogListener(weShopOrderCartView)).show();
     }
 }
