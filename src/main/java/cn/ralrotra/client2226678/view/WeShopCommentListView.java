@@ -117,29 +117,29 @@ public class WeShopCommentListView extends LinearLayout {
 		.show();
 	}
 
-	public static long setLastId(WeShopCommentListView obj, long l) {
-		obj.lastId = l;
-		return l;
+	public static long setLastId(WeShopCommentListView obj, long id) {
+		obj.lastId = id;
+		return id;
 	}
 
-	public static long setOldestId(WeShopCommentListView obj, long l) {
-		obj.oldestId = l;
-		return l;
+	public static long setOldestId(WeShopCommentListView obj, long id) {
+		obj.oldestId = id;
+		return id;
 	}
 
-	public static boolean setLoading(WeShopCommentListView obj, boolean b) {
-		obj.isLoading = b;
-		return b;
+	public static boolean setLoading(WeShopCommentListView obj, boolean loading) {
+		obj.isLoading = loading;
+		return loading;
 	}
 
-	public static int setReplyIndex(WeShopCommentListView obj, int i) {
-		obj.replyIndex = i;
-		return i;
+	public static int setReplyIndex(WeShopCommentListView obj, int index) {
+		obj.replyIndex = index;
+		return index;
 	}
 
-	public static String setSearchKey(WeShopCommentListView obj, String str) {
-		obj.searchKey = str;
-		return str;
+	public static String setSearchKey(WeShopCommentListView obj, String key) {
+		obj.searchKey = key;
+		return key;
 	}
 
 	public static CommentData setCommentData(WeShopCommentListView obj, CommentData data) {
@@ -147,9 +147,9 @@ public class WeShopCommentListView extends LinearLayout {
 		return data;
 	}
 
-	public static CommentAdapter setCommentAdapter(WeShopCommentListView obj, CommentAdapter adapt) {
-		obj.adapter = adapt;
-		return adapt;
+	public static CommentAdapter setCommentAdapter(WeShopCommentListView obj, CommentAdapter adapter) {
+		obj.adapter = adapter;
+		return adapter;
 	}
 
 	public static BaseActivity getActivity(WeShopCommentListView obj) {

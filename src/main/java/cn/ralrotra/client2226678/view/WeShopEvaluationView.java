@@ -252,14 +252,14 @@ public class WeShopEvaluationView extends LinearLayout {
 		return obj.inputManager;
     }
 	
-	public static List setAlbums(WeShopEvaluationView obj, List param) {
-		obj.albums = param;
-        return param;
+	public static List setAlbums(WeShopEvaluationView obj, List albums) {
+		obj.albums = albums;
+        return albums;
     }
 
-	public static ArrayList setSelectedImages(WeShopEvaluationView obj, ArrayList param) {
-		obj.selectedImages = param;
-        return param;
+	public static ArrayList setSelectedImages(WeShopEvaluationView obj, ArrayList images) {
+		obj.selectedImages = images;
+        return images;
     }
 	
 	public static String getOrderId(WeShopEvaluationView obj) {
@@ -270,9 +270,9 @@ public class WeShopEvaluationView extends LinearLayout {
 		return obj.imagePaths;
     }
 	
-	public static WeShopEvaluationAdapter setEvaluationAdapter(WeShopEvaluationView obj, WeShopEvaluationAdapter param) {
-		obj.adapter = param;
-        return param;
+	public static WeShopEvaluationAdapter setEvaluationAdapter(WeShopEvaluationView obj, WeShopEvaluationAdapter adapter) {
+		obj.adapter = adapter;
+        return adapter;
     }
 	
 	// True when every item except the last has reached progress 100.
@@ -288,8 +288,8 @@ public class WeShopEvaluationView extends LinearLayout {
 		return true;
     }
 	
-	public static String getImagePath(WeShopEvaluationView obj, String str) {
-	    return obj.getImagePath(str);
+	public static String getImagePath(WeShopEvaluationView obj, String imageId) {
+	    return obj.getImagePath(imageId);
     }
 	
 	/**
