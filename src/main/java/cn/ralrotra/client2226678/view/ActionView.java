@@ -108,8 +108,8 @@ public class ActionView extends LinearLayout implements Runnable, View.OnClickLi
 		fieldsLayout.removeAllViews();
 		fields.clear();
 		activity.setHeaderTitle(actionSet.title.equals("") ? actionItem.title : actionSet.title, actionSet.actions);
-		for (Object e : actionSet.elements) {
-			addElement((ActionData) e);
+		for (Object element : actionSet.elements) {
+			addElement((ActionData) element);
 		}
 	}
 

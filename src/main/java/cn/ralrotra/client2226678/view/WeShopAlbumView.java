@@ -106,9 +106,9 @@ public class WeShopAlbumView extends LinearLayout {
 		while (cursor != null && cursor.moveToNext()) {
 			String name = String.valueOf(cursor.getString(1));
 			AlbumInfo album = null;
-			for (Object a : albums) {
-				if (((AlbumInfo) a).name.equals(name))
-					album = (AlbumInfo) a;
+			for (Object existing : albums) {
+				if (((AlbumInfo) existing).name.equals(name))
+					album = (AlbumInfo) existing;
 			}
 			if (album == null) {
 				album = new AlbumInfo();

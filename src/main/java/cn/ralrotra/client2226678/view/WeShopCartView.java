@@ -180,18 +180,18 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		case R.id.confimOrder:
 			// Selected cart ids are appended comma-terminated, e.g. ids 5 and 7 give
 			// "&CartID=5,7,"; ids of 0 are skipped.
-			String cartInfo = "&CartID=";
+			String cartIds = "&CartID=";
 			// The loop bound comes from isSelected, but items is indexed, so items must be at
 			// least as long as the map.
 			for(int i=0;i<isSelected.size();i++){
-				cartInfo = (((CartItem)items.get(i)).selected && ((CartItem)items.get(i)).cartId != 0) ? cartInfo + ((CartItem)items.get(i)).cartId + ",":cartInfo;
+				cartIds = (((CartItem)items.get(i)).selected && ((CartItem)items.get(i)).cartId != 0) ? cartIds + ((CartItem)items.get(i)).cartId + ",":cartIds;
 			}
 			// An unchanged prefix means nothing usable was selected, so an alert is shown instead
 			// of starting the action.
-			if(!cartInfo.equals("&CartID=")){
+			if(!cartIds.equals("&CartID=")){
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 200008;
-				actionItem.actionParam = cartInfo;
+				actionItem.actionParam = cartIds;
 				ActionLauncher.startAction(activity, actionItem, null);
 			}else{
 				showAlert(activity,activity.getResources().getString(R.string.cart_checkout_empty));

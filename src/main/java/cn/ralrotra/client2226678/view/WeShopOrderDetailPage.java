@@ -82,12 +82,12 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 		this.amountText.setText(this.order.amount.format());
 
-		boolean b = false;
+		boolean hasPrimary = false;
 
 		for (int i = 0; i < this.order.actions.size(); i++) {
 			OrderAction action = this.order.actions.get(i);
 			if (action.primary) {
-				b = true;
+				hasPrimary = true;
 				this.actionText.setText(action.title);
 				this.actionText.setOnClickListener(new OrderActionClickListener(this, action));
 
@@ -100,7 +100,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			}
 		}
 
-		if (b) {
+		if (hasPrimary) {
 			this.actionText.setVisibility(android.view.View.VISIBLE);
 		} else {
 			this.actionText.setVisibility(android.view.View.GONE);
