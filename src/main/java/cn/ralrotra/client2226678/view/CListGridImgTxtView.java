@@ -192,8 +192,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		
 		// A failure to show the dialog is swallowed, so the view carries on without it.
 		try{
-			AlertDialog ad = builder.create();
-			ad.show();
+			builder.create().show();
 		}catch(Exception e){
 		}
 	}

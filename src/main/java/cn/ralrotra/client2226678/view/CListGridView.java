@@ -104,7 +104,6 @@ public class CListGridView extends LinearLayout {
 		gridView = (GridView)findViewById(R.id.cgallery_items);
 		gridView.setOnTouchListener(new GridTouchListener(this));
 		
-		int midWidth = this.activity.screenWidth;
 		// A third of the screen width in dp, less 10 dp for spacing, converted to pixels. E.g. 360
 		// dp gives 110 dp.
 		itemWidth = DensityUtil.dipToPx(this.activity, DensityUtil.getScreenWidthDp(this.activity) / 3 - 10);
@@ -193,8 +192,7 @@ public class CListGridView extends LinearLayout {
 
 		// Errors from showing the dialog are ignored.
 		try{
-			AlertDialog ad = builder.create();
-			ad.show();
+			builder.create().show();
 		}catch(Exception e){
 		}
 	}

@@ -203,8 +203,7 @@ public class CListView extends LinearLayout {
 
 		// Exceptions from creating or showing the dialog are swallowed.
 		try{
-			AlertDialog ad = builder.create();
-			ad.show();
+			builder.create().show();
 		}catch(Exception e){
 		}
 	}

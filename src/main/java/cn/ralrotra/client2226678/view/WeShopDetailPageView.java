@@ -435,8 +435,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			imageGallery.setAdapter(adapter);
 			// The slide runnable runs on its own thread. A new thread starts on every setUI() call
 			// that finds images.
-			Thread thread = new Thread(new AutoSlideRunnable(this));
-			thread.start();
+			new Thread(new AutoSlideRunnable(this)).start();
 
 		}
 
