@@ -413,12 +413,12 @@ public class WeShopDetailPageView extends LinearLayout {
 		// 6 to 10.
 		if(!itemInfo.goods.rangeLabel.equals("")) {
 			priceRangeText.setVisibility(View.VISIBLE);
-			String item1 = itemInfo.goods.rangeLabel ;
-			String item2 = itemInfo.goods.rangeValue;
-			SpannableString ss = new SpannableString(item1+item2);
-			ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131230771)), item1.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			String label = itemInfo.goods.rangeLabel ;
+			String value = itemInfo.goods.rangeValue;
+			SpannableString rangeText = new SpannableString(label+value);
+			rangeText.setSpan(new ForegroundColorSpan(getResources().getColor(2131230771)), label.length(), rangeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			priceRangeText.setText(ss);
+			priceRangeText.setText(rangeText);
 			
 		} else {
 			priceRangeText.setVisibility(View.GONE);
@@ -555,13 +555,11 @@ public class WeShopDetailPageView extends LinearLayout {
 			String before = getResources().getString(2131165250);
 			String after = getResources().getString(2131165251);
 
-			String item1 = before;
-			String item2 = itemInfo.goods.commentCount + "";
-			String item3 = after;
-			SpannableString ss = new SpannableString(item1 + item2 + item3);
-			ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), item1.length(), item1.length()+item2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			String count = itemInfo.goods.commentCount + "";
+			SpannableString countText = new SpannableString(before + count + after);
+			countText.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), before.length(), before.length()+count.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			commentCountText.setText(ss);
+			commentCountText.setText(countText);
 
 			// Comment images are laid out six per row.
 			commentGrid.setNumColumns(6);
@@ -865,15 +863,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		String before = getResources().getString(2131165250);
 		String after = getResources().getString(2131165251);
 
-		String item1 = before;
-		String item2 = itemInfo.goods.commentCount + "";
-		String item3 = after;
-		SpannableString ss = new SpannableString(item1 + item2 + item3);
+		String count = itemInfo.goods.commentCount + "";
+		SpannableString countText = new SpannableString(before + count + after);
 		// Only the number is colored. With a 2-character prefix and a count of 15, the span covers
 		// characters 2 to 4.
-		ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), item1.length(), item1.length()+item2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		countText.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), before.length(), before.length()+count.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		commentCountText.setText(ss);
+		commentCountText.setText(countText);
 	}
 
 	/**
