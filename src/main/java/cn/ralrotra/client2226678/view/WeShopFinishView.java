@@ -32,37 +32,37 @@ public class WeShopFinishView extends LinearLayout {
 	 * Start up.
 	 * 
 	 * @param activity
-	 * @param type
-	 * @param param
+	 * @param toUserId
+	 * @param orderSubmitted
 	 */
-	public final void setup(BaseActivity activity, long type, boolean param) {
+	public final void setup(BaseActivity activity, long toUserId, boolean orderSubmitted) {
 		this.activity = activity;
 		homeButton = (TextView) findViewById(R.id.homeButton);
 		actionButton = (TextView) findViewById(R.id.actionButton);
 		this.activity.setHeaderTitle(this.activity.getString(R.string.dialog_finished_title), null);
     	messageView = (TextView) findViewById(R.id.messageView);
-    	// param chooses which of two finish messages is shown.
-    	if(param) {
+    	// orderSubmitted chooses which of two finish messages is shown.
+    	if(orderSubmitted) {
     		messageView.setText(R.string.dialog_finished_msg);
     	}else{
     		messageView.setText(R.string.dialog_finished_msg2);
     	}
     	homeButton.setOnClickListener(new FilterClickListener(this));
-		// type -1 makes the action button go home; any other value is passed to the send-to-user
+		// toUserId -1 makes the action button go home; any other value is passed to the send-to-user
 		// listener.
-		if(type == -1) {
+		if(toUserId == -1) {
 			actionButton.setText(R.string.homepage);
 			actionButton.setOnClickListener(new GoHomeClickListener(this));
 		}else{
 			actionButton.setText(R.string.sendToUser);
-			actionButton.setOnClickListener(new SendToUserClickListener(this, type));
+			actionButton.setOnClickListener(new SendToUserClickListener(this, toUserId));
 		}
     	// Two result callbacks are registered on the activity.
     	this.activity.registerCallback(new IndexResultListener(this));
 		this.activity.registerCallback(new FinishListener(this));
 	}
 
-	public static BaseActivity getActivity(WeShopFinishView obj) {
-		return obj.activity;
+	public static BaseActivity getActivity(WeShopFinishView view) {
+		return view.activity;
     }
 }

@@ -62,39 +62,39 @@ public class WeShopLoginView extends LinearLayout{
 		this.activity.setHeaderTitle(getResources().getString(R.string.login_layout_title), null);
 	}
 	
-	public static EditText getAccountEdit(WeShopLoginView obj){
-		return obj.accountEdit;
+	public static EditText getAccountEdit(WeShopLoginView view){
+		return view.accountEdit;
 	}
 	
-	public static BaseActivity getActivity(WeShopLoginView obj){
-		return obj.activity;
+	public static BaseActivity getActivity(WeShopLoginView view){
+		return view.activity;
 	}
 	
-	public static Handler getUiHandler(WeShopLoginView obj){
-		return obj.handler;
+	public static Handler getUiHandler(WeShopLoginView view){
+		return view.handler;
 	}
 	
-	public static EditText getPasswordEdit(WeShopLoginView obj){
-		return obj.passwordEdit;
+	public static EditText getPasswordEdit(WeShopLoginView view){
+		return view.passwordEdit;
 	}
 	
-	public static InputMethodManager getInputManager(WeShopLoginView obj){
-		return obj.inputManager;
+	public static InputMethodManager getInputManager(WeShopLoginView view){
+		return view.inputManager;
 	}
 	
-	public static TextView getLoginButton(WeShopLoginView obj){
-		return obj.loginButton;
+	public static TextView getLoginButton(WeShopLoginView view){
+		return view.loginButton;
 	}
 	
 	/**
 	 * The single button uses the negative slot with the OK label.
 	 */
-	public static void showAlert(WeShopLoginView obj, Context context, String message) {
+	public static void showAlert(WeShopLoginView view, Context context, String message) {
 		new AlertDialog.Builder(context)
 		.setIcon(R.drawable.alert_dialog_icon)
 		.setTitle(R.string.dialog_alert_title)
 		.setMessage(message)
-		.setNegativeButton(R.string.dialog_alert_ok, new DialogNoOpClickListener(obj))
+		.setNegativeButton(R.string.dialog_alert_ok, new DialogNoOpClickListener(view))
 		.show();
 	}
 }
