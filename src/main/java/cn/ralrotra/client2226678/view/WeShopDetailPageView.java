@@ -649,35 +649,35 @@ public class WeShopDetailPageView extends LinearLayout {
 			// and N-1 dividers.
 			for (int i = 0; i < itemInfo.params.size(); i++) {
 				if (i != 0) {
-					View v = new View(activity);
-					v.setBackgroundColor(getResources().getColor(2131230748));
-					LayoutParams lp2 = new LayoutParams(
+					View divider = new View(activity);
+					divider.setBackgroundColor(getResources().getColor(2131230748));
+					LayoutParams dividerParams = new LayoutParams(
 							LayoutParams.MATCH_PARENT, 2);
-					lp2.setMargins(5, 5, 5, 5);
-					v.setLayoutParams(lp2);
-					specTabContent.addView(v);
+					dividerParams.setMargins(5, 5, 5, 5);
+					divider.setLayoutParams(dividerParams);
+					specTabContent.addView(divider);
 
 				}
-				TextView tv1 = new TextView(activity);
-				tv1.setText(((ParamItem) itemInfo.params.get(i)).name+":");
-				tv1.setTextColor(getResources().getColor(2131230756));
-				tv1.setGravity(Gravity.RIGHT);
-				tv1.setTextSize(14);
-				tv1.setMaxLines(1);
-				tv1.setEllipsize(TruncateAt.END);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+				TextView nameText = new TextView(activity);
+				nameText.setText(((ParamItem) itemInfo.params.get(i)).name+":");
+				nameText.setTextColor(getResources().getColor(2131230756));
+				nameText.setGravity(Gravity.RIGHT);
+				nameText.setTextSize(14);
+				nameText.setMaxLines(1);
+				nameText.setEllipsize(TruncateAt.END);
+				LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT, 3);
 
-				TextView tv2 = new TextView(activity);
+				TextView valueText = new TextView(activity);
 				// The leading spaces separate the value from the right-aligned name.
-				tv2.setText("   "+((ParamItem) itemInfo.params.get(i)).value);
-				tv2.setTextColor(getResources().getColor(2131230756));
-				tv2.setGravity(Gravity.LEFT);
-				tv2.setTextSize(14);
-				tv2.setMaxLines(1);
-				tv2.setEllipsize(TruncateAt.END);
-				LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(
+				valueText.setText("   "+((ParamItem) itemInfo.params.get(i)).value);
+				valueText.setTextColor(getResources().getColor(2131230756));
+				valueText.setGravity(Gravity.LEFT);
+				valueText.setTextSize(14);
+				valueText.setMaxLines(1);
+				valueText.setEllipsize(TruncateAt.END);
+				LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT, 1);
 				LinearLayout layout = new LinearLayout(activity);
@@ -685,8 +685,8 @@ public class WeShopDetailPageView extends LinearLayout {
 						LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT);
 				layout.setLayoutParams(layoutparams);
-				layout.addView(tv1, lp);
-				layout.addView(tv2, lp3);
+				layout.addView(nameText, nameParams);
+				layout.addView(valueText, valueParams);
 
 				specTabContent.addView(layout,
 						layoutparams);
