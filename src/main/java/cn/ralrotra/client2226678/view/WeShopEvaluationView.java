@@ -152,9 +152,9 @@ public class WeShopEvaluationView extends LinearLayout {
 				    String[] thumbColumns = new String[] { MediaStore.Images.Thumbnails._ID, MediaStore.Images.Thumbnails.KIND, MediaStore.Images.Thumbnails.DATA, MediaStore.Images.Thumbnails.IMAGE_ID };
 				    String whereClause = MediaStore.Images.Thumbnails.IMAGE_ID + " in (select " + MediaStore.Images.Media._ID + " from images where " + MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=?)";
 				    
-				    Cursor c = null;
+				    Cursor thumbCursor = null;
 				    try{
-				    	c = resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbColumns, whereClause, new String[] { bucketName }, MediaStore.Images.Thumbnails.IMAGE_ID + " desc");
+				    	thumbCursor = resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbColumns, whereClause, new String[] { bucketName }, MediaStore.Images.Thumbnails.IMAGE_ID + " desc");
 				    }catch (Exception e) {
 				    	e.printStackTrace();
 					}
@@ -166,11 +166,11 @@ public class WeShopEvaluationView extends LinearLayout {
 					    info.imageIds.add(0);
 					    info.checked.add(false);
 					    
-				    if(c != null) {
-					    if (c.moveToFirst()) {
+				    if(thumbCursor != null) {
+					    if (thumbCursor.moveToFirst()) {
 					    	do {
-						    	int img_id = c.getInt(c.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
-						    	int img_kind = c.getInt(c.getColumnIndex(MediaStore.Images.Thumbnails.KIND));
+						    	int img_id = thumbCursor.getInt(thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
+						    	int img_kind = thumbCursor.getInt(thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails.KIND));
 						    	
 						    	// Only thumbnails of kind 1 are kept, so each image is listed
 						    	// once.
@@ -178,10 +178,10 @@ public class WeShopEvaluationView extends LinearLayout {
 						    		info.imageIds.add(img_id);
 						    		info.checked.add(false);
 						    	}
-					    	} while (c.moveToNext());
+					    	} while (thumbCursor.moveToNext());
 					    }
 					    
-					    c.close();
+					    thumbCursor.close();
 				    }
 					
 				    info.name = bucketName;
