@@ -94,22 +94,22 @@ public class WeShopDetailPageView extends LinearLayout {
 	 * meaningful when goods.hasSecondSpec is set.
 	 */
 	private int secondarySpecIndex = -1;
-	private long shopId;
+	private long itemId;
 	/**
 	 * Starts at 0. The refresh methods set it to -1 when the first or second selection is cleared,
 	 * so 0 and -1 both mean that no SKU has been picked.
 	 */
 	private long selectedSkuId = 0;
-	private long openTime;
-	private long closeTime;
+	private long replyUserId;
+	private long replyCommentId;
 	private Handler uiHandler = new Handler();
-	private boolean initialized;
+	private boolean slideReversed;
 	private boolean skuSelected = false;
 	private MyBorderTextView primarySpecViews[];
 	private MyBorderTextView secondarySpecViews[];
-	private String cachedTitle;
+	private String replyPrefix;
 	private int currentTab = 1;
-	private boolean tabChanged = false;
+	private boolean galleryTouched = false;
 	private DetailItemAdapter listAdapter;
 	private ActionItem actionItem;
 	/**
@@ -242,7 +242,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		itemInfo = iInfo;
 
 		// get views
-		shopId = iInfo.goods.itemId;
+		itemId = iInfo.goods.itemId;
 
 		scrollHeader = (LinearLayout) findViewById(R.id.scroll_header);
 		
@@ -413,12 +413,12 @@ public class WeShopDetailPageView extends LinearLayout {
 		// 6 to 10.
 		if(!itemInfo.goods.rangeLabel.equals("")) {
 			priceRangeText.setVisibility(View.VISIBLE);
-			String item1 = itemInfo.goods.rangeLabel ;
-			String item2 = itemInfo.goods.rangeValue;
-			SpannableString ss = new SpannableString(item1+item2);
-			ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131230771)), item1.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			String label = itemInfo.goods.rangeLabel ;
+			String value = itemInfo.goods.rangeValue;
+			SpannableString rangeText = new SpannableString(label+value);
+			rangeText.setSpan(new ForegroundColorSpan(getResources().getColor(2131230771)), label.length(), rangeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			priceRangeText.setText(ss);
+			priceRangeText.setText(rangeText);
 			
 		} else {
 			priceRangeText.setVisibility(View.GONE);
@@ -435,8 +435,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			imageGallery.setAdapter(adapter);
 			// The slide runnable runs on its own thread. A new thread starts on every setUI() call
 			// that finds images.
-			Thread thread = new Thread(new AutoSlideRunnable(this));
-			thread.start();
+			new Thread(new AutoSlideRunnable(this)).start();
 
 		}
 
@@ -556,13 +555,11 @@ public class WeShopDetailPageView extends LinearLayout {
 			String before = getResources().getString(2131165250);
 			String after = getResources().getString(2131165251);
 
-			String item1 = before;
-			String item2 = itemInfo.goods.commentCount + "";
-			String item3 = after;
-			SpannableString ss = new SpannableString(item1 + item2 + item3);
-			ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), item1.length(), item1.length()+item2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			String count = itemInfo.goods.commentCount + "";
+			SpannableString countText = new SpannableString(before + count + after);
+			countText.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), before.length(), before.length()+count.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			commentCountText.setText(ss);
+			commentCountText.setText(countText);
 
 			// Comment images are laid out six per row.
 			commentGrid.setNumColumns(6);
@@ -652,35 +649,35 @@ public class WeShopDetailPageView extends LinearLayout {
 			// and N-1 dividers.
 			for (int i = 0; i < itemInfo.params.size(); i++) {
 				if (i != 0) {
-					View v = new View(activity);
-					v.setBackgroundColor(getResources().getColor(2131230748));
-					LayoutParams lp2 = new LayoutParams(
+					View divider = new View(activity);
+					divider.setBackgroundColor(getResources().getColor(2131230748));
+					LayoutParams dividerParams = new LayoutParams(
 							LayoutParams.MATCH_PARENT, 2);
-					lp2.setMargins(5, 5, 5, 5);
-					v.setLayoutParams(lp2);
-					specTabContent.addView(v);
+					dividerParams.setMargins(5, 5, 5, 5);
+					divider.setLayoutParams(dividerParams);
+					specTabContent.addView(divider);
 
 				}
-				TextView tv1 = new TextView(activity);
-				tv1.setText(((ParamItem) itemInfo.params.get(i)).name+":");
-				tv1.setTextColor(getResources().getColor(2131230756));
-				tv1.setGravity(Gravity.RIGHT);
-				tv1.setTextSize(14);
-				tv1.setMaxLines(1);
-				tv1.setEllipsize(TruncateAt.END);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+				TextView nameText = new TextView(activity);
+				nameText.setText(((ParamItem) itemInfo.params.get(i)).name+":");
+				nameText.setTextColor(getResources().getColor(2131230756));
+				nameText.setGravity(Gravity.RIGHT);
+				nameText.setTextSize(14);
+				nameText.setMaxLines(1);
+				nameText.setEllipsize(TruncateAt.END);
+				LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT, 3);
 
-				TextView tv2 = new TextView(activity);
+				TextView valueText = new TextView(activity);
 				// The leading spaces separate the value from the right-aligned name.
-				tv2.setText("   "+((ParamItem) itemInfo.params.get(i)).value);
-				tv2.setTextColor(getResources().getColor(2131230756));
-				tv2.setGravity(Gravity.LEFT);
-				tv2.setTextSize(14);
-				tv2.setMaxLines(1);
-				tv2.setEllipsize(TruncateAt.END);
-				LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(
+				valueText.setText("   "+((ParamItem) itemInfo.params.get(i)).value);
+				valueText.setTextColor(getResources().getColor(2131230756));
+				valueText.setGravity(Gravity.LEFT);
+				valueText.setTextSize(14);
+				valueText.setMaxLines(1);
+				valueText.setEllipsize(TruncateAt.END);
+				LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT, 1);
 				LinearLayout layout = new LinearLayout(activity);
@@ -688,8 +685,8 @@ public class WeShopDetailPageView extends LinearLayout {
 						LayoutParams.MATCH_PARENT,
 						LayoutParams.WRAP_CONTENT);
 				layout.setLayoutParams(layoutparams);
-				layout.addView(tv1, lp);
-				layout.addView(tv2, lp3);
+				layout.addView(nameText, nameParams);
+				layout.addView(valueText, valueParams);
 
 				specTabContent.addView(layout,
 						layoutparams);
@@ -866,15 +863,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		String before = getResources().getString(2131165250);
 		String after = getResources().getString(2131165251);
 
-		String item1 = before;
-		String item2 = itemInfo.goods.commentCount + "";
-		String item3 = after;
-		SpannableString ss = new SpannableString(item1 + item2 + item3);
+		String count = itemInfo.goods.commentCount + "";
+		SpannableString countText = new SpannableString(before + count + after);
 		// Only the number is colored. With a 2-character prefix and a count of 15, the span covers
 		// characters 2 to 4.
-		ss.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), item1.length(), item1.length()+item2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		countText.setSpan(new ForegroundColorSpan(getResources().getColor(2131230759)), before.length(), before.length()+count.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		commentCountText.setText(ss);
+		commentCountText.setText(countText);
 	}
 
 	/**
@@ -1182,7 +1177,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static long getItemId(WeShopDetailPageView view) {
-		return view.shopId;
+		return view.itemId;
 	}
 
 	public static Handler getUiHandler(WeShopDetailPageView view) {
@@ -1222,19 +1217,19 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static boolean isTabChanged(WeShopDetailPageView view) {
-		return view.tabChanged;
+		return view.galleryTouched;
 	}
 
 	public static void setTouched(WeShopDetailPageView view, boolean touched) {
-		view.tabChanged = touched;
+		view.galleryTouched = touched;
 	}
 
 	public static boolean isReverse(WeShopDetailPageView view) {
-		return view.initialized;
+		return view.slideReversed;
 	}
 
 	public static void setReverse(WeShopDetailPageView view, boolean reverse) {
-		view.initialized = reverse;
+		view.slideReversed = reverse;
 	}
 
 	public static ImageView getMainImage(WeShopDetailPageView view) {
@@ -1322,27 +1317,27 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static String getReplyPrefix(WeShopDetailPageView view) {
-		return view.cachedTitle;
+		return view.replyPrefix;
 	}
 
 	public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
-		view.cachedTitle = prefix;
+		view.replyPrefix = prefix;
 	}
 
 	public static long getReplyCommentId(WeShopDetailPageView view) {
-		return view.closeTime;
+		return view.replyCommentId;
 	}
 
 	public static void setReplyCommentId(WeShopDetailPageView view, long id) {
-		view.closeTime = id;
+		view.replyCommentId = id;
 	}
 
 	public static long getReplyUserId(WeShopDetailPageView view) {
-		return view.openTime;
+		return view.replyUserId;
 	}
 
 	public static void setReplyUserId(WeShopDetailPageView view, long id) {
-		view.openTime = id;
+		view.replyUserId = id;
 	}
 
 	public static MyListView getCommentList(WeShopDetailPageView view) {

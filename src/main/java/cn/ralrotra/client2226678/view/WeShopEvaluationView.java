@@ -152,9 +152,9 @@ public class WeShopEvaluationView extends LinearLayout {
 				    String[] thumbColumns = new String[] { MediaStore.Images.Thumbnails._ID, MediaStore.Images.Thumbnails.KIND, MediaStore.Images.Thumbnails.DATA, MediaStore.Images.Thumbnails.IMAGE_ID };
 				    String whereClause = MediaStore.Images.Thumbnails.IMAGE_ID + " in (select " + MediaStore.Images.Media._ID + " from images where " + MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=?)";
 				    
-				    Cursor c = null;
+				    Cursor thumbCursor = null;
 				    try{
-				    	c = resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbColumns, whereClause, new String[] { bucketName }, MediaStore.Images.Thumbnails.IMAGE_ID + " desc");
+				    	thumbCursor = resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbColumns, whereClause, new String[] { bucketName }, MediaStore.Images.Thumbnails.IMAGE_ID + " desc");
 				    }catch (Exception e) {
 				    	e.printStackTrace();
 					}
@@ -166,22 +166,22 @@ public class WeShopEvaluationView extends LinearLayout {
 					    info.imageIds.add(0);
 					    info.checked.add(false);
 					    
-				    if(c != null) {
-					    if (c.moveToFirst()) {
+				    if(thumbCursor != null) {
+					    if (thumbCursor.moveToFirst()) {
 					    	do {
-						    	int img_id = c.getInt(c.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
-						    	int img_kind = c.getInt(c.getColumnIndex(MediaStore.Images.Thumbnails.KIND));
+						    	int img_id = thumbCursor.getInt(thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
+						    	int img_kind = thumbCursor.getInt(thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails.KIND));
 						    	
 						    	// Only thumbnails of kind 1 are kept, so each image is listed
 						    	// once.
-						    	if(img_kind == 1) {
+						    	if(img_kind == MediaStore.Images.Thumbnails.MINI_KIND) {
 						    		info.imageIds.add(img_id);
 						    		info.checked.add(false);
 						    	}
-					    	} while (c.moveToNext());
+					    	} while (thumbCursor.moveToNext());
 					    }
 					    
-					    c.close();
+					    thumbCursor.close();
 				    }
 					
 				    info.name = bucketName;
@@ -252,14 +252,14 @@ public class WeShopEvaluationView extends LinearLayout {
 		return obj.inputManager;
     }
 	
-	public static List setAlbums(WeShopEvaluationView obj, List param) {
-		obj.albums = param;
-        return param;
+	public static List setAlbums(WeShopEvaluationView obj, List albums) {
+		obj.albums = albums;
+        return albums;
     }
 
-	public static ArrayList setSelectedImages(WeShopEvaluationView obj, ArrayList param) {
-		obj.selectedImages = param;
-        return param;
+	public static ArrayList setSelectedImages(WeShopEvaluationView obj, ArrayList images) {
+		obj.selectedImages = images;
+        return images;
     }
 	
 	public static String getOrderId(WeShopEvaluationView obj) {
@@ -270,9 +270,9 @@ public class WeShopEvaluationView extends LinearLayout {
 		return obj.imagePaths;
     }
 	
-	public static WeShopEvaluationAdapter setEvaluationAdapter(WeShopEvaluationView obj, WeShopEvaluationAdapter param) {
-		obj.adapter = param;
-        return param;
+	public static WeShopEvaluationAdapter setEvaluationAdapter(WeShopEvaluationView obj, WeShopEvaluationAdapter adapter) {
+		obj.adapter = adapter;
+        return adapter;
     }
 	
 	// True when every item except the last has reached progress 100.
@@ -288,8 +288,8 @@ public class WeShopEvaluationView extends LinearLayout {
 		return true;
     }
 	
-	public static String getImagePath(WeShopEvaluationView obj, String str) {
-	    return obj.getImagePath(str);
+	public static String getImagePath(WeShopEvaluationView obj, String imageId) {
+	    return obj.getImagePath(imageId);
     }
 	
 	/**
