@@ -66,7 +66,7 @@ public final class ModuleOpenTask extends AsyncTask
           // params set.
           ModulePageView modulePageView = new ModulePageView(this.context);
           modulePageView.setLayoutParams(this.layoutParams);
-          modulePageView.a((BaseActivity)this.context, this.actionItem, this.module);
+          modulePageView.init((BaseActivity)this.context, this.actionItem, this.module);
           this.container.addView(modulePageView);
         }
       }

@@ -76,7 +76,7 @@ public final class ReceiverInfoTask extends AsyncTask<Object,Object,AddressBook>
 					WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this.context);
 					view.setLayoutParams(this.layoutParams);
 		            // The context must be a BaseActivity for this cast to succeed.
-		            view.a((BaseActivity)this.context,this.receiverInfo);
+		            view.setup((BaseActivity)this.context,this.receiverInfo);
 		            this.layout.addView(view);
 				}
 			}

@@ -282,7 +282,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 			showList(action, (ListInfo) data);
 		} else if ((data = in.getSerializableExtra("ModulePage")) != null) {
 			ModulePageView v = new ModulePageView(this);
-			v.a(this, action, (ModulePage) data);
+			v.init(this, action, (ModulePage) data);
 			add(v);
 		} else if ((data = in.getSerializableExtra("HtmlPageInfo")) != null) {
 			showPage(action, (HtmlPage) data);
@@ -431,7 +431,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 		}
 		case 210: {
 			WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
-			v.a(this, (AddressBook) in.getSerializableExtra("ReceiverInfo"));
+			v.setup(this, (AddressBook) in.getSerializableExtra("ReceiverInfo"));
 			view = v;
 			break;
 		}

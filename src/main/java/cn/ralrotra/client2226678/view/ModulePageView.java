@@ -45,7 +45,7 @@ public class ModulePageView extends LinearLayout {
 	}
 
 	/** Shows page, the module page that action opened. */
-	public final void a(BaseActivity activity, ActionItem action, ModulePage page) {
+	public final void init(BaseActivity activity, ActionItem action, ModulePage page) {
 		this.activity = activity;
 		this.module = action;
 		this.pageData = page;

@@ -30,7 +30,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		inflate(context, R.layout.weshop_address_mgt, this);
 	}
 
-	public final void a(BaseActivity activity, AddressBook book) {
+	public final void setup(BaseActivity activity, AddressBook book) {
 		this.activity = activity;
 		addressBook = book;
 		progressDialog = LoadingDialog.create(activity);
