@@ -9,7 +9,7 @@ final class AdHideRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		HtmlModeActivity.getManager(loader.activity).dismiss();
+		HtmlModeActivity.getLoadingDialog(loader.activity).dismiss();
 		loader.activity.handler.postDelayed(HtmlModeActivity.getTimeoutTask(loader.activity),
 				loader.activity.advInfo.delay);
 	}

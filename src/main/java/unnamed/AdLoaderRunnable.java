@@ -20,12 +20,12 @@ public final class AdLoaderRunnable implements Runnable {
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		final Date currentDate = new Date();
 		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-		HtmlModeActivity.setProgressListener(activity, new PreferencesWrapper(preferences));
+		HtmlModeActivity.setSettings(activity, new PreferencesWrapper(preferences));
 		try {
 			if (activity.advInfo == null) {
 				HtmlModeActivity.getReadyLatch().countDown();
 			} else {
-				Date nextPopupDate = localSimpleDateFormat.parse(HtmlModeActivity.getProgressListener(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+				Date nextPopupDate = localSimpleDateFormat.parse(HtmlModeActivity.getSettings(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
 				nextPopupDate.setTime(nextPopupDate.getTime()
 						+ activity.advInfo.intervalMinutes * 1000 * 60);
 				if (nextPopupDate.before(currentDate)) {
@@ -42,7 +42,7 @@ public final class AdLoaderRunnable implements Runnable {
 			HtmlModeActivity.getReadyLatch().await();
 			if (HtmlModeActivity.isClosing(activity)) {
 				activity.handler.post(new AdHideRunnable(this));
-				HtmlModeActivity.getProgressListener(activity).putString(
+				HtmlModeActivity.getSettings(activity).putString(
 						"LastAdvPopupDate", localSimpleDateFormat.format(currentDate));
 			}
 		} catch (Exception localException) {

@@ -16,7 +16,7 @@ final class AdShowRunnable implements Runnable {
 	public final void run() {
 		HtmlModeActivity.getRootLayout(loader.activity).setBackgroundColor(loader.activity.advInfo.bgColor);
 		HtmlModeActivity.getRootLayout(loader.activity).setVisibility(View.VISIBLE);
-		HtmlModeActivity.getManager(loader.activity).show();
+		HtmlModeActivity.getLoadingDialog(loader.activity).show();
 	}
 
 	private AdLoaderRunnable loader;

@@ -32,7 +32,7 @@ public final class AutoSlideRunnable implements Runnable
 			int currentSelectedPosition = WeShopDetailPageView.getImageGallery(this.view).getSelectedItemPosition();
 
 			// The touched flag is reset on every tick, three seconds apart.
-			WeShopDetailPageView.setTouched(this.view , false);
+			WeShopDetailPageView.setGalleryTouched(this.view , false);
 			
 			if(!WeShopDetailPageView.isReverse(this.view ))
 			{

@@ -46,7 +46,7 @@ final class CartSubmitTask
 			SubmitResponse response = new SubmitResponse(HttpClient.request(activity, httpUrl, 0, true, false));
 			// The progress dialog is dismissed before the result is checked, so it closes on
 			// success and on failure alike.
-			WeShopOrderCartView.getHelper(starter.parent.cartView).dismiss();
+			WeShopOrderCartView.getLoadingDialog(starter.parent.cartView).dismiss();
 			if(response.status.success) {
 				Intent intent = new Intent();
 				// Result 10009 is set on the calling activity before the next screen opens.
@@ -74,7 +74,7 @@ final class CartSubmitTask
 		catch(Exception exception) {
 			// If an exception is thrown, the dialog is closed and the stack trace is printed, but
 			// the user gets no message.
-			WeShopOrderCartView.getHelper(starter.parent.cartView).dismiss();
+			WeShopOrderCartView.getLoadingDialog(starter.parent.cartView).dismiss();
 			exception.printStackTrace();
 		}
 	}

@@ -22,7 +22,7 @@ public final class CheckoutClickListener
 	{
 		if(WeShopOrderCartView.getData(cartView).receiver != null)
 		{
-			WeShopOrderCartView.getHelper(cartView).show();
+			WeShopOrderCartView.getLoadingDialog(cartView).show();
 			WeShopOrderCartView.getHandler(cartView).post(new CheckoutStarter(this));
 		} else
 		{

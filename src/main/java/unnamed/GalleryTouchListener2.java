@@ -15,7 +15,7 @@ public final class GalleryTouchListener2 implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		WeShopDetailPageView.setTouched(view, true);
+		WeShopDetailPageView.setGalleryTouched(view, true);
 		return false;
 	}
 }

@@ -38,7 +38,7 @@ public final class GridFetchRunnable implements Runnable {
 						CListGridImgTxtView.getPageIndex(this.view), 
 						0, 
 						CListGridImgTxtView.isFetching(this.view)));
-			CListGridImgTxtView.stopFetching(this.view, false);
+			CListGridImgTxtView.setFetching(this.view, false);
 			// A failed result is handed to the UI thread as a selection dialog. The return skips
 			// refreshView, and the loading flag stays set.
 			if (!CListGridImgTxtView.getPageState(this.view).status.success) {

@@ -21,7 +21,7 @@ public final class GridFetchTask implements Runnable {
             CListGridView.setPageState(grid,
                     ImageUrlBuilder.fetchList(CListGridView.getActivity(grid), CListGridView.getSelectedItem(grid), "",
                     CListGridView.getPageIndex(grid), 0, CListGridView.isFetching(grid)));
-            CListGridView.stopFetching(grid, false);
+            CListGridView.setFetching(grid, false);
             // A failed status is shown on the UI thread; success hands off to the grid's refresh.
             if (CListGridView.getPageState(grid).status.success == false) {
                 ApiResult result = CListGridView.getPageState(grid).status;

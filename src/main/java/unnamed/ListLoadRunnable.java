@@ -19,7 +19,7 @@ public final class ListLoadRunnable implements Runnable {
 		try {
 			CListView.setPageState(view, ImageUrlBuilder.fetchList(CListView.getActivity(view), CListView.getSelectedItem(view), "",
 					CListView.getPageIndex(view), 0, CListView.isFetching(view)));
-			CListView.stopFetching(view, false);
+			CListView.setFetching(view, false);
 			// A failed page keeps the paging as it was; ListPageInfoTask then offers its actions.
 			if (CListView.getPageState(view).status.success) {
 				CListView.refreshView(view);

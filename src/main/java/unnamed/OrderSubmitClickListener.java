@@ -21,7 +21,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopOrderSubmitView.getLoadingDialog(view).show();
-		if(!WeShopOrderSubmitView.getApiResult(view).success)
+		if(!WeShopOrderSubmitView.getReceiverStatus(view).success)
 		{
 	        Intent intent = new Intent(WeShopOrderSubmitView.getActivity(view),BaseActivity.class);
 	        intent.putExtra("IsModify", false);

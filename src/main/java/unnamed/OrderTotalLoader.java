@@ -18,7 +18,7 @@ final class OrderTotalLoader implements Runnable {
 		try {
 			OrderTotal orderTotal = ImageUrlBuilder.fetchOrderTotal
 					(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getSelectedCity(parent.view).id, 
-					WeShopOrderSubmitView.getQuantity(parent.view), WeShopOrderSubmitView.getBuyerId(parent.view), WeShopOrderSubmitView.getSelectedCity(parent.view).name);
+					WeShopOrderSubmitView.getQuantity(parent.view), WeShopOrderSubmitView.getSkuId(parent.view), WeShopOrderSubmitView.getSelectedCity(parent.view).name);
 			WeShopOrderSubmitView.getHandler(parent.view).post(new OrderTotalUpdater(this, orderTotal));
 		} catch (Exception ex) {
 			// On failure the shown total stays as it was.

@@ -26,9 +26,9 @@ final class OrderTotalUpdater implements Runnable {
 			if((result.detail.count > 0) && (result.detail.subtotal != null) 
 					&& (result.detail.subtotal.value != null) && (!result.detail.subtotal.value.equals("")))
 			{
-				WeShopOrderSubmitView.setSelectedField(parent.parent.view, WeShopOrderSubmitView.getSubtotalField(parent.parent.view));
+				WeShopOrderSubmitView.subtractFromTotal(parent.parent.view, WeShopOrderSubmitView.getDiscountShare(parent.parent.view));
 				WeShopOrderSubmitView.setDiscount(parent.parent.view, Double.parseDouble(result.detail.subtotal.value));
-				WeShopOrderSubmitView.setDisplayedField(parent.parent.view, WeShopOrderSubmitView.getSubtotalField(parent.parent.view));
+				WeShopOrderSubmitView.addToTotal(parent.parent.view, WeShopOrderSubmitView.getDiscountShare(parent.parent.view));
 				// The total is shown with two decimals, for example 12.5 as "12.50".
 				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(parent.parent.view) + 
 						String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(parent.parent.view)));
@@ -36,9 +36,9 @@ final class OrderTotalUpdater implements Runnable {
 			// The extra amount is applied after the subtotal so the displayed total includes both.
 			if((result.extra != null) && (result.extra.amount != null) && (!result.extra.amount.value.equals("")))
 			{
-				WeShopOrderSubmitView.setSelectedField(parent.parent.view, WeShopOrderSubmitView.getExtraField(parent.parent.view));
+				WeShopOrderSubmitView.subtractFromTotal(parent.parent.view, WeShopOrderSubmitView.getPostageShare(parent.parent.view));
 				WeShopOrderSubmitView.setPostage(parent.parent.view, Double.parseDouble(result.extra.amount.value));
-				WeShopOrderSubmitView.setDisplayedField(parent.parent.view, WeShopOrderSubmitView.getExtraField(parent.parent.view));
+				WeShopOrderSubmitView.addToTotal(parent.parent.view, WeShopOrderSubmitView.getPostageShare(parent.parent.view));
 				WeShopOrderSubmitView.getTotalView(parent.parent.view).setText(WeShopOrderSubmitView.getPricePrefix(parent.parent.view) + 
 						String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(parent.parent.view)));
 			}

@@ -31,12 +31,12 @@ final class ReceiverInfoLoader
 			// The selection screen is started from this worker thread, and the dialog is dismissed
 			// only after the start call.
 			WeShopOrderCartView.getActivity(owner.cartView).startActivityForResult(intent, 60234);
-			WeShopOrderCartView.getHelper(owner.cartView).dismiss();
+			WeShopOrderCartView.getLoadingDialog(owner.cartView).dismiss();
 		}
 		catch(Exception exception) {
 			exception.printStackTrace();
 			// A failed load still closes the dialog, so the screen isn't left blocked.
-			WeShopOrderCartView.getHelper(owner.cartView).dismiss();
+			WeShopOrderCartView.getLoadingDialog(owner.cartView).dismiss();
 		}
 	}
 }

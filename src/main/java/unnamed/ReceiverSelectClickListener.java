@@ -24,7 +24,7 @@ public final class ReceiverSelectClickListener
 	public final void onClick(View view)
 	{
 		// The progress dialog is shown before both branches, and each branch must dismiss it.
-		WeShopOrderCartView.getHelper(cartView).show();
+		WeShopOrderCartView.getLoadingDialog(cartView).show();
 		if(!WeShopOrderCartView.getData(cartView).hasAddress) {
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
 			// IsFirst is true here because there is no address yet, unlike the add button on the
@@ -35,7 +35,7 @@ public final class ReceiverSelectClickListener
 			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent, 60234);
-			WeShopOrderCartView.getHelper(cartView).dismiss();
+			WeShopOrderCartView.getLoadingDialog(cartView).dismiss();
 		} else {
 			(new Thread(new ReceiverInfoLoader(this))).start();
 		}

@@ -29,7 +29,7 @@ public final class ShowListRunnable implements Runnable {
                 WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
                 return;
             }
-            WeShopMessageLastListView.setAdapter(this.listView,new MessageListAdapter(this.listView, WeShopMessageLastListView.getContext(this.listView), WeShopMessageLastListView.getInflater(this.listView), WeShopMessageLastListView.getItems(this.listView)));
+            WeShopMessageLastListView.setAdapter(this.listView,new MessageListAdapter(this.listView, WeShopMessageLastListView.getContext(this.listView), WeShopMessageLastListView.getScrollCallback(this.listView), WeShopMessageLastListView.getItems(this.listView)));
             WeShopMessageLastListView.getListView(this.listView).setAdapter(WeShopMessageLastListView.getAdapter(listView));
         }
     }

@@ -27,7 +27,7 @@ public final class WeShopDetailTouchListener implements TouchCallback {
 	public final void
 			onTouch(MotionEvent event) {
 		// 根据条件控制详情页面与外面框架的滑动结构
-		if (WeShopDetailPageView.isTabChanged(detailView)
+		if (WeShopDetailPageView.isGalleryTouched(detailView)
 				&& WeShopDetailPageView.getImageGallery(detailView)
 						.getSelectedItemPosition() != 0) {
 			// Turned off so that a swipe inside the gallery moves images rather than the outer

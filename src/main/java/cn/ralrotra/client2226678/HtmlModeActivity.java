@@ -332,16 +332,16 @@ public class HtmlModeActivity extends Activity {
 		return activity.btnMenu;
 	}
 
-	public static LoadingDialog getManager(HtmlModeActivity activity) {
+	public static LoadingDialog getLoadingDialog(HtmlModeActivity activity) {
 		return activity.loadingDialog;
 	}
 
-	public static PreferencesWrapper getProgressListener(HtmlModeActivity activity) {
+	public static PreferencesWrapper getSettings(HtmlModeActivity activity) {
 
 		return activity.preferences;
 	}
 
-	public static PreferencesWrapper setProgressListener(HtmlModeActivity activity,
+	public static PreferencesWrapper setSettings(HtmlModeActivity activity,
 			PreferencesWrapper wrapper) {
 		activity.preferences = wrapper;
 		return activity.preferences;

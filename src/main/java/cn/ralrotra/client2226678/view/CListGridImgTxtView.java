@@ -290,7 +290,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.fetching;
 	}
 
-	public static void stopFetching(CListGridImgTxtView view, boolean fetching) {
+	public static void setFetching(CListGridImgTxtView view, boolean fetching) {
 		view.fetching = fetching;
 	}
 

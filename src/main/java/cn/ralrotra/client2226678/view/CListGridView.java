@@ -290,7 +290,7 @@ public class CListGridView extends LinearLayout {
 		return view.fetching;
 	}
 
-	public static void stopFetching(CListGridView view, boolean fetching) {
+	public static void setFetching(CListGridView view, boolean fetching) {
 		view.fetching = fetching;
 	}
 

@@ -305,7 +305,7 @@ public class CListView extends LinearLayout {
 		return view.fetching;
 	}
 
-	public static void stopFetching(CListView view, boolean fetching) {
+	public static void setFetching(CListView view, boolean fetching) {
 		view.fetching = fetching;
 	}
 }

@@ -1216,11 +1216,11 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.imageGallery;
 	}
 
-	public static boolean isTabChanged(WeShopDetailPageView view) {
+	public static boolean isGalleryTouched(WeShopDetailPageView view) {
 		return view.galleryTouched;
 	}
 
-	public static void setTouched(WeShopDetailPageView view, boolean touched) {
+	public static void setGalleryTouched(WeShopDetailPageView view, boolean touched) {
 		view.galleryTouched = touched;
 	}
 

@@ -131,7 +131,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	}
 
 	/** The list's scroll callback, which the adapter's row animation reads the speed from. */
-	public static AdapterCallback getInflater(WeShopMessageLastListView view) {
+	public static AdapterCallback getScrollCallback(WeShopMessageLastListView view) {
 		return view.scrollCallback;
 	}
 

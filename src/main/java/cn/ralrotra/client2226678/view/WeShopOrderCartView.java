@@ -445,7 +445,7 @@ public class WeShopOrderCartView extends LinearLayout {
         return weShopOrderCartView.deliverIds;
     }
 
-    public static LoadingDialog getHelper(
+    public static LoadingDialog getLoadingDialog(
             WeShopOrderCartView weShopOrderCartView) {
         return weShopOrderCartView.helper;
     }

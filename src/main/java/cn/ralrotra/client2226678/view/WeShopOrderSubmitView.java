@@ -128,7 +128,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Whether the user has a receiver address to choose from. */
-	public static ApiResult getApiResult(WeShopOrderSubmitView view) {
+	public static ApiResult getReceiverStatus(WeShopOrderSubmitView view) {
 		return view.order.receiverStatus;
 	}
 
@@ -170,7 +170,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The sku bought. */
-	public static long getBuyerId(WeShopOrderSubmitView view) {
+	public static long getSkuId(WeShopOrderSubmitView view) {
 		return view.goods.skuId;
 	}
 
@@ -276,22 +276,22 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** What the discount adds to the total (it takes away). */
-	public static double getSubtotalField(WeShopOrderSubmitView view) {
+	public static double getDiscountShare(WeShopOrderSubmitView view) {
 		return -view.discount;
 	}
 
 	/** What the postage adds to the total. */
-	public static double getExtraField(WeShopOrderSubmitView view) {
+	public static double getPostageShare(WeShopOrderSubmitView view) {
 		return view.postage;
 	}
 
 	/** Takes a share (discount or postage) out of the total before it changes. */
-	public static double setSelectedField(WeShopOrderSubmitView view, double share) {
+	public static double subtractFromTotal(WeShopOrderSubmitView view, double share) {
 		return view.totalPrice -= share;
 	}
 
 	/** Puts a changed share back into the total. */
-	public static double setDisplayedField(WeShopOrderSubmitView view, double share) {
+	public static double addToTotal(WeShopOrderSubmitView view, double share) {
 		return view.totalPrice += share;
 	}
 }
