@@ -239,7 +239,7 @@ public class CoreTest {
 	@Test
 	public void flowWithPadding() {
 		FlowLayout flow = new FlowLayout(host);
-		flow.setPAD_H(0);
+		flow.setPadH(0);
 		flow.setPadding(10, 0, 0, 0);
 		for (int i = 0; i < 2; i++)
 			flow.addView(new View(host) {

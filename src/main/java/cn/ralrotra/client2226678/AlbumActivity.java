@@ -86,7 +86,7 @@ public class AlbumActivity extends BaseActivity {
         contentLayout.addView(new AlbumLayout(this, this));
         // Touch events on the content area are routed through ImageUrlBuilder, which gets this
         // activity to update touch coordinates and gallery state.
-        contentLayout.setOndispatchTouchEvent(new ImageUrlBuilder(this));
+        contentLayout.setOnDispatchTouchEvent(new ImageUrlBuilder(this));
     }
 
     

@@ -151,7 +151,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 		refreshButton.setOnClickListener(this);
 		actionButton.setOnClickListener(this);
 		menuButton.setOnClickListener(new MenuShowClickListener(this));
-		slidingLayout.setOndispatchTouchEvent(new TouchHideListener(this));
+		slidingLayout.setOnDispatchTouchEvent(new TouchHideListener(this));
 		contentLayout.setOnTouchListener(new ActionTouchListener(this));
 		slidingLayout.setScrollListener(this);
 		menuHelper = new BaseMenuBar(this);
@@ -187,7 +187,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Scro
 			tabBar.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 		findViewById(R.id.base_tab_bar).setVisibility(View.VISIBLE);
-		slidingLayout.setBasetouch(tabs.size() > 1);
+		slidingLayout.setBaseTouch(tabs.size() > 1);
 		switchTo(current, false);
 	}
 

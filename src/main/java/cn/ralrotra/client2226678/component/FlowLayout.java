@@ -17,11 +17,11 @@ public class FlowLayout extends ViewGroup {
     private static int padH = 3;                                      // 横向空隙,px
     private static int padV = 3;                                      // 纵向空隙,px
 
-    public void setPAD_H(int gap) {
+    public void setPadH(int gap) {
         padH = gap;
     }
 
-    public void setPAD_V(int gap) {
+    public void setPadV(int gap) {
         padV = gap;
     }
 

@@ -51,7 +51,7 @@ public class LayoutRelative extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setBasetouch(boolean baseTouch) {
+    public void setBaseTouch(boolean baseTouch) {
         this.baseTouch = baseTouch;
     }
 
@@ -71,7 +71,7 @@ public class LayoutRelative extends RelativeLayout {
         scrollListener = listener;
     }
 
-    public void setOndispatchTouchEvent(TouchCallback listener) {
+    public void setOnDispatchTouchEvent(TouchCallback listener) {
         dispatchListener = listener;
     }
 

@@ -346,7 +346,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				+ itemInfo.ownerShop.useShopCart);
 		// The activity keeps a loader and a touch hook that both refer back to this view.
 		activity.registerCallback(new DetailPageLoader(this, iInfo));
-		activity.rootLayout.setOndispatchTouchEvent(new WeShopDetailTouchListener(this));
+		activity.rootLayout.setOnDispatchTouchEvent(new WeShopDetailTouchListener(this));
 
 	}
 	
@@ -1006,8 +1006,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	 * Creates one checkable chip per first-spec value and preselects the first one (index 0).
 	 */
 	private void buildPrimarySpecs(FlowLayout flow, List specs) {
-		flow.setPAD_H(DensityUtil.dipToPx(activity, 5));
-		flow.setPAD_V(DensityUtil.dipToPx(activity, 5));
+		flow.setPadH(DensityUtil.dipToPx(activity, 5));
+		flow.setPadV(DensityUtil.dipToPx(activity, 5));
 		for (int k = 0; k < specs.size(); k++) {
 			MyBorderTextView span = new MyBorderTextView(activity);
 			span.setText((CharSequence) (specs.get(k)));
@@ -1035,8 +1035,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void buildSecondarySpecs(FlowLayout flow, List specs) {
-		flow.setPAD_H(DensityUtil.dipToPx(activity, 5));
-		flow.setPAD_V(DensityUtil.dipToPx(activity, 5));
+		flow.setPadH(DensityUtil.dipToPx(activity, 5));
+		flow.setPadV(DensityUtil.dipToPx(activity, 5));
 		for (int k = 0; k < specs.size(); k++) {
 			MyBorderTextView span = new MyBorderTextView(activity);
 			span.setText((CharSequence) (specs.get(k)));
@@ -1058,8 +1058,8 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	private void buildTags(FlowLayout flow, List tags) {
-		flow.setPAD_H(DensityUtil.dipToPx(activity, 5));
-		flow.setPAD_V(DensityUtil.dipToPx(activity, 5));
+		flow.setPadH(DensityUtil.dipToPx(activity, 5));
+		flow.setPadV(DensityUtil.dipToPx(activity, 5));
 		for (int k = 0; k < tags.size(); k++) {
 			String tagName = ((ShopTag) tags.get(k)).name;
 			TextView span = new TextView(activity);
