@@ -9,9 +9,9 @@ final class ActionRequestThread extends Thread
 {
     final Activity activity;
 
-    final InnerItem callback;
+    final InnerItem innerItem;
 
-    final ActionItem params;
+    final ActionItem action;
 
     private String suffix;
 
@@ -24,14 +24,14 @@ final class ActionRequestThread extends Thread
      * 
      * @param suffix
      */
-    ActionRequestThread(UploadFile[] requests, Activity activity, ActionItem params, String suffix, InnerItem callback,
+    ActionRequestThread(UploadFile[] requests, Activity activity, ActionItem action, String suffix, InnerItem innerItem,
             LoadingDialog dialog)
     {
         this.requests = requests;
         this.activity = activity;
-        this.params = params;
+        this.action = action;
         this.suffix = suffix;
-        this.callback = callback;
+        this.innerItem = innerItem;
         this.dialog = dialog;
     }
 
@@ -44,25 +44,25 @@ final class ActionRequestThread extends Thread
         try
         {
             ActionResult result;
-            String extra = params.actionParam + suffix;
+            String extra = action.actionParam + suffix;
             if (requests == null)
             {
-                String url = AppConfig.getBaseUrl(activity, params.domain) + "/action/Result."
-                        + AppConfig.pageExtension + "?ActionID=" + params.actionId + "&ZID=" + params.zid
+                String url = AppConfig.getBaseUrl(activity, action.domain) + "/action/Result."
+                        + AppConfig.pageExtension + "?ActionID=" + action.actionId + "&ZID=" + action.zid
                         + AppConfig.getCommonParams(activity);
-                if (params.sourceId != null)
-                    url = url + "&SourceID=" + params.sourceId;
+                if (action.sourceId != null)
+                    url = url + "&SourceID=" + action.sourceId;
                 if (extra != null)
                     url = url + extra;
-                result = new ActionResult(HttpClient.request(activity, url, params.method, false, true));
+                result = new ActionResult(HttpClient.request(activity, url, action.method, false, true));
             } else
             {
-                String url = AppConfig.getBaseUrl(activity, params.domain) + "/action/Result."
+                String url = AppConfig.getBaseUrl(activity, action.domain) + "/action/Result."
                         + AppConfig.pageExtension;
-                String query = "ActionID=" + params.actionId + "&ZID=" + params.zid
+                String query = "ActionID=" + action.actionId + "&ZID=" + action.zid
                         + AppConfig.getCommonParams(activity);
-                if (params.sourceId != null)
-                    query = query + "&SourceID=" + params.sourceId;
+                if (action.sourceId != null)
+                    query = query + "&SourceID=" + action.sourceId;
                 if (extra != null)
                     query = query + extra;
                 // 解析结果

@@ -33,7 +33,7 @@ public final class AdLoaderRunnable implements Runnable {
 					IconLoadTask localIconLoadTask = new IconLoadTask(
 							activity, activity,
 							(ImageView) activity.findViewById(2131296434),
-							activity.advInfo.iconUrls);
+							activity.advInfo.actions);
 					localIconLoadTask.execute(new String[] { activity.advInfo.imageUrl });
 				} else {
 					HtmlModeActivity.getReadyLatch().countDown();

@@ -13,14 +13,14 @@ public final class AdvInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public final String imageUrl;
-	public final ArrayList iconUrls;
+	public final ArrayList actions;
 	public final int intervalMinutes;
 	public final int bgColor;
 	public final long delay;
 
 	public AdvInfo(JSONObject o) {
 		imageUrl = o.optString("ImageUrl");
-		iconUrls = ActionItem.list(o.optJSONArray("Actions"));
+		actions = ActionItem.list(o.optJSONArray("Actions"));
 		intervalMinutes = o.optInt("IntervalMinutes");
 		bgColor = o.optInt("BgColor");
 		delay = o.optLong("Delay");

@@ -82,7 +82,7 @@ public final class CartAdapter extends BaseAdapter implements View.OnClickListen
 			holder.contentText = (TextView) view.findViewById(R.id.cart_item_sku);
 			holder.priceText = (TextView) view.findViewById(R.id.cart_item_price);
 			holder.countText = (TextView) view.findViewById(R.id.cart_item_count);
-			holder.replyText = (TextView) view.findViewById(R.id.cart_item_delete);
+			holder.deleteText = (TextView) view.findViewById(R.id.cart_item_delete);
 			view.setTag(holder);
 		} else {
 			holder = (CartItemHolder) view.getTag();
@@ -95,7 +95,7 @@ public final class CartAdapter extends BaseAdapter implements View.OnClickListen
 		holder.contentText.setVisibility(goods ? View.VISIBLE : View.GONE);
 		holder.priceText.setVisibility(goods ? View.VISIBLE : View.GONE);
 		holder.countText.setVisibility(goods ? View.VISIBLE : View.GONE);
-		holder.replyText.setVisibility(goods ? View.VISIBLE : View.GONE);
+		holder.deleteText.setVisibility(goods ? View.VISIBLE : View.GONE);
 		if (goods) {
 			activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.imageUrl, 0, 0), holder.avatarIcon, null, 0, 0, null, 0);
 			holder.contentText.setText(item.sku.text);
@@ -103,13 +103,13 @@ public final class CartAdapter extends BaseAdapter implements View.OnClickListen
 			holder.countText.setText("x" + item.quantity);
 			holder.selectIcon.setOnClickListener(this);
 			holder.countText.setOnClickListener(this);
-			holder.replyText.setOnClickListener(this);
+			holder.deleteText.setOnClickListener(this);
 		} else {
 			holder.selectIcon.setOnClickListener(new CartCheckClickListener(this, position));
 		}
 		holder.selectIcon.setTag(position);
 		holder.countText.setTag(position);
-		holder.replyText.setTag(position);
+		holder.deleteText.setTag(position);
 		return view;
 	}
 

@@ -23,8 +23,8 @@ public final class CartItemHolder {
 	/** Check box icon view */
 	ImageView selectIcon;
 
-	/** Reply view */
-	TextView replyText;
+	/** Delete view */
+	TextView deleteText;
 
 	/** Time view */
 	TextView timeText;

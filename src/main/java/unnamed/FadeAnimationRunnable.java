@@ -23,7 +23,7 @@ final class FadeAnimationRunnable implements Runnable {
         animation.setAnimationListener(new RemoveAnimationListener(this));
         // Child index is the adapter position minus the first visible one; a row no longer among
         // the children is removed without the fade.
-        View view = WeShopDetailPageView.getCommentList(task.holder.adapter.detailPage).getChildAt(task.holder.position - WeShopDetailPageView.getCommentList(task.holder.adapter.detailPage).getFirstVisiblePosition());
+        View view = WeShopDetailPageView.getCommentList(task.listener.adapter.detailPage).getChildAt(task.listener.position - WeShopDetailPageView.getCommentList(task.listener.adapter.detailPage).getFirstVisiblePosition());
         if (view != null)
             view.startAnimation(animation);
         else

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client2226678.view.WeShopDetailPageView;
 
 final class ItemFetchRunnable implements Runnable {
-    final RefreshClickListener holder;
+    final RefreshClickListener listener;
 
     ItemFetchRunnable(RefreshClickListener listener) {
         super();
-        holder = listener;
+        this.listener = listener;
     }
 
     /**
@@ -15,11 +15,11 @@ final class ItemFetchRunnable implements Runnable {
      */
     public final void run() {
         try {
-            ApiResult result = ImageUrlBuilder.likeComment(WeShopDetailPageView.getActivity(holder.adapter.detailPage), holder.item.commentId);
+            ApiResult result = ImageUrlBuilder.likeComment(WeShopDetailPageView.getActivity(listener.adapter.detailPage), listener.item.commentId);
             if (!result.success)
-                WeShopDetailPageView.getUiHandler(holder.adapter.detailPage).post(new ItemFetchSuccessRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(listener.adapter.detailPage).post(new ItemFetchSuccessRunnable(this, result));
             else
-                WeShopDetailPageView.getUiHandler(holder.adapter.detailPage).post(new FadeAnimationRunnable(this));
+                WeShopDetailPageView.getUiHandler(listener.adapter.detailPage).post(new FadeAnimationRunnable(this));
         } catch (Exception exception) {
             // Exceptions are only logged, so the user gets no feedback on a failed request.
             exception.printStackTrace();

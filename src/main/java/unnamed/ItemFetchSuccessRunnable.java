@@ -16,6 +16,6 @@ final class ItemFetchSuccessRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopDetailPageView.showMessageDialog(task.holder.adapter.detailPage, WeShopDetailPageView.getActivity(task.holder.adapter.detailPage), result.message);
+        WeShopDetailPageView.showMessageDialog(task.listener.adapter.detailPage, WeShopDetailPageView.getActivity(task.listener.adapter.detailPage), result.message);
     }
 }

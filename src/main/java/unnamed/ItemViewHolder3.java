@@ -9,10 +9,10 @@ import android.widget.TextView;
 final class ItemViewHolder3
 {
   ImageView imageView;
-  TextView labelView;
+  TextView firstActionView;
   TextView priceView;
   TextView statusView;
-  TextView actionView;
+  TextView secondActionView;
   TextView titleView;
   TextView detailView;
   TextView countView;

@@ -84,8 +84,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			holder.priceView = (TextView) view.findViewById(R.id.goods_price);
 			holder.countView = (TextView) view.findViewById(R.id.goods_count);
 			holder.statusView = (TextView) view.findViewById(R.id.goods_status);
-			holder.labelView = (TextView) view.findViewById(R.id.goods_action_one);
-			holder.actionView = (TextView) view.findViewById(R.id.goods_action_two);
+			holder.firstActionView = (TextView) view.findViewById(R.id.goods_action_one);
+			holder.secondActionView = (TextView) view.findViewById(R.id.goods_action_two);
 			view.setTag(holder);
 		} else {
 			holder = (ItemViewHolder3) view.getTag();
@@ -97,15 +97,15 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		holder.priceView.setText(goods.price);
 		holder.countView.setText("x" + goods.count);
 		holder.statusView.setText(goods.statusText);
-		holder.labelView.setVisibility(goods.actions.size() > 0 ? View.VISIBLE : View.GONE);
-		holder.actionView.setVisibility(goods.actions.size() > 1 ? View.VISIBLE : View.GONE);
+		holder.firstActionView.setVisibility(goods.actions.size() > 0 ? View.VISIBLE : View.GONE);
+		holder.secondActionView.setVisibility(goods.actions.size() > 1 ? View.VISIBLE : View.GONE);
 		if (goods.actions.size() > 0) {
-			holder.labelView.setText(((ActionItem) goods.actions.get(0)).title);
-			holder.labelView.setOnClickListener(new FilterOneClickListener(this, goods));
+			holder.firstActionView.setText(((ActionItem) goods.actions.get(0)).title);
+			holder.firstActionView.setOnClickListener(new FilterOneClickListener(this, goods));
 		}
 		if (goods.actions.size() > 1) {
-			holder.actionView.setText(((ActionItem) goods.actions.get(1)).title);
-			holder.actionView.setOnClickListener(new FilterTwoClickListener(this, goods));
+			holder.secondActionView.setText(((ActionItem) goods.actions.get(1)).title);
+			holder.secondActionView.setOnClickListener(new FilterTwoClickListener(this, goods));
 		}
 		view.setOnClickListener(goods.action == null ? null : new ForwardClickListener(this, goods));
 		return view;

@@ -137,7 +137,7 @@ public final class PersonDetailBinder implements Runnable {
 				final PersonDetailItemAdapter adapter = new PersonDetailItemAdapter(pageView, activity, photos.items);
 				PersonDetailPageView.getPhotoList(pageView).setAdapter(adapter);				
 
-				if (photos.moreUrl != null) {
+				if (photos.moreAction != null) {
 					PersonDetailPageView.getPhotoMoreButton(pageView).setVisibility(View.VISIBLE);
 					PersonDetailPageView.getPhotoMoreButton(pageView).setOnClickListener(new PersonDetailPhotoClick(this, photos));
 				} else

@@ -13,7 +13,7 @@ final class PersonDetailFirstLinkClick implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.startAction(outer.activity, info.firstStat.url, null);
+		ActionLauncher.startAction(outer.activity, info.firstStat.action, null);
 	}
 	
 	private PersonDetailBinder outer;

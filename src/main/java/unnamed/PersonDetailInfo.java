@@ -29,14 +29,14 @@ public final class PersonDetailInfo {
 	public static final class Stat {
 		public final int value;
 		public final String label;
-		public final ActionItem url;
+		public final ActionItem action;
 
 		Stat(JSONObject o) {
 			if (o == null)
 				o = new JSONObject();
 			value = o.optInt("Value");
 			label = o.optString("Label");
-			url = new ActionItem(o.has("Action") ? o.optJSONObject("Action") : new JSONObject());
+			action = new ActionItem(o.has("Action") ? o.optJSONObject("Action") : new JSONObject());
 		}
 	}
 }

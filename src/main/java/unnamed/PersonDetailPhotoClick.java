@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the more-photos url; attached only when moreUrl is non-null.
+ * Opens the more-photos action; attached only when moreAction is non-null.
  */
 final class PersonDetailPhotoClick implements View.OnClickListener {
 	PersonDetailPhotoClick(PersonDetailBinder binder, PersonPhotoList photos) {
@@ -13,7 +13,7 @@ final class PersonDetailPhotoClick implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.startAction(outer.activity, photos.moreUrl, null);
+		ActionLauncher.startAction(outer.activity, photos.moreAction, null);
 	}
 	
 	private PersonDetailBinder outer;

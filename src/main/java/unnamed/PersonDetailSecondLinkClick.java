@@ -13,7 +13,7 @@ final class PersonDetailSecondLinkClick implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.startAction(outer.activity, info.secondStat.url, null);
+		ActionLauncher.startAction(outer.activity, info.secondStat.action, null);
 	}
 	
 	private PersonDetailBinder outer;

@@ -13,7 +13,7 @@ final class PersonDetailThirdLinkClick implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.startAction(outer.activity, info.thirdStat.url, null);
+		ActionLauncher.startAction(outer.activity, info.thirdStat.action, null);
 	}
 	
 	private PersonDetailBinder outer;

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  */
 public final class PersonPhotoList {
 	public final ArrayList items = new ArrayList();
-	public final ActionItem moreUrl;
+	public final ActionItem moreAction;
 
 	public PersonPhotoList(JSONObject o) {
 		JSONArray a = o.optJSONArray("Items");
 		for (int i = 0; a != null && i < a.length(); i++)
 			items.add(new FeedItem(a.optJSONObject(i)));
-		moreUrl = o.has("More") ? new ActionItem(o.optJSONObject("More")) : null;
+		moreAction = o.has("More") ? new ActionItem(o.optJSONObject("More")) : null;
 	}
 }

@@ -15,6 +15,6 @@ final class ReloadRunnable implements Runnable {
 	@Override
 	public final void run()
 	{
-		ActionLauncher.startAction(owner.activity, item.action, owner.callback);
+		ActionLauncher.startAction(owner.activity, item.action, owner.innerItem);
 	}
 }

@@ -17,13 +17,13 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
      * Removes the item only after the fade ends, so the animation plays on the old row.
      */
     public final void onAnimationEnd(Animation animation) {
-        fadeTask.task.holder.adapter.items.remove(fadeTask.task.holder.item);
-        WeShopDetailPageView.getCommentAdapter(fadeTask.task.holder.adapter.detailPage).notifyDataSetChanged();
+        fadeTask.task.listener.adapter.items.remove(fadeTask.task.listener.item);
+        WeShopDetailPageView.getCommentAdapter(fadeTask.task.listener.adapter.detailPage).notifyDataSetChanged();
         // When the last item is gone, the tab content is hidden and the empty state shown instead.
-        if (fadeTask.task.holder.adapter.items.size() <= 0) {
-            WeShopDetailPageView.getProductTabContent(fadeTask.task.holder.adapter.detailPage).setVisibility(View.GONE);
-            WeShopDetailPageView.getEmptyLayout(fadeTask.task.holder.adapter.detailPage).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getEmptyText(fadeTask.task.holder.adapter.detailPage).setText(2131165533);
+        if (fadeTask.task.listener.adapter.items.size() <= 0) {
+            WeShopDetailPageView.getProductTabContent(fadeTask.task.listener.adapter.detailPage).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyLayout(fadeTask.task.listener.adapter.detailPage).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyText(fadeTask.task.listener.adapter.detailPage).setText(2131165533);
         }
     }
 

@@ -31,6 +31,6 @@ final class SingleItemRunnable implements Runnable, DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActionLauncher.startAction(owner.activity, item, owner.callback);
+        ActionLauncher.startAction(owner.activity, item, owner.innerItem);
     }
 }

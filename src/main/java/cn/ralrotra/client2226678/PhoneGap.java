@@ -70,7 +70,7 @@ public class PhoneGap extends Activity implements Runnable {
 		} else {
 			rootLayout.setBackgroundColor(advInfo.bgColor);
 			rootLayout.setVisibility(View.VISIBLE);
-			new PhoneGapHost(this, (ImageView) findViewById(R.id.adv_image), advInfo.iconUrls).execute(advInfo.imageUrl);
+			new PhoneGapHost(this, (ImageView) findViewById(R.id.adv_image), advInfo.actions).execute(advInfo.imageUrl);
 			handler.postDelayed(this, advInfo.delay);
 		}
 	}

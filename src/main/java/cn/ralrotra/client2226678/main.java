@@ -746,7 +746,7 @@ public class main extends Activity
 	       lastPopup.setTime(lastPopup.getTime() + contentResult.advInfo.intervalMinutes * 1000 * 60);
 	       if (lastPopup.before(now)) {
 	    	   advLatch = new CountDownLatch(1);
-	    	   new IconLoadTask2(this, this,(ImageView) findViewById(R.id.advbackImageView),contentResult.advInfo.iconUrls).execute(contentResult.advInfo.imageUrl);
+	    	   new IconLoadTask2(this, this,(ImageView) findViewById(R.id.advbackImageView),contentResult.advInfo.actions).execute(contentResult.advInfo.imageUrl);
 	       }else {
 	    	   advLatch.countDown();
 	       }
